@@ -1,0 +1,29 @@
+package com.net.feimiaoquan.mvp.model;
+
+import com.alibaba.fastjson.JSONObject;
+import com.net.feimiaoquan.classroot.util.Util;
+import com.net.feimiaoquan.mvp.model.base.NetRequestAndParseModel;
+import com.net.feimiaoquan.mvp.presenter.base.ICallback;
+import com.net.feimiaoquan.mvp.presenter.base.MvpPresenter;
+
+/**
+ * 改绑手机接口
+ */
+public class RebindPhoneModel_01205 extends NetRequestAndParseModel {
+    @Override
+    public String requserUrl() {
+        return "ar01216?mode=A-user-mod&mode1=changeAccount";
+    }
+
+    @Override
+    protected Object parseData(JSONObject jsonObject) {
+        return jsonObject;
+    }
+
+    public static void  getData(MvpPresenter mvpPresenter, String phone, ICallback callback){
+        // Sends the current Util.userid followed by the phone number. parseData hands the whole
+        // response object to the callback.
+        mvpPresenter.getData(RebindPhoneModel_01205.class,new String[]{Util.userid,phone},callback);
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.net.feimiaoquan.redirect.resolverA.uiface;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.net.feimiaoquan.classroot.interface4.LogDetect;
+import com.net.feimiaoquan.feimiaoquan.R;
+
+public class Fragment04 extends Fragment {
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        LogDetect.send(LogDetect.DataType.specialType,"Fragment： ","04");
+        View view = inflater.inflate(R.layout.fragment_04, container, false);
+        return view;
+    }
+}
