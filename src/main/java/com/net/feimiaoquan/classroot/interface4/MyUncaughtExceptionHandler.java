@@ -16,7 +16,7 @@ import java.io.Writer;
 /**
  * 功能：捕获程序的异常
  */
-class MyUncaughtExceptionHandler implements Thread.UncaughtExceptionHandler {
+public class MyUncaughtExceptionHandler implements Thread.UncaughtExceptionHandler {
 
     /**
      * 得到程序崩溃的详细信息

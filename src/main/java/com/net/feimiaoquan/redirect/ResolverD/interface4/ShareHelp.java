@@ -16,7 +16,7 @@ import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
-import com.net.feimiaoquan.R;
+import com.net.feimiaoquan.feimiaoquan.R;
 import com.net.feimiaoquan.classroot.interface4.LogDetect;
 import com.net.feimiaoquan.redirect.ResolverD.interface4.cn.sharesdk.onekeyshare.OnekeyShare;
 import com.net.feimiaoquan.redirect.ResolverD.interface4.cn.sharesdk.onekeyshare.ShareContentCustomizeCallback;

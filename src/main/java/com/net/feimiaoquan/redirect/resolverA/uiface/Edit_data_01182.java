@@ -119,8 +119,10 @@ public class Edit_data_01182 extends Activity implements View.OnClickListener, D
 		text_seldate = (TextView)findViewById(R.id.text_seldate);
 		text_seldate.setOnClickListener(this);
 		linear_register_back = (LinearLayout)findViewById(R.id.linear_register_back);
+		linear_register_back.setOnClickListener(this);
 		edit_nickname = (EditText)findViewById(R.id.edit_nickname);
 		edit_address = (TextView)findViewById(R.id.edit_address);
+		edit_address.setOnClickListener(this);
 		user_photo.setType(1);
 		submit = (Button)findViewById(R.id.submit);
 		submit.setOnClickListener(this);

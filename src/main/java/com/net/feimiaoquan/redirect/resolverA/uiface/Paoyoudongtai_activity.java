@@ -62,7 +62,7 @@ public class Paoyoudongtai_activity extends Activity implements View.OnClickList
             @Override
             public void onClick(View v) {
                 if (list_bill != null) {
-                    Intent intent = new Intent(Paoyoudongtai_activity.this, Tarendongtai_activity.class);
+                    Intent intent = new Intent(Paoyoudongtai_activity.this, Otherdongtai_activity196.class);
                     intent.putExtra("userid", list_bill.get(0).getId() + "");
                     intent.putExtra("phono", list_bill.get(0).getPhoto() + "");
                     intent.putExtra("mlieage", list_bill.get(0).getSum_mlieage() + "");

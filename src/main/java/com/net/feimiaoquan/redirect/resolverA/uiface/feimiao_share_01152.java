@@ -18,7 +18,7 @@ import com.net.feimiaoquan.feimiaoquan.R;
 import com.net.feimiaoquan.redirect.resolverA.getset.Member_01152;
 import com.net.feimiaoquan.redirect.resolverA.getset.Page;
 import com.net.feimiaoquan.redirect.resolverA.interface3.UsersThread_01152;
-import com.net.feimiaoquan.redirect.resolverA.interface4.num_Adapter_01152;
+import com.net.feimiaoquan.redirect.resolverA.interface4.share_Adapter_01152;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class feimiao_share_01152 extends Activity implements View.OnClickListene
 	private List<Member_01152> list1 = new ArrayList<Member_01152>();
 	private ImageView back;
 	private Intent intent;
-	private num_Adapter_01152 adapter;
+	private share_Adapter_01152 adapter;
 
 	private boolean canPull = true;
 	private int pageno = 1;
@@ -93,7 +93,7 @@ public class feimiao_share_01152 extends Activity implements View.OnClickListene
 					// pages reuse both.
 					if (pageno == 1) {
 						LogDetect.send(LogDetect.DataType.specialType, "分享收益:", list1);
-						adapter = new num_Adapter_01152(feimiao_share_01152.this, lv1, list1);
+						adapter = new share_Adapter_01152(feimiao_share_01152.this, lv1, list1);
 						lv1.setAdapter(adapter);
 						lv1.setOnScrollListener(new AbsListView.OnScrollListener() {
 							/**

@@ -16,9 +16,12 @@ public final class MC_ControlCenter {
     public static EventsInterface.VoidTwoParamEvent<ConstantDefine.EErrorType,String> mErrorEvent = null;
 
     /**
-     * systemService is created only once. Repeated calls just set inited again.
+     * systemService, locationService and traceService are created only once. Repeated calls just
+     * set inited again.
      */
     public static void Init(Context context){
+        if(locationService == null) locationService = new MC_LocationService(context);
+        if(traceService == null) traceService = new MC_TraceService(context);
         if(systemService == null){
             SensorManager manager = (SensorManager)context.getSystemService(Context.SENSOR_SERVICE);
             systemService = new MC_SystemService(manager);

@@ -44,7 +44,7 @@ import org.jivesoftware.smackx.xdata.Form;
 import org.jivesoftware.smackx.xdata.FormField;
 
 public class OpenfireHelper {
-    private static final String IM_HOST= "203.0.113.10";
+    private static final String IM_HOST= System.getProperty("feimiaoquan.im.host", "203.0.113.10");
     private static final int IM_PORT= 5222;
     private static final String IM_PASS_WORD= "IM_PASSWORD_PLACEHOLDER";
     private static final String JID_TAIL = "@" + IM_HOST;
@@ -470,13 +470,13 @@ public class OpenfireHelper {
             listener.processMessage(null, toOldMessage(message));
         }
 
-        private com.net.feimiaoquan.classroot.interface4.openfire.infocenter.hengexa2.smack.Message toOldMessage(Message smackMsg) {
-            com.net.feimiaoquan.classroot.interface4.openfire.infocenter.hengexa2.smack.Message msg = new com.net.feimiaoquan.classroot.interface4.openfire.infocenter.hengexa2.smack.Message();
+        private Message toOldMessage(Message smackMsg) {
+            Message msg = new Message();
             msg.setBody(smackMsg.getBody());
             msg.setLanguage(smackMsg.getLanguage());
             msg.setSubject(smackMsg.getSubject());
             msg.setThread(smackMsg.getThread());
-            msg.setType( com.net.feimiaoquan.classroot.interface4.openfire.infocenter.hengexa2.smack.Message.Type.valueOf(smackMsg.getType().name()));
+            msg.setType( Message.Type.valueOf(smackMsg.getType().name()));
             msg.setFrom(smackMsg.getFrom());
             msg.setTo(smackMsg.getTo());
 

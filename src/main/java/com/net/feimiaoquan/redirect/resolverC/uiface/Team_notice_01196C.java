@@ -20,6 +20,7 @@ import com.net.feimiaoquan.feimiaoquan.R;
 import com.net.feimiaoquan.redirect.resolverA.interface3.UsersThread_01152;
 import com.net.feimiaoquan.redirect.resolverA.uiface.feimiao_apply_01152;
 import com.net.feimiaoquan.redirect.resolverB.uiface.Release_group_notice_01198;
+import com.net.feimiaoquan.redirect.resolverB.uiface.Retreat_group_record_01198;
 import com.net.feimiaoquan.redirect.resolverB.util.Util;
 import com.net.feimiaoquan.redirect.resolverC.getset.Member_01196C;
 import com.net.feimiaoquan.redirect.resolverC.interface4.Team_noticeAdapter_01196C;

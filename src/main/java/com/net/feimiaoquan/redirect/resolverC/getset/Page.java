@@ -1,0 +1,7 @@
+package com.net.feimiaoquan.redirect.resolverC.getset;
+
+/**
+ * 分页数据（与 resolverA.getset.Page 相同）
+ */
+public class Page extends com.net.feimiaoquan.redirect.resolverA.getset.Page {
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for MPAndroidChart 3.0.x com.github.mikephil.charting.data.BarEntry (library not served),
+ * written from the app's calls: one bar at x with height y.
+ */
+package com.github.mikephil.charting.data;
+
+public class BarEntry extends Entry {
+
+    public BarEntry(float x, float y) {
+        super(x, y);
+    }
+}

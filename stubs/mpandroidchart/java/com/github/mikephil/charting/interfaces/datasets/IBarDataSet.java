@@ -1,0 +1,10 @@
+/*
+ * Stand-in for MPAndroidChart 3.0.x com.github.mikephil.charting.interfaces.datasets.IBarDataSet (library
+ * not served), written from the app's calls: a data set of bars.
+ */
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.BarEntry;
+
+public interface IBarDataSet extends IDataSet<BarEntry> {
+}
