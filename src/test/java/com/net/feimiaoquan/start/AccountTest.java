@@ -152,10 +152,12 @@ public class AccountTest {
         out.close();
         click(edit, R.id.user_photo);
         ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
+        assertEquals(pick.intent, Phone.nextStarted());
         Activity picker = Phone.open(pick.intent);
         assertTrue(picker instanceof BoxingActivity);
         GridView grid = findGrid(picker.getWindow().getDecorView());
-        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        int tile = grid.getAdapter().getItem(0) == null ? 1 : 0;   // a camera tile comes first
+        grid.performItemClick(grid.getAdapter().getView(tile, null, grid), tile, tile);
         shadowOf(edit).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         type(edit, R.id.edit_nickname, "新跑者");
         assertTrue("avatar uploaded", Phone.waitFor(new Callable<Boolean>() {

@@ -1,5 +1,6 @@
 package com.net.feimiaoquan.mvp.view.base;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -14,6 +15,8 @@ import com.net.feimiaoquan.mvp.presenter.base.ICallback;
 import com.net.feimiaoquan.mvp.presenter.base.MvpPresenter;
 import com.net.feimiaoquan.mvp.util.BaseShowCommonUtil;
 
+import java.util.ArrayList;
+
 import butterknife.ButterKnife;
 
 /**
@@ -25,6 +28,8 @@ public abstract class BaseActivity extends FragmentActivity implements IBaseView
     protected MvpPresenter presenter;
     protected Bundle bundle;
     protected BaseShowCommonUtil baseCommonUtil;
+    //子类注册的广播接收者，onDestroy 时统一注销
+    protected ArrayList<BroadcastReceiver> broadcastReceiverArrayList = new ArrayList<>();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -45,6 +50,10 @@ public abstract class BaseActivity extends FragmentActivity implements IBaseView
     protected void onDestroy() {
         super.onDestroy();
         presenter.detachView();
+        for (BroadcastReceiver receiver : broadcastReceiverArrayList) {
+            unregisterReceiver(receiver);
+        }
+        broadcastReceiverArrayList.clear();
     }
 
     //布局

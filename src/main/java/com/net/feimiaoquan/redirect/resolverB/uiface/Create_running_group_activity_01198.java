@@ -654,7 +654,7 @@ public class Create_running_group_activity_01198 extends Activity implements
         if (select_time == 0) {
             popupWindow.setFocusable(true);
             // 获得需要显示的控件所在位置的左上角的坐标
-            popupWindow.showAtLocation(findViewById(R.id.start_time),
+            popupWindow.showAtLocation((View) findViewById(R.id.start_time),
                     Gravity.NO_GRAVITY, 0, getStatusBarHeight(this));
             // 设置PopupWindow弹出窗体的背景
             popupWindow.setBackgroundDrawable(new BitmapDrawable());
@@ -664,7 +664,7 @@ public class Create_running_group_activity_01198 extends Activity implements
         } else if (select_time == 1) {
             popupWindow.setFocusable(true);
             // 获得需要显示的控件所在位置的左上角的坐标
-            popupWindow.showAtLocation(findViewById(R.id.end_time),
+            popupWindow.showAtLocation((View) findViewById(R.id.end_time),
                     Gravity.NO_GRAVITY, 0, getStatusBarHeight(this));
             // 设置PopupWindow弹出窗体的背景
             popupWindow.setBackgroundDrawable(new BitmapDrawable());
@@ -674,7 +674,7 @@ public class Create_running_group_activity_01198 extends Activity implements
         } else if (select_time == 2) {
             popupWindow.setFocusable(true);
             // 获得需要显示的控件所在位置的左上角的坐标
-            popupWindow.showAtLocation(findViewById(R.id.deadline_time),
+            popupWindow.showAtLocation((View) findViewById(R.id.deadline_time),
                     Gravity.NO_GRAVITY, 0, getStatusBarHeight(this));
             // 设置PopupWindow弹出窗体的背景
             popupWindow.setBackgroundDrawable(new BitmapDrawable());

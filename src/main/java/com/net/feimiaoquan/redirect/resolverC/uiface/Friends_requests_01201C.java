@@ -325,7 +325,7 @@ public class Friends_requests_01201C extends Activity implements View.OnClickLis
 
 		// A non-null background lets the popup react to outside touches and Back on older platform
 		// versions.
-		mPopWindow.setBackgroundDrawable(new BitmapDrawable((Bitmap) null, ""));
+		mPopWindow.setBackgroundDrawable(new BitmapDrawable());
 		WindowManager WM = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 		int xPos = WM.getDefaultDisplay().getWidth() / 2
 				- mPopWindow.getWidth() / 2;
