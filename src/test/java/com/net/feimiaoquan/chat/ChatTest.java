@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
@@ -55,6 +56,7 @@ import static org.robolectric.Shadows.shadowOf;
  * counted as unread until it opens; a friend request becomes a notice, not a chat.
  */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // TLS to the local XMPP server checks its certificate with the JVM's trust store
 public class ChatTest {
     private Application app;
 
