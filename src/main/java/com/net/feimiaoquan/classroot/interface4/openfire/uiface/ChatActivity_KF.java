@@ -56,9 +56,6 @@ public class ChatActivity_KF extends Activity implements View.OnClickListener, S
 		id = getIntent().getStringExtra("id");
 		nickname = getIntent().getStringExtra("nickname");
 		headpic = getIntent().getStringExtra("headpic");
-		sendRunRecord = id;
-		YourName = nickname;
-		YourPic = headpic;
 
 		((TextView) findViewById(R.id.title_text)).setText(nickname);
 		refreshLayout = (SwipeRefreshLayout) findViewById(R.id.refreshLayout);
