@@ -95,6 +95,18 @@ public class AccountTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** The SMS code the server sent to the phone, once it has arrived (up to 5 s). */
+    private static String smsCode(final String phone) {
+        Phone.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return StubServer.lastSmsCode(phone) != null;
+            }
+        }, 5000);
+        Phone.settle(300);
+        return StubServer.lastSmsCode(phone);
+    }
+
     private static Activity loginScreen() {
         List<String> opened = new ArrayList<String>();
         Activity screen = Phone.startApp(opened);
@@ -229,14 +241,7 @@ public class AccountTest {
         assertEquals("验证码", ((TextView) login.findViewById(R.id.text_pwd)).getText().toString());
         type(login, R.id.edit_username, phone);
         click(login, R.id.get_message);
-        Phone.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return StubServer.lastSmsCode(phone) != null;
-            }
-        }, 5000);
-        Phone.settle(300);
-        type(login, R.id.edit_password, StubServer.lastSmsCode(phone));
+        type(login, R.id.edit_password, smsCode(phone));
         click(login, R.id.login);
         Intent home = Phone.waitForStarted(5000);
         assertNotNull(home);
@@ -295,14 +300,7 @@ public class AccountTest {
         Activity register = Phone.open(new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class));
         type(register, R.id.edit_register_phone, phone);
         click(register, R.id.but_getVerificationCode);
-        Phone.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return StubServer.lastSmsCode(phone) != null;
-            }
-        }, 5000);
-        Phone.settle(300);
-        type(register, R.id.edit_register_yanzhengma, StubServer.lastSmsCode(phone));
+        type(register, R.id.edit_register_yanzhengma, smsCode(phone));
         type(register, R.id.edit_register_password, PASSWORD);
         type(register, R.id.edit_register_password_confirm, "abc124");
         click(register, R.id.is_tongyi);

@@ -175,25 +175,40 @@ public abstract class BaseActivity extends FragmentActivity implements IBaseView
     }
 
     /**
-     * 网络请求回调：子类只实现 onSuccess；失败提示服务器返回的 msg，网络异常提示 showErr
+     * 网络请求回调：子类只实现 onSuccess
      */
-    public abstract class NetCallback implements ICallback {
+    public abstract class NetCallback extends ViewCallback {
+        public NetCallback() {
+            super(BaseActivity.this);
+        }
+    }
+
+    /**
+     * BaseActivity、BaseFragment 的 NetCallback 共用：结束时收起 loading；失败提示服务器返回的 msg，
+     * 网络异常提示 showErr。view 为发请求的页面
+     */
+    public abstract static class ViewCallback implements ICallback {
+        private final IBaseView baseView;
+
+        protected ViewCallback(IBaseView view) {
+            this.baseView = view;
+        }
 
         @Override
         public void onComplete() {
-            hideLoading();
+            baseView.hideLoading();
         }
 
         @Override
         public void onError() {
-            hideLoading();
-            showErr();
+            baseView.hideLoading();
+            baseView.showErr();
         }
 
         @Override
         public void onFailure(String errorMsg) {
-            hideLoading();
-            showShort(failureText(errorMsg));
+            baseView.hideLoading();
+            baseView.showShort(failureText(errorMsg));
         }
     }
 

@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.net.feimiaoquan.mvp.presenter.base.ICallback;
 import com.net.feimiaoquan.mvp.presenter.base.MvpPresenter;
 
 /**
@@ -221,25 +220,11 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
     }
 
     /**
-     * 网络请求回调：子类只实现 onSuccess；失败提示服务器返回的 msg，网络异常提示 showErr
+     * 网络请求回调：子类只实现 onSuccess（失败、网络异常的处理见 BaseActivity.ViewCallback）
      */
-    public abstract class NetCallback implements ICallback {
-
-        @Override
-        public void onComplete() {
-            hideLoading();
-        }
-
-        @Override
-        public void onError() {
-            hideLoading();
-            showErr();
-        }
-
-        @Override
-        public void onFailure(String errorMsg) {
-            hideLoading();
-            showShort(BaseActivity.failureText(errorMsg));
+    public abstract class NetCallback extends BaseActivity.ViewCallback {
+        public NetCallback() {
+            super(BaseFragment.this);
         }
     }
 }

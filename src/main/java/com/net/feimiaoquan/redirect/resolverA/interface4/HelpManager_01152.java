@@ -150,18 +150,7 @@ public class HelpManager_01152 {
 	 * 挑战申请状态
 	 */
 	public ArrayList<Editdata_updateNickname> tiaozhan_return(String list) {
-		LogDetect.send(LogDetect.DataType.specialType, "挑战申请状态_json： ", list);
-		ArrayList<Editdata_updateNickname> listitem = new ArrayList<Editdata_updateNickname>();
-		try {
-			JSONObject jsonObj = new JSONObject(list);
-			Editdata_updateNickname item = new Editdata_updateNickname();
-			item.setSuccess(jsonObj.getString("success"));
-			listitem.add(item);
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-		LogDetect.send(LogDetect.DataType.specialType, "挑战申请状态__list： ", listitem);
-		return listitem;
+		return success_reply(list, "挑战申请状态");
 	}
 
 	/**
@@ -477,30 +466,7 @@ public class HelpManager_01152 {
 	 * 黑名单列表
 	 */
 	public Page black(String list) {
-		LogDetect.send(LogDetect.DataType.specialType, "黑名单列表_json： ", list);
-		ArrayList<Member_01152> listitem = new ArrayList<Member_01152>();
-		Page page = new Page();
-		try {
-			JSONObject jsonObject = new JSONObject(list);
-			page.setTotlePage(jsonObject.getInt("totlePage"));// 总页数
-			page.setPageNo(jsonObject.getInt("page_no"));// 第n页
-			page.setCurrent(jsonObject.getInt("page_no"));
-			page.setTotle(jsonObject.getInt("total"));// 总记录数
-			JSONArray jsonArr = jsonObject.getJSONArray("list");
-			for (int i = 0; i < jsonArr.length(); i++) {
-				JSONObject jsonObj = jsonArr.getJSONObject(i);
-				Member_01152 item = new Member_01152();
-				item.setId(jsonObj.getString("id"));
-				item.setNickname(jsonObj.getString("nickname"));
-				item.setPhoto(jsonObj.getString("user_photo"));
-				listitem.add(item);
-			}
-			page.setList(listitem);
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-		LogDetect.send(LogDetect.DataType.specialType, "黑名单列表__page： ", page);
-		return page;
+		return user_page(list, "黑名单列表");
 	}
 
 	/**
@@ -530,7 +496,14 @@ public class HelpManager_01152 {
 	 * 挑战状态
 	 */
 	public ArrayList<Editdata_updateNickname> search_zhuangtai(String list) {
-		LogDetect.send(LogDetect.DataType.specialType, "挑战状态_json： ", list);
+		return success_reply(list, "挑战状态");
+	}
+
+	/**
+	 * 挑战申请状态、挑战状态共用：回复为 {"success":...}；name 为日志里的查询名
+	 */
+	private ArrayList<Editdata_updateNickname> success_reply(String list, String name) {
+		LogDetect.send(LogDetect.DataType.specialType, name + "_json： ", list);
 		ArrayList<Editdata_updateNickname> listitem = new ArrayList<Editdata_updateNickname>();
 		try {
 			JSONObject jsonObj = new JSONObject(list);
@@ -540,7 +513,7 @@ public class HelpManager_01152 {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		LogDetect.send(LogDetect.DataType.specialType, "挑战状态__list： ", listitem);
+		LogDetect.send(LogDetect.DataType.specialType, name + "__list： ", listitem);
 		return listitem;
 	}
 
@@ -572,32 +545,21 @@ public class HelpManager_01152 {
 	 * 运动团成员列表一
 	 */
 	public ArrayList<Member_01152> team_member_time_asc1(String list) {
-		LogDetect.send(LogDetect.DataType.specialType, "运动团成员列表一_json： ", list);
-		ArrayList<Member_01152> listitem = new ArrayList<Member_01152>();
-		try {
-			JSONArray jsonArr = new JSONArray(list);
-			for (int i = 0; i < jsonArr.length(); i++) {
-				JSONObject jsonObj = jsonArr.getJSONObject(i);
-				Member_01152 item = new Member_01152();
-				item.setId(jsonObj.getString("id"));
-				item.setNickname(jsonObj.getString("nickname"));
-				item.setPhoto(jsonObj.getString("user_photo"));
-				item.setJuli(jsonObj.getString("juli"));
-				item.setTuanzhang(jsonObj.getString("tuanzhang"));
-				listitem.add(item);
-			}
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-		LogDetect.send(LogDetect.DataType.specialType, "运动团成员列表一__list： ", listitem);
-		return listitem;
+		return member_rows(list, "运动团成员列表一");
 	}
 
 	/**
 	 * 运动团成员列表二
 	 */
 	public ArrayList<Member_01152> team_member_time_asc2(String list) {
-		LogDetect.send(LogDetect.DataType.specialType, "运动团成员列表二_json： ", list);
+		return member_rows(list, "运动团成员列表二");
+	}
+
+	/**
+	 * 运动团成员列表一、二共用；name 为日志里的查询名
+	 */
+	private ArrayList<Member_01152> member_rows(String list, String name) {
+		LogDetect.send(LogDetect.DataType.specialType, name + "_json： ", list);
 		ArrayList<Member_01152> listitem = new ArrayList<Member_01152>();
 		try {
 			JSONArray jsonArr = new JSONArray(list);
@@ -614,7 +576,7 @@ public class HelpManager_01152 {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		LogDetect.send(LogDetect.DataType.specialType, "运动团成员列表二__list： ", listitem);
+		LogDetect.send(LogDetect.DataType.specialType, name + "__list： ", listitem);
 		return listitem;
 	}
 
@@ -799,7 +761,14 @@ public class HelpManager_01152 {
 	 * 关注/粉丝列表
 	 */
 	public Page search_guanzhu(String list) {
-		LogDetect.send(LogDetect.DataType.specialType, "关注/粉丝列表_json： ", list);
+		return user_page(list, "关注/粉丝列表");
+	}
+
+	/**
+	 * 黑名单、关注/粉丝列表共用：分页，每行一个用户；name 为日志里的查询名
+	 */
+	private Page user_page(String list, String name) {
+		LogDetect.send(LogDetect.DataType.specialType, name + "_json： ", list);
 		ArrayList<Member_01152> listitem = new ArrayList<Member_01152>();
 		Page page = new Page();
 		try {
@@ -821,7 +790,7 @@ public class HelpManager_01152 {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		LogDetect.send(LogDetect.DataType.specialType, "关注/粉丝列表__page： ", page);
+		LogDetect.send(LogDetect.DataType.specialType, name + "__page： ", page);
 		return page;
 	}
 }

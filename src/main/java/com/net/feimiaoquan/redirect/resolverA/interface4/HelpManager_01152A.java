@@ -20,9 +20,15 @@ public class HelpManager_01152A {
 	 * 入团申请列表/记录
 	 */
 	public Page apply(String list) {
+		return apply(list, new Page());
+	}
+
+	/**
+	 * 入团申请列表/记录，填进 page 后返回（resolverB 的 HelpManager_01168 传它自己的 Page）
+	 */
+	public static <P extends Page> P apply(String list, P page) {
 		LogDetect.send(LogDetect.DataType.specialType, "入团申请列表/记录_json： ", list);
 		ArrayList<Member_01152> listitem = new ArrayList<Member_01152>();
-		Page page = new Page();
 		try {
 			JSONObject jsonObject = new JSONObject(list);
 			page.setTotlePage(jsonObject.getInt("totlePage"));// 总页数
@@ -97,35 +103,10 @@ public class HelpManager_01152A {
 	}
 
 	/**
-	 * 商品列表
+	 * 商品列表（同 HelpManager_01152.shop）
 	 */
 	public Page shop(String list) {
-		LogDetect.send(LogDetect.DataType.specialType, "商品列表_json： ", list);
-		ArrayList<Member_01152> listitem = new ArrayList<Member_01152>();
-		Page page = new Page();
-		try {
-			JSONObject jsonObject = new JSONObject(list);
-			page.setTotlePage(jsonObject.getInt("totlePage"));// 总页数
-			page.setPageNo(jsonObject.getInt("page_no"));// 第n页
-			page.setCurrent(jsonObject.getInt("page_no"));
-			page.setTotle(jsonObject.getInt("total"));// 总记录数
-			JSONArray jsonArr = jsonObject.getJSONArray("list");
-			for (int i = 0; i < jsonArr.length(); i++) {
-				JSONObject jsonObj = jsonArr.getJSONObject(i);
-				Member_01152 item = new Member_01152();
-				item.setId(jsonObj.getString("id"));
-				item.setShop_name(jsonObj.getString("shop_name"));
-				item.setShop_image(jsonObj.getString("shop_image"));
-				item.setShop_price(jsonObj.getString("shop_price"));
-				item.setShop_fbprice(jsonObj.getString("shop_fbprice"));
-				listitem.add(item);
-			}
-			page.setList(listitem);
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-		LogDetect.send(LogDetect.DataType.specialType, "商品列表__page： ", page);
-		return page;
+		return new HelpManager_01152().shop(list);
 	}
 
 	/**

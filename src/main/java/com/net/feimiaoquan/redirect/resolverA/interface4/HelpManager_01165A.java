@@ -13,8 +13,13 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-//01165 运动团、跑友、跑鞋、启动图的返回解析
-public class HelpManager_01165A {
+//01165 运动团、跑友、跑鞋、启动图的返回解析（运动团查询、搜索好友、跑友信息查询在 HelpManager_01165Base）
+public class HelpManager_01165A extends HelpManager_01165Base<Bill_01165> {
+
+	@Override
+	protected Bill_01165 newItem() {
+		return new Bill_01165();
+	}
 
 	// 鞋码表：size_name 为码制，size_value 为该码制下的鞋码
 	private static final String SIZES = "[{\"size_name\":\"美码\",\"size_value\":[\"4\",\"4.5\",\"5\",\"5.5\",\"6\",\"6.5\",\"7\",\"7.5\",\"8\",\"8.5\",\"9\",\"9.5\",\"10\",\"10.5\",\"11\",\"11.5\",\"12\",\"12.5\",\"13\",\"14\"]},"
@@ -57,31 +62,6 @@ public class HelpManager_01165A {
 			e.printStackTrace();
 		}
 		return data;
-	}
-
-	/**
-	 * 运动团查询
-	 */
-	public ArrayList<Bill_01165> tuijian_runteam(String list) {
-		LogDetect.send(LogDetect.DataType.specialType, "运动团查询_json： ", list);
-		ArrayList<Bill_01165> listitem = new ArrayList<Bill_01165>();
-		try {
-			JSONArray jsonArr = new JSONArray(list);
-			for (int i = 0; i < jsonArr.length(); i++) {
-				JSONObject jsonObj = jsonArr.getJSONObject(i);
-				Bill_01165 item = new Bill_01165();
-				item.setId(jsonObj.getString("id"));
-				item.setPhoto(jsonObj.getString("runteam_image"));
-				item.setRunteam_address(jsonObj.getString("runteam_address"));
-				item.setRunteam_name(jsonObj.getString("runteam_name"));
-				item.setTime(jsonObj.getString("time"));
-				listitem.add(item);
-			}
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-		LogDetect.send(LogDetect.DataType.specialType, "运动团查询__list： ", listitem);
-		return listitem;
 	}
 
 	/**
@@ -162,64 +142,6 @@ public class HelpManager_01165A {
 			e.printStackTrace();
 		}
 		LogDetect.send(LogDetect.DataType.specialType, "当前跑团活动查询__list： ", listitem);
-		return listitem;
-	}
-
-	/**
-	 * 搜索好友
-	 */
-	public ArrayList<Bill_01165> search_running_friends(String list) {
-		LogDetect.send(LogDetect.DataType.specialType, "搜索好友_json： ", list);
-		ArrayList<Bill_01165> listitem = new ArrayList<Bill_01165>();
-		try {
-			JSONArray jsonArr = new JSONArray(list);
-			for (int i = 0; i < jsonArr.length(); i++) {
-				JSONObject jsonObj = jsonArr.getJSONObject(i);
-				Bill_01165 item = new Bill_01165();
-				item.setId(jsonObj.getString("id"));
-				item.setIds(jsonObj.getString("ids"));
-				item.setNickname(jsonObj.getString("nickname"));
-				item.setPhoto(jsonObj.getString("user_photo"));
-				item.setIs_friend(jsonObj.getString("is_friend"));
-				listitem.add(item);
-			}
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-		LogDetect.send(LogDetect.DataType.specialType, "搜索好友__list： ", listitem);
-		return listitem;
-	}
-
-	/**
-	 * 跑友信息查询
-	 */
-	public ArrayList<Bill_01165> run_friend_search(String list) {
-		LogDetect.send(LogDetect.DataType.specialType, "跑友信息查询_json： ", list);
-		ArrayList<Bill_01165> listitem = new ArrayList<Bill_01165>();
-		try {
-			JSONArray jsonArr = new JSONArray(list);
-			for (int i = 0; i < jsonArr.length(); i++) {
-				JSONObject jsonObj = jsonArr.getJSONObject(i);
-				Bill_01165 item = new Bill_01165();
-				item.setId(jsonObj.getString("id"));
-				item.setIds(jsonObj.getString("ids"));
-				item.setNickname(jsonObj.getString("nickname"));
-				item.setPhoto(jsonObj.getString("user_photo"));
-				item.setRunteam_address(jsonObj.getString("runteam_address"));
-				item.setPower_rating(jsonObj.getString("power_rating"));
-				item.setSum_mlieage(jsonObj.getString("sum_mileage"));
-				item.setTeam_id(jsonObj.getString("team_id"));
-				item.setTeam_name(jsonObj.getString("team_name"));
-				item.setIs_attention(jsonObj.getString("is_attention"));
-				item.setGuanzhu(jsonObj.getString("guanzhu"));
-				item.setFensi(jsonObj.getString("fensi"));
-				item.setHaoyou(jsonObj.getString("haoyou"));
-				listitem.add(item);
-			}
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-		LogDetect.send(LogDetect.DataType.specialType, "跑友信息查询__list： ", listitem);
 		return listitem;
 	}
 

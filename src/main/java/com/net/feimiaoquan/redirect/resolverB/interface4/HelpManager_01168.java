@@ -1,7 +1,7 @@
 package com.net.feimiaoquan.redirect.resolverB.interface4;
 
 import com.net.feimiaoquan.classroot.interface4.LogDetect;
-import com.net.feimiaoquan.redirect.resolverA.getset.Member_01152;
+import com.net.feimiaoquan.redirect.resolverA.interface4.HelpManager_01152A;
 import com.net.feimiaoquan.redirect.resolverB.getset.Bean_Paobu;
 import com.net.feimiaoquan.redirect.resolverB.getset.Member_01168;
 import com.net.feimiaoquan.redirect.resolverB.getset.Page;
@@ -129,37 +129,10 @@ public class HelpManager_01168 {
 	}
 
 	/**
-	 * 入团申请列表/记录
+	 * 入团申请列表/记录（同 HelpManager_01152A.apply）
 	 */
 	public Page apply(String list) {
-		LogDetect.send(LogDetect.DataType.specialType, "入团申请列表/记录_json： ", list);
-		ArrayList<Member_01152> listitem = new ArrayList<Member_01152>();
-		Page page = new Page();
-		try {
-			JSONObject jsonObject = new JSONObject(list);
-			page.setTotlePage(jsonObject.getInt("totlePage"));// 总页数
-			page.setPageNo(jsonObject.getInt("page_no"));// 第n页
-			page.setCurrent(jsonObject.getInt("page_no"));
-			page.setTotle(jsonObject.getInt("total"));// 总记录数
-			JSONArray jsonArr = jsonObject.getJSONArray("list");
-			for (int i = 0; i < jsonArr.length(); i++) {
-				JSONObject jsonObj = jsonArr.getJSONObject(i);
-				Member_01152 item = new Member_01152();
-				item.setUser_id(jsonObj.getString("user_id"));
-				item.setNickname(jsonObj.getString("nickname"));
-				item.setPhoto(jsonObj.getString("user_photo"));
-				item.setTitle(jsonObj.getString("title"));
-				item.setGroup_id(jsonObj.getString("group_id"));
-				item.setGroup_name(jsonObj.getString("group_name"));
-				item.setApply_status(jsonObj.getString("apply_status"));
-				listitem.add(item);
-			}
-			page.setList(listitem);
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-		LogDetect.send(LogDetect.DataType.specialType, "入团申请列表/记录__page： ", page);
-		return page;
+		return HelpManager_01152A.apply(list, new Page());
 	}
 
 	/**

@@ -196,33 +196,21 @@ public class HelpManager_01198B {
 	 * 推送设置
 	 */
 	public ArrayList<Runner_01198B> push_notification(String list) {
-		LogDetect.send(LogDetect.DataType.specialType, "推送设置_json： ", list);
-		ArrayList<Runner_01198B> listitem = new ArrayList<Runner_01198B>();
-		try {
-			JSONArray jsonArr = new JSONArray(list);
-			for (int i = 0; i < jsonArr.length(); i++) {
-				JSONObject jsonObj = jsonArr.getJSONObject(i);
-				Runner_01198B item = new Runner_01198B();
-				item.setFriend_request(jsonObj.getString("friend_request"));
-				item.setAccept_request(jsonObj.getString("accept_request"));
-				item.setComment_request(jsonObj.getString("comment_request"));
-				item.setPraise_request(jsonObj.getString("praise_request"));
-				item.setChat_request(jsonObj.getString("chat_request"));
-				item.setSum_request(jsonObj.getString("sum_request"));
-				listitem.add(item);
-			}
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-		LogDetect.send(LogDetect.DataType.specialType, "推送设置__list： ", listitem);
-		return listitem;
+		return request_settings(list, "推送设置");
 	}
 
 	/**
 	 * 聊天消息设置
 	 */
 	public ArrayList<Runner_01198B> chat_news(String list) {
-		LogDetect.send(LogDetect.DataType.specialType, "聊天消息设置_json： ", list);
+		return request_settings(list, "聊天消息设置");
+	}
+
+	/**
+	 * 推送设置、聊天消息设置共用：同一组开关；name 为日志里的查询名
+	 */
+	private ArrayList<Runner_01198B> request_settings(String list, String name) {
+		LogDetect.send(LogDetect.DataType.specialType, name + "_json： ", list);
 		ArrayList<Runner_01198B> listitem = new ArrayList<Runner_01198B>();
 		try {
 			JSONArray jsonArr = new JSONArray(list);
@@ -240,7 +228,7 @@ public class HelpManager_01198B {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		LogDetect.send(LogDetect.DataType.specialType, "聊天消息设置__list： ", listitem);
+		LogDetect.send(LogDetect.DataType.specialType, name + "__list： ", listitem);
 		return listitem;
 	}
 

@@ -132,142 +132,49 @@ public class HelpManager_01201B {
 	 * 打卡率查询
 	 */
 	public ArrayList<my_challenge_01201B> card_rate_search(String list) {
-		LogDetect.send(LogDetect.DataType.specialType, "打卡率查询_json： ", list);
-		ArrayList<my_challenge_01201B> listitem = new ArrayList<my_challenge_01201B>();
-		try {
-			JSONArray jsonArr = new JSONArray(list);
-			for (int i = 0; i < jsonArr.length(); i++) {
-				JSONObject jsonObj = jsonArr.getJSONObject(i);
-				my_challenge_01201B item = new my_challenge_01201B();
-				item.setUser_id(jsonObj.getString("user_id"));
-				item.setNickname(jsonObj.getString("nickname"));
-				item.setUser_photo(jsonObj.getString("user_photo"));
-				item.setMileage(jsonObj.getString("mileage"));
-				item.setSpeed(jsonObj.getString("speed"));
-				item.setTime(jsonObj.getString("time"));
-				item.setEnd_time(jsonObj.getString("end_time"));
-				listitem.add(item);
-			}
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-		LogDetect.send(LogDetect.DataType.specialType, "打卡率查询__list： ", listitem);
-		return listitem;
+		return card_rate_rows(list, "打卡率查询");
 	}
 
 	/**
 	 * 打卡详情查询
 	 */
 	public ArrayList<my_challenge_01201B> card_rate_details_search(String list) {
-		LogDetect.send(LogDetect.DataType.specialType, "打卡详情查询_json： ", list);
-		ArrayList<my_challenge_01201B> listitem = new ArrayList<my_challenge_01201B>();
-		try {
-			JSONArray jsonArr = new JSONArray(list);
-			for (int i = 0; i < jsonArr.length(); i++) {
-				JSONObject jsonObj = jsonArr.getJSONObject(i);
-				my_challenge_01201B item = new my_challenge_01201B();
-				item.setUser_id(jsonObj.getString("user_id"));
-				item.setNickname(jsonObj.getString("nickname"));
-				item.setUser_photo(jsonObj.getString("user_photo"));
-				item.setMileage(jsonObj.getString("mileage"));
-				item.setSpeed(jsonObj.getString("speed"));
-				item.setTime(jsonObj.getString("time"));
-				item.setEnd_time(jsonObj.getString("end_time"));
-				listitem.add(item);
-			}
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-		LogDetect.send(LogDetect.DataType.specialType, "打卡详情查询__list： ", listitem);
-		return listitem;
+		return card_rate_rows(list, "打卡详情查询");
 	}
 
 	/**
 	 * 周打卡率查询
 	 */
 	public ArrayList<my_challenge_01201B> week_card_rate_search(String list) {
-		LogDetect.send(LogDetect.DataType.specialType, "周打卡率查询_json： ", list);
-		ArrayList<my_challenge_01201B> listitem = new ArrayList<my_challenge_01201B>();
-		try {
-			JSONArray jsonArr = new JSONArray(list);
-			for (int i = 0; i < jsonArr.length(); i++) {
-				JSONObject jsonObj = jsonArr.getJSONObject(i);
-				my_challenge_01201B item = new my_challenge_01201B();
-				item.setUser_id(jsonObj.getString("user_id"));
-				item.setNickname(jsonObj.getString("nickname"));
-				item.setUser_photo(jsonObj.getString("user_photo"));
-				item.setMileage(jsonObj.getString("mileage"));
-				item.setSpeed(jsonObj.getString("speed"));
-				item.setTime(jsonObj.getString("time"));
-				item.setEnd_time(jsonObj.getString("end_time"));
-				listitem.add(item);
-			}
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-		LogDetect.send(LogDetect.DataType.specialType, "周打卡率查询__list： ", listitem);
-		return listitem;
+		return card_rate_rows(list, "周打卡率查询");
 	}
 
 	/**
 	 * 周打卡详情查询
 	 */
 	public ArrayList<my_challenge_01201B> week_card_rate_details_search(String list) {
-		LogDetect.send(LogDetect.DataType.specialType, "周打卡详情查询_json： ", list);
-		ArrayList<my_challenge_01201B> listitem = new ArrayList<my_challenge_01201B>();
-		try {
-			JSONArray jsonArr = new JSONArray(list);
-			for (int i = 0; i < jsonArr.length(); i++) {
-				JSONObject jsonObj = jsonArr.getJSONObject(i);
-				my_challenge_01201B item = new my_challenge_01201B();
-				item.setUser_id(jsonObj.getString("user_id"));
-				item.setNickname(jsonObj.getString("nickname"));
-				item.setUser_photo(jsonObj.getString("user_photo"));
-				item.setMileage(jsonObj.getString("mileage"));
-				item.setSpeed(jsonObj.getString("speed"));
-				item.setTime(jsonObj.getString("time"));
-				item.setEnd_time(jsonObj.getString("end_time"));
-				listitem.add(item);
-			}
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-		LogDetect.send(LogDetect.DataType.specialType, "周打卡详情查询__list： ", listitem);
-		return listitem;
+		return card_rate_rows(list, "周打卡详情查询");
 	}
 
 	/**
 	 * 月打卡率查询
 	 */
 	public ArrayList<my_challenge_01201B> month_card_rate_search(String list) {
-		LogDetect.send(LogDetect.DataType.specialType, "月打卡率查询_json： ", list);
-		ArrayList<my_challenge_01201B> listitem = new ArrayList<my_challenge_01201B>();
-		try {
-			JSONArray jsonArr = new JSONArray(list);
-			for (int i = 0; i < jsonArr.length(); i++) {
-				JSONObject jsonObj = jsonArr.getJSONObject(i);
-				my_challenge_01201B item = new my_challenge_01201B();
-				item.setUser_id(jsonObj.getString("user_id"));
-				item.setNickname(jsonObj.getString("nickname"));
-				item.setUser_photo(jsonObj.getString("user_photo"));
-				item.setMileage(jsonObj.getString("mileage"));
-				item.setSpeed(jsonObj.getString("speed"));
-				item.setTime(jsonObj.getString("time"));
-				item.setEnd_time(jsonObj.getString("end_time"));
-				listitem.add(item);
-			}
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-		LogDetect.send(LogDetect.DataType.specialType, "月打卡率查询__list： ", listitem);
-		return listitem;
+		return card_rate_rows(list, "月打卡率查询");
 	}
 
 	/**
 	 * 月打卡详情查询
 	 */
 	public ArrayList<my_challenge_01201B> month_card_rate_details_search(String list) {
-		LogDetect.send(LogDetect.DataType.specialType, "月打卡详情查询_json： ", list);
+		return card_rate_rows(list, "月打卡详情查询");
+	}
+
+	/**
+	 * 打卡率、打卡详情（日/周/月）共用：每行一个跑者的打卡记录；name 为日志里的查询名
+	 */
+	private ArrayList<my_challenge_01201B> card_rate_rows(String list, String name) {
+		LogDetect.send(LogDetect.DataType.specialType, name + "_json： ", list);
 		ArrayList<my_challenge_01201B> listitem = new ArrayList<my_challenge_01201B>();
 		try {
 			JSONArray jsonArr = new JSONArray(list);
@@ -286,7 +193,7 @@ public class HelpManager_01201B {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		LogDetect.send(LogDetect.DataType.specialType, "月打卡详情查询__list： ", listitem);
+		LogDetect.send(LogDetect.DataType.specialType, name + "__list： ", listitem);
 		return listitem;
 	}
 
@@ -294,30 +201,21 @@ public class HelpManager_01201B {
 	 * 我的贡献
 	 */
 	public ArrayList<my_challenge_01201B> my_devote(String list) {
-		LogDetect.send(LogDetect.DataType.specialType, "我的贡献_json： ", list);
-		ArrayList<my_challenge_01201B> listitem = new ArrayList<my_challenge_01201B>();
-		try {
-			JSONArray jsonArr = new JSONArray(list);
-			for (int i = 0; i < jsonArr.length(); i++) {
-				JSONObject jsonObj = jsonArr.getJSONObject(i);
-				my_challenge_01201B item = new my_challenge_01201B();
-				item.setType(jsonObj.getString("type"));
-				item.setNum(jsonObj.getString("num"));
-				item.setTime(jsonObj.getString("time"));
-				listitem.add(item);
-			}
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-		LogDetect.send(LogDetect.DataType.specialType, "我的贡献__list： ", listitem);
-		return listitem;
+		return devote_rows(list, "我的贡献");
 	}
 
 	/**
 	 * 我的贡献记录
 	 */
 	public ArrayList<my_challenge_01201B> MyDevoteRecord(String list) {
-		LogDetect.send(LogDetect.DataType.specialType, "我的贡献记录_json： ", list);
+		return devote_rows(list, "我的贡献记录");
+	}
+
+	/**
+	 * 我的贡献、贡献记录共用；name 为日志里的查询名
+	 */
+	private ArrayList<my_challenge_01201B> devote_rows(String list, String name) {
+		LogDetect.send(LogDetect.DataType.specialType, name + "_json： ", list);
 		ArrayList<my_challenge_01201B> listitem = new ArrayList<my_challenge_01201B>();
 		try {
 			JSONArray jsonArr = new JSONArray(list);
@@ -332,7 +230,7 @@ public class HelpManager_01201B {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		LogDetect.send(LogDetect.DataType.specialType, "我的贡献记录__list： ", listitem);
+		LogDetect.send(LogDetect.DataType.specialType, name + "__list： ", listitem);
 		return listitem;
 	}
 

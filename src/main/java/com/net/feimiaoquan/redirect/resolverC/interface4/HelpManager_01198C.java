@@ -83,33 +83,21 @@ public class HelpManager_01198C {
 	 * 推荐运动团
 	 */
 	public ArrayList<Runner_01198C> recommend_run_group(String list) {
-		LogDetect.send(LogDetect.DataType.specialType, "推荐运动团_json： ", list);
-		ArrayList<Runner_01198C> listitem = new ArrayList<Runner_01198C>();
-		try {
-			JSONArray jsonArr = new JSONArray(list);
-			for (int i = 0; i < jsonArr.length(); i++) {
-				JSONObject jsonObj = jsonArr.getJSONObject(i);
-				Runner_01198C item = new Runner_01198C();
-				item.setGroup_id(jsonObj.getString("id"));
-				item.setRunteam_name(jsonObj.getString("runteam_name"));
-				item.setRunteam_image(jsonObj.getString("runteam_image"));
-				item.setRunteam_address(jsonObj.getString("runteam_address"));
-				item.setRunteam_population(jsonObj.getString("runteam_population"));
-				item.setMen(jsonObj.getInt("men"));
-				listitem.add(item);
-			}
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-		LogDetect.send(LogDetect.DataType.specialType, "推荐运动团__list： ", listitem);
-		return listitem;
+		return run_group_rows(list, "推荐运动团");
 	}
 
 	/**
 	 * 附近运动团
 	 */
 	public ArrayList<Runner_01198C> nearby_run_group(String list) {
-		LogDetect.send(LogDetect.DataType.specialType, "附近运动团_json： ", list);
+		return run_group_rows(list, "附近运动团");
+	}
+
+	/**
+	 * 推荐运动团、附近运动团共用；name 为日志里的查询名
+	 */
+	private ArrayList<Runner_01198C> run_group_rows(String list, String name) {
+		LogDetect.send(LogDetect.DataType.specialType, name + "_json： ", list);
 		ArrayList<Runner_01198C> listitem = new ArrayList<Runner_01198C>();
 		try {
 			JSONArray jsonArr = new JSONArray(list);
@@ -127,7 +115,7 @@ public class HelpManager_01198C {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		LogDetect.send(LogDetect.DataType.specialType, "附近运动团__list： ", listitem);
+		LogDetect.send(LogDetect.DataType.specialType, name + "__list： ", listitem);
 		return listitem;
 	}
 
@@ -209,30 +197,21 @@ public class HelpManager_01198C {
 	 * 黑名单
 	 */
 	public ArrayList<Runner_01198C> black_list(String list) {
-		LogDetect.send(LogDetect.DataType.specialType, "黑名单_json： ", list);
-		ArrayList<Runner_01198C> listitem = new ArrayList<Runner_01198C>();
-		try {
-			JSONArray jsonArr = new JSONArray(list);
-			for (int i = 0; i < jsonArr.length(); i++) {
-				JSONObject jsonObj = jsonArr.getJSONObject(i);
-				Runner_01198C item = new Runner_01198C();
-				item.setId(jsonObj.getString("id"));
-				item.setNickname(jsonObj.getString("nickname"));
-				item.setUser_photo(jsonObj.getString("user_photo"));
-				listitem.add(item);
-			}
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-		LogDetect.send(LogDetect.DataType.specialType, "黑名单__list： ", listitem);
-		return listitem;
+		return user_rows(list, "黑名单");
 	}
 
 	/**
 	 * 不看他的动态
 	 */
 	public ArrayList<Runner_01198C> not_look_dynamic(String list) {
-		LogDetect.send(LogDetect.DataType.specialType, "不看他的动态_json： ", list);
+		return user_rows(list, "不看他的动态");
+	}
+
+	/**
+	 * 黑名单、不看他的动态共用：每行一个用户；name 为日志里的查询名
+	 */
+	private ArrayList<Runner_01198C> user_rows(String list, String name) {
+		LogDetect.send(LogDetect.DataType.specialType, name + "_json： ", list);
 		ArrayList<Runner_01198C> listitem = new ArrayList<Runner_01198C>();
 		try {
 			JSONArray jsonArr = new JSONArray(list);
@@ -247,7 +226,7 @@ public class HelpManager_01198C {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		LogDetect.send(LogDetect.DataType.specialType, "不看他的动态__list： ", listitem);
+		LogDetect.send(LogDetect.DataType.specialType, name + "__list： ", listitem);
 		return listitem;
 	}
 

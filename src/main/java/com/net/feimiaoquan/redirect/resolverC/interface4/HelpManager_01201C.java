@@ -18,79 +18,35 @@ public class HelpManager_01201C {
 	 * 运动团成员（按时间升序）
 	 */
 	public ArrayList<runteam_members_01201C> team_member_time_asc(String list) {
-		LogDetect.send(LogDetect.DataType.specialType, "运动团成员（按时间升序）_json： ", list);
-		ArrayList<runteam_members_01201C> listitem = new ArrayList<runteam_members_01201C>();
-		try {
-			JSONArray jsonArr = new JSONArray(list);
-			for (int i = 0; i < jsonArr.length(); i++) {
-				JSONObject jsonObj = jsonArr.getJSONObject(i);
-				runteam_members_01201C item = new runteam_members_01201C();
-				item.setId(jsonObj.getString("id"));
-				item.setNickname(jsonObj.getString("nickname"));
-				item.setUser_photo(jsonObj.getString("user_photo"));
-				item.setMileage(jsonObj.getString("mileage"));
-				listitem.add(item);
-			}
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-		LogDetect.send(LogDetect.DataType.specialType, "运动团成员（按时间升序）__list： ", listitem);
-		return listitem;
+		return member_rows(list, "运动团成员（按时间升序）");
 	}
 
 	/**
 	 * 运动团成员（按时间降序）
 	 */
 	public ArrayList<runteam_members_01201C> team_member_time_desc(String list) {
-		LogDetect.send(LogDetect.DataType.specialType, "运动团成员（按时间降序）_json： ", list);
-		ArrayList<runteam_members_01201C> listitem = new ArrayList<runteam_members_01201C>();
-		try {
-			JSONArray jsonArr = new JSONArray(list);
-			for (int i = 0; i < jsonArr.length(); i++) {
-				JSONObject jsonObj = jsonArr.getJSONObject(i);
-				runteam_members_01201C item = new runteam_members_01201C();
-				item.setId(jsonObj.getString("id"));
-				item.setNickname(jsonObj.getString("nickname"));
-				item.setUser_photo(jsonObj.getString("user_photo"));
-				item.setMileage(jsonObj.getString("mileage"));
-				listitem.add(item);
-			}
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-		LogDetect.send(LogDetect.DataType.specialType, "运动团成员（按时间降序）__list： ", listitem);
-		return listitem;
+		return member_rows(list, "运动团成员（按时间降序）");
 	}
 
 	/**
 	 * 运动团成员（按跑量降序）
 	 */
 	public ArrayList<runteam_members_01201C> team_member_desc(String list) {
-		LogDetect.send(LogDetect.DataType.specialType, "运动团成员（按跑量降序）_json： ", list);
-		ArrayList<runteam_members_01201C> listitem = new ArrayList<runteam_members_01201C>();
-		try {
-			JSONArray jsonArr = new JSONArray(list);
-			for (int i = 0; i < jsonArr.length(); i++) {
-				JSONObject jsonObj = jsonArr.getJSONObject(i);
-				runteam_members_01201C item = new runteam_members_01201C();
-				item.setId(jsonObj.getString("id"));
-				item.setNickname(jsonObj.getString("nickname"));
-				item.setUser_photo(jsonObj.getString("user_photo"));
-				item.setMileage(jsonObj.getString("mileage"));
-				listitem.add(item);
-			}
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-		LogDetect.send(LogDetect.DataType.specialType, "运动团成员（按跑量降序）__list： ", listitem);
-		return listitem;
+		return member_rows(list, "运动团成员（按跑量降序）");
 	}
 
 	/**
 	 * 运动团成员（按跑量升序）
 	 */
 	public ArrayList<runteam_members_01201C> team_member_asc(String list) {
-		LogDetect.send(LogDetect.DataType.specialType, "运动团成员（按跑量升序）_json： ", list);
+		return member_rows(list, "运动团成员（按跑量升序）");
+	}
+
+	/**
+	 * 运动团成员（按时间/跑量、升序/降序）共用；name 为日志里的查询名
+	 */
+	private ArrayList<runteam_members_01201C> member_rows(String list, String name) {
+		LogDetect.send(LogDetect.DataType.specialType, name + "_json： ", list);
 		ArrayList<runteam_members_01201C> listitem = new ArrayList<runteam_members_01201C>();
 		try {
 			JSONArray jsonArr = new JSONArray(list);
@@ -106,7 +62,7 @@ public class HelpManager_01201C {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		LogDetect.send(LogDetect.DataType.specialType, "运动团成员（按跑量升序）__list： ", listitem);
+		LogDetect.send(LogDetect.DataType.specialType, name + "__list： ", listitem);
 		return listitem;
 	}
 
@@ -172,31 +128,21 @@ public class HelpManager_01201C {
 	 * 最新动态消息
 	 */
 	public ArrayList<runteam_members_01201C> zuixinSayArtNews(String list) {
-		LogDetect.send(LogDetect.DataType.specialType, "最新动态消息_json： ", list);
-		ArrayList<runteam_members_01201C> listitem = new ArrayList<runteam_members_01201C>();
-		try {
-			JSONArray jsonArr = new JSONArray(list);
-			for (int i = 0; i < jsonArr.length(); i++) {
-				JSONObject jsonObj = jsonArr.getJSONObject(i);
-				runteam_members_01201C item = new runteam_members_01201C();
-				item.setId(jsonObj.getString("id"));
-				item.setSid(jsonObj.getString("sid"));
-				item.setNickname(jsonObj.getString("nickname"));
-				item.setUser_photo(jsonObj.getString("user_photo"));
-				listitem.add(item);
-			}
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-		LogDetect.send(LogDetect.DataType.specialType, "最新动态消息__list： ", listitem);
-		return listitem;
+		return news_rows(list, "最新动态消息");
 	}
 
 	/**
 	 * 动态消息
 	 */
 	public ArrayList<runteam_members_01201C> SayArtNews(String list) {
-		LogDetect.send(LogDetect.DataType.specialType, "动态消息_json： ", list);
+		return news_rows(list, "动态消息");
+	}
+
+	/**
+	 * 最新动态消息、动态消息共用；name 为日志里的查询名
+	 */
+	private ArrayList<runteam_members_01201C> news_rows(String list, String name) {
+		LogDetect.send(LogDetect.DataType.specialType, name + "_json： ", list);
 		ArrayList<runteam_members_01201C> listitem = new ArrayList<runteam_members_01201C>();
 		try {
 			JSONArray jsonArr = new JSONArray(list);
@@ -212,7 +158,7 @@ public class HelpManager_01201C {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		LogDetect.send(LogDetect.DataType.specialType, "动态消息__list： ", listitem);
+		LogDetect.send(LogDetect.DataType.specialType, name + "__list： ", listitem);
 		return listitem;
 	}
 }
