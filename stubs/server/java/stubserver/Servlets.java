@@ -26,7 +26,7 @@ final class Servlets {
     private Servlets() {
     }
 
-    private static Store db() {
+    static Store db() {
         return StubServer.store;
     }
 
@@ -35,6 +35,12 @@ final class Servlets {
         if (r.servlet.contains("Upload") || r.servlet.startsWith("ImageServlet")) {
             return upload(r);
         }
+        String reply = core(r);
+        return reply != null ? reply : areas(r);
+    }
+
+    /** The servlets of the start and account jobs. */
+    private static String core(Req r) {
         switch (r.servlet) {
             case "memberA01165":
                 return memberA01165(r);
@@ -59,9 +65,36 @@ final class Servlets {
         }
     }
 
+    /** The branches of the later jobs, one class an area; null when none serves the request. */
+    private static String areas(Req r) {
+        String reply = AccountServlets.handle(r);
+        if (reply == null) {
+            reply = RunningServlets.handle(r);
+        }
+        if (reply == null) {
+            reply = RecordsServlets.handle(r);
+        }
+        if (reply == null) {
+            reply = GroupServlets.handle(r);
+        }
+        if (reply == null) {
+            reply = FriendServlets.handle(r);
+        }
+        if (reply == null) {
+            reply = PostServlets.handle(r);
+        }
+        if (reply == null) {
+            reply = CompetitionServlets.handle(r);
+        }
+        if (reply == null) {
+            reply = ShopServlets.handle(r);
+        }
+        return reply;
+    }
+
     // ---------------------------------------------------------------- servlets
 
-    private static String memberA01165(Req r) {
+    static String memberA01165(Req r) {
         switch (r.op) {
             case "message": // 验证码: p0 "login" (phone must be registered) or "" (phone must be new), p1 phone
                 return smsCode(r.p(1), r.p(0));
@@ -94,7 +127,7 @@ final class Servlets {
         }
     }
 
-    private static String ar1196(Req r) {
+    static String ar1196(Req r) {
         switch (r.op) {
             case "register": { // 注册: phone, password, invitation code
                 String res = register(r.p(0), r.p(1), r.p(2));
@@ -124,7 +157,7 @@ final class Servlets {
         }
     }
 
-    private static String ar(Req r) {
+    static String ar(Req r) {
         switch (r.op) {
             case "flashview": // 轮播图/背景图: p1 is the place (3 发现, 7 跑步背景, 9 我的)
                 return banners(r.p(1)).toString();
@@ -133,7 +166,7 @@ final class Servlets {
         }
     }
 
-    private static String ar1201(Req r) {
+    static String ar1201(Req r) {
         switch (r.op) {
             case "edit_profile_search": { // 编辑资料: id
                 Row u = db().user(r.p(0));
@@ -175,7 +208,7 @@ final class Servlets {
         }
     }
 
-    private static String ar01216(Req r) {
+    static String ar01216(Req r) {
         switch (r.op) {
             case "wxLogin":
             case "qqLogin":
@@ -206,7 +239,7 @@ final class Servlets {
         }
     }
 
-    private static String fm(Req r) {
+    static String fm(Req r) {
         switch (r.op) {
             case "huodong_saishi": // 首页赛事
                 return competitions().toString();
@@ -218,7 +251,7 @@ final class Servlets {
         }
     }
 
-    private static String memberB(Req r) {
+    static String memberB(Req r) {
         switch (r.op) {
             case "all_say_art_search": // 首页发现动态: viewer id, page
                 return posts(r.p(0), db().table("posts"), r.p(1));
@@ -242,7 +275,7 @@ final class Servlets {
         }
     }
 
-    private static String memberB98(Req r) {
+    static String memberB98(Req r) {
         switch (r.op) {
             case "add_running_friends": // 加好友: id, friend id; "0" when asked before or already friends
                 return o("success", friendRequest(r.p(0), r.p(1)) ? "1" : "0").toString();
@@ -251,7 +284,7 @@ final class Servlets {
         }
     }
 
-    private static String memberC01182(Req r) {
+    static String memberC01182(Req r) {
         switch (r.op) {
             case "sePaoTuan": // 全部跑团
                 return runteams("", false).toString();
@@ -282,7 +315,7 @@ final class Servlets {
 
     // ---------------------------------------------------------------- accounts
 
-    private static String smsCode(String phone, String purpose) {
+    static String smsCode(String phone, String purpose) {
         boolean known = db().find("users", "phone", phone) != null;
         if ("login".equals(purpose) && !known) {
             return o("random", "0").toString();
@@ -295,7 +328,7 @@ final class Servlets {
         return o("random", code).toString();
     }
 
-    private static String login(String phone, String password) {
+    static String login(String phone, String password) {
         Row u = db().find("users", "phone", phone);
         boolean ok = u != null && (password.isEmpty() ? db().smsCodes.containsKey(phone) : u.s("password").equals(password));
         JsonArray a = new JsonArray();
@@ -310,7 +343,7 @@ final class Servlets {
         return a.toString();
     }
 
-    private static String register(String phone, String password, String invite) {
+    static String register(String phone, String password, String invite) {
         if (phone.isEmpty() || password.isEmpty()) {
             return o("STATE", "error").toString();
         }
@@ -322,7 +355,7 @@ final class Servlets {
     }
 
     /** A new user row with its public number (ids) and its XMPP account. */
-    private static Row newUser(String phone, String password, String invite) {
+    static Row newUser(String phone, String password, String invite) {
         Row u = db().insert("users", "phone", phone, "password", password, "promoter_id", invite, "nickname", "",
                 "user_photo", "", "gender", "1", "date_of_birth", "", "age", "0", "height", "0", "weight", "0",
                 "site", "", "personalized", "", "mailbox", "", "qq", "", "wechat", "", "background", "",
@@ -348,7 +381,7 @@ final class Servlets {
     }
 
     /** Sets one column of a user: {"success": "1"}, "0" for an unknown user or an empty value. */
-    private static String setColumn(String userId, String column, String value) {
+    static String setColumn(String userId, String column, String value) {
         Row u = db().user(userId);
         if (u == null || value.isEmpty()) {
             return o("success", "0").toString();
@@ -372,7 +405,7 @@ final class Servlets {
         return out;
     }
 
-    private static boolean friendRequest(String from, String to) {
+    static boolean friendRequest(String from, String to) {
         if (db().user(from) == null || db().user(to) == null || from.equals(to)) {
             return false;
         }
@@ -392,7 +425,7 @@ final class Servlets {
                 : db().all("runs", "user_id", userId, "sport_type", sportType);
     }
 
-    private static List<Row> recent(List<Row> runs, int days) {
+    static List<Row> recent(List<Row> runs, int days) {
         List<Row> out = new ArrayList<>();
         long from = System.currentTimeMillis() - days * 86400000L;
         for (Row r : runs) {
@@ -403,7 +436,7 @@ final class Servlets {
         return out;
     }
 
-    private static String runTotals(String userId, String sportType) {
+    static String runTotals(String userId, String sportType) {
         Row u = db().user(userId);
         JsonArray a = new JsonArray();
         if (u == null) {
@@ -425,7 +458,7 @@ final class Servlets {
     }
 
     /** Run groups, newest first; the recommended list leaves out the groups the user is in. */
-    private static JsonArray runteams(String userId, boolean recommended) {
+    static JsonArray runteams(String userId, boolean recommended) {
         JsonArray a = new JsonArray();
         List<Row> teams = new ArrayList<>(db().table("runteams"));
         java.util.Collections.reverse(teams);
@@ -442,7 +475,7 @@ final class Servlets {
     // ---------------------------------------------------------------- posts
 
     /** A page of posts, newest first, as the feed parsers read them. */
-    private static String posts(String viewer, List<Row> rows, String pageNo) {
+    static String posts(String viewer, List<Row> rows, String pageNo) {
         List<JsonObject> list = new ArrayList<>();
         for (int i = rows.size() - 1; i >= 0; i--) {
             Row p = rows.get(i);
@@ -472,7 +505,7 @@ final class Servlets {
     // ---------------------------------------------------------------- catalogue
 
     /** The operator's banners for one place, as Lunbo_Bean parsers read them. */
-    private static JsonArray banners(String place) {
+    static JsonArray banners(String place) {
         JsonArray a = new JsonArray();
         for (JsonObject b : db().catalogue("banners", "place", place)) {
             a.add(o("id", str(b, "id"), "name", str(b, "name"), "photo", str(b, "photo"),
@@ -483,7 +516,7 @@ final class Servlets {
     }
 
     /** The operator's competitions with their sign-up count and their state on today's date. */
-    private static JsonArray competitions() {
+    static JsonArray competitions() {
         JsonArray a = new JsonArray();
         long now = System.currentTimeMillis();
         for (JsonElement e : db().catalogue("competitions")) {
@@ -502,7 +535,7 @@ final class Servlets {
      * The upload servlets: multipart form with the fields userId and file. The file is kept under a new name that
      * the image paths (/img/...) then serve; the reply names it, "0" when no file came.
      */
-    private static String upload(Req r) {
+    static String upload(Req r) {
         String type = r.contentType == null ? "" : r.contentType;
         int b = type.indexOf("boundary=");
         byte[] file = null;
@@ -612,6 +645,14 @@ final class Servlets {
     static int parseInt(String s) {
         try {
             return Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    static double parseDouble(String s) {
+        try {
+            return Double.parseDouble(s.trim());
         } catch (NumberFormatException e) {
             return 0;
         }

@@ -6,7 +6,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
@@ -26,6 +28,8 @@ final class Xmpp {
 
     /** The one password the app logs every user in with (OpenfireHelper.IM_PASS_WORD). */
     static final String IM_PASS_WORD = "IM_PASSWORD_PLACEHOLDER";
+    /** The setting that names the XMPP client port to the app (OpenfireHelper.IM_PORT). */
+    private static final String PORT_SETTING = "feimiaoquan.im.port";
     private static final String STORE_PASS = "stubserver";
     private static final String SAN = "dns:localhost,dns:conference.localhost,dns:restapi.amap.com,dns:tsapi.amap.com";
 
@@ -73,7 +77,10 @@ final class Xmpp {
         return ctx;
     }
 
-    /** Starts prosody unless one already serves port 5222; it is stopped when this JVM exits. */
+    /**
+     * Starts prosody on a free client port, named to the app by the setting feimiaoquan.im.port (OpenfireHelper reads
+     * it), unless this JVM started one already; it is stopped when this JVM exits.
+     */
     static void ensureRunning(File root, File work) throws Exception {
         File dir = new File(work, "xmpp");
         dir.mkdirs();
@@ -82,17 +89,18 @@ final class Xmpp {
         env = pb.environment();
         env.put("FMQ_XMPP_DIR", dir.getAbsolutePath());
         env.put("FMQ_XMPP_PLUGINS", config.getParentFile().getPath());
-        if (listening()) {
-            // ours when our pid file names a live process (one left by an earlier run); else someone else's
-            File pid = new File(dir, "prosody.pid");
-            String n = pid.exists() ? new String(readAll(new FileInputStream(pid)), StandardCharsets.US_ASCII).trim() : "";
-            if (n.isEmpty() || !new File("/proc/" + n).exists()) {
-                System.err.println("stubserver: port 5222 is served by an XMPP server not started from "
-                        + config + " (the system prosody service?); stop it so the app reaches the local one");
-            }
+        Integer started = Integer.getInteger(PORT_SETTING);
+        if (started != null && listening(started)) {
+            env.put("FMQ_XMPP_PORT", String.valueOf(started));
             running = true;
             return;
         }
+        int port;
+        try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            port = free.getLocalPort();
+        }
+        env.put("FMQ_XMPP_PORT", String.valueOf(port));
+        System.setProperty(PORT_SETTING, String.valueOf(port));
         // a fresh server starts with no accounts or offline messages of earlier runs, as the backend's store does
         delete(new File(dir, "data"));
         pb.redirectErrorStream(true).redirectOutput(new File(dir, "console.log"));
@@ -108,13 +116,13 @@ final class Xmpp {
                 p.destroy();
             }
         }));
-        for (int i = 0; i < 100 && !listening(); i++) {
+        for (int i = 0; i < 100 && !listening(port); i++) {
             if (!p.isAlive()) {
                 throw new IllegalStateException("prosody stopped, see " + dir + "/console.log and prosody.log");
             }
             Thread.sleep(100);
         }
-        running = listening();
+        running = listening(port);
     }
 
     /** Creates (or resets) a user's XMPP account with the shared IM password. */
@@ -132,10 +140,10 @@ final class Xmpp {
         }
     }
 
-    private static boolean listening() {
+    private static boolean listening(int port) {
         Socket s = new Socket();
         try {
-            s.connect(new InetSocketAddress("127.0.0.1", 5222), 200);
+            s.connect(new InetSocketAddress("127.0.0.1", port), 200);
             return true;
         } catch (IOException e) {
             return false;

@@ -190,7 +190,7 @@ public class ChatTest {
         Field pass = OpenfireHelper.class.getDeclaredField("IM_PASS_WORD");
         pass.setAccessible(true);
         XMPPTCPConnection c = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
-                .setServiceName("localhost").setHost("localhost").setPort(5222).setResource("phone")
+                .setServiceName("localhost").setHost("localhost").setPort(Integer.getInteger("feimiaoquan.im.port")).setResource("phone")
                 .setSecurityMode(ConnectionConfiguration.SecurityMode.required)
                 .setUsernameAndPassword(userid, (String) pass.get(null)).build());
         c.connect();

@@ -12,14 +12,11 @@ import android.widget.TextView;
 import com.bilibili.boxing_impl.ui.BoxingActivity;
 import com.net.feimiaoquan.classroot.util.Util;
 import com.net.feimiaoquan.feimiaoquan.R;
-import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_01152A;
-import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_01206_2;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Edit_data_01182;
 import com.net.feimiaoquan.redirect.resolverA.uiface.HomeActivity01206;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Login_01165;
 import com.net.feimiaoquan.redirect.resolverA.uiface.RegisterActivity;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,46 +50,12 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountTest {
 
-    private static final String PASSWORD = "abc123";
-
     @Before
     public void setUp() {
         StubServer.start();
         Util.userid = "";
         Util.nickname = "";
         Util.headpic = "";
-    }
-
-    /** A phone number the login screen accepts, new to the server. */
-    private static String newPhone() {
-        long n = (System.nanoTime() / 1000) % 100000000L;
-        return String.format("138%08d", n);
-    }
-
-    /** A user that registered and completed the profile earlier (through the app's own requests). */
-    private static void registeredUser(String phone, String nickname) throws Exception {
-        JSONObject reply = new JSONObject(new UsersManage_01206_2().do_register(new String[]{phone, PASSWORD, ""}));
-        String id = reply.getString("userId");
-        new UsersManage_01152A().register_bianjih(new String[]{id, "head.png", nickname, "", "1", ""});
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        Phone.idle();
-    }
-
-    private static String toastAfter(long timeoutMs) {
-        Phone.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ShadowToast.getTextOfLatestToast() != null;
-            }
-        }, timeoutMs);
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** The SMS code the server sent to the phone, once it has arrived (up to 5 s). */
@@ -115,9 +78,9 @@ public class AccountTest {
     }
 
     private static Activity passwordLogin(Activity login, String phone, String password) {
-        type(login, R.id.edit_username, phone);
-        type(login, R.id.edit_password, password);
-        click(login, R.id.login);
+        Phone.type(login, R.id.edit_username, phone);
+        Phone.type(login, R.id.edit_password, password);
+        Phone.click(login, R.id.login);
         Intent home = Phone.waitForStarted(5000);
         return home == null ? null : Phone.open(home);
     }
@@ -133,14 +96,14 @@ public class AccountTest {
 
     @Test
     public void registerWithSmsCodeAndCompleteProfileOpensHome() throws Exception {
-        final String phone = newPhone();
+        final String phone = Phone.newPhone();
         Activity login = loginScreen();
-        click(login, R.id.text_enroll);
+        Phone.click(login, R.id.text_enroll);
         Activity register = Phone.open(Phone.nextStarted());
         assertTrue(register instanceof RegisterActivity);
 
-        type(register, R.id.edit_register_phone, phone);
-        click(register, R.id.but_getVerificationCode);
+        Phone.type(register, R.id.edit_register_phone, phone);
+        Phone.click(register, R.id.but_getVerificationCode);
         final Button codeButton = (Button) register.findViewById(R.id.but_getVerificationCode);
         assertTrue("countdown after the code was sent", Phone.waitFor(new Callable<Boolean>() {
             @Override
@@ -148,11 +111,11 @@ public class AccountTest {
                 return codeButton.getText().toString().endsWith("s");
             }
         }, 5000));
-        type(register, R.id.edit_register_yanzhengma, StubServer.lastSmsCode(phone));
-        type(register, R.id.edit_register_password, PASSWORD);
-        type(register, R.id.edit_register_password_confirm, PASSWORD);
-        click(register, R.id.is_tongyi);
-        click(register, R.id.but_register_registerbut);
+        Phone.type(register, R.id.edit_register_yanzhengma, StubServer.lastSmsCode(phone));
+        Phone.type(register, R.id.edit_register_password, Phone.PASSWORD);
+        Phone.type(register, R.id.edit_register_password_confirm, Phone.PASSWORD);
+        Phone.click(register, R.id.is_tongyi);
+        Phone.click(register, R.id.but_register_registerbut);
         Activity edit = Phone.open(Phone.nextStarted());
         assertTrue(edit instanceof Edit_data_01182);
 
@@ -162,7 +125,7 @@ public class AccountTest {
         FileOutputStream out = new FileOutputStream(picture);
         Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
-        click(edit, R.id.user_photo);
+        Phone.click(edit, R.id.user_photo);
         ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
         assertEquals(pick.intent, Phone.nextStarted());
         Activity picker = Phone.open(pick.intent);
@@ -171,14 +134,14 @@ public class AccountTest {
         int tile = grid.getAdapter().getItem(0) == null ? 1 : 0;   // a camera tile comes first
         grid.performItemClick(grid.getAdapter().getView(tile, null, grid), tile, tile);
         shadowOf(edit).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        type(edit, R.id.edit_nickname, "新跑者");
+        Phone.type(edit, R.id.edit_nickname, "新跑者");
         assertTrue("avatar uploaded", Phone.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing();
             }
         }, 5000));
-        click(edit, R.id.submit);
+        Phone.click(edit, R.id.submit);
 
         Intent home = Phone.waitForStarted(8000);
         assertNotNull("profile submitted", home);
@@ -205,44 +168,44 @@ public class AccountTest {
 
     @Test
     public void passwordLoginOpensHomeWithItsTabs() throws Exception {
-        String phone = newPhone();
-        registeredUser(phone, "老跑者");
-        Activity home = passwordLogin(loginScreen(), phone, PASSWORD);
+        String phone = Phone.newPhone();
+        Phone.registeredUser(phone, "老跑者");
+        Activity home = passwordLogin(loginScreen(), phone, Phone.PASSWORD);
         assertTrue(home instanceof HomeActivity01206);
         assertEquals("老跑者", Util.nickname);
         List<String> texts = Phone.texts(home);
         for (String tab : new String[]{"发现", "活动", "跑步", "好友", "我"}) {
             assertTrue(tab + " in " + texts, texts.contains(tab));
         }
-        click(home, R.id.linear_home_huodongBut);
+        Phone.click(home, R.id.linear_home_huodongBut);
         Phone.settle(300);
         assertTrue(Phone.texts(home).contains("约定跑"));
     }
 
     @Test
     public void wrongPasswordIsRefused() throws Exception {
-        String phone = newPhone();
-        registeredUser(phone, "跑者甲");
+        String phone = Phone.newPhone();
+        Phone.registeredUser(phone, "跑者甲");
         Activity login = loginScreen();
-        type(login, R.id.edit_username, phone);
-        type(login, R.id.edit_password, "wrong99");
-        click(login, R.id.login);
-        assertEquals("账号密码不匹配！", toastAfter(5000));
+        Phone.type(login, R.id.edit_username, phone);
+        Phone.type(login, R.id.edit_password, "wrong99");
+        Phone.click(login, R.id.login);
+        assertEquals("账号密码不匹配！", Phone.toastAfter(5000));
         assertNull(Phone.nextStarted());
         assertEquals("", Util.userid);
     }
 
     @Test
     public void smsCodeLoginOpensHome() throws Exception {
-        final String phone = newPhone();
-        registeredUser(phone, "跑者乙");
+        final String phone = Phone.newPhone();
+        Phone.registeredUser(phone, "跑者乙");
         Activity login = loginScreen();
-        click(login, R.id.click_pwd);
+        Phone.click(login, R.id.click_pwd);
         assertEquals("验证码", ((TextView) login.findViewById(R.id.text_pwd)).getText().toString());
-        type(login, R.id.edit_username, phone);
-        click(login, R.id.get_message);
-        type(login, R.id.edit_password, smsCode(phone));
-        click(login, R.id.login);
+        Phone.type(login, R.id.edit_username, phone);
+        Phone.click(login, R.id.get_message);
+        Phone.type(login, R.id.edit_password, smsCode(phone));
+        Phone.click(login, R.id.login);
         Intent home = Phone.waitForStarted(5000);
         assertNotNull(home);
         assertEquals(HomeActivity01206.class.getName(), home.getComponent().getClassName());
@@ -251,9 +214,9 @@ public class AccountTest {
 
     @Test
     public void secondStartAfterLoginSkipsLogin() throws Exception {
-        String phone = newPhone();
-        registeredUser(phone, "跑者丙");
-        Activity home = passwordLogin(loginScreen(), phone, PASSWORD);
+        String phone = Phone.newPhone();
+        Phone.registeredUser(phone, "跑者丙");
+        Activity home = passwordLogin(loginScreen(), phone, Phone.PASSWORD);
         assertTrue(home instanceof HomeActivity01206);
         Util.userid = "";
 
@@ -269,42 +232,42 @@ public class AccountTest {
     @Test
     public void loginChecksThePhoneNumberBeforeAsking() {
         Activity login = Phone.open(new Intent(RuntimeEnvironment.getApplication(), Login_01165.class));
-        type(login, R.id.edit_username, "12345678901");
-        type(login, R.id.edit_password, PASSWORD);
-        click(login, R.id.login);
+        Phone.type(login, R.id.edit_username, "12345678901");
+        Phone.type(login, R.id.edit_password, Phone.PASSWORD);
+        Phone.click(login, R.id.login);
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void smsCodeForAnUnregisteredPhoneIsRefused() {
         Activity login = Phone.open(new Intent(RuntimeEnvironment.getApplication(), Login_01165.class));
-        click(login, R.id.click_pwd);
-        type(login, R.id.edit_username, newPhone());
-        click(login, R.id.get_message);
-        assertEquals("该手机号尚未注册！", toastAfter(5000));
+        Phone.click(login, R.id.click_pwd);
+        Phone.type(login, R.id.edit_username, Phone.newPhone());
+        Phone.click(login, R.id.get_message);
+        assertEquals("该手机号尚未注册！", Phone.toastAfter(5000));
     }
 
     @Test
     public void registeringATakenPhoneIsRefused() throws Exception {
-        String phone = newPhone();
-        registeredUser(phone, "跑者丁");
+        String phone = Phone.newPhone();
+        Phone.registeredUser(phone, "跑者丁");
         Activity register = Phone.open(new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class));
-        type(register, R.id.edit_register_phone, phone);
-        click(register, R.id.but_getVerificationCode);
-        assertEquals("手机号已经被注册过！", toastAfter(5000));
+        Phone.type(register, R.id.edit_register_phone, phone);
+        Phone.click(register, R.id.but_getVerificationCode);
+        assertEquals("手机号已经被注册过！", Phone.toastAfter(5000));
     }
 
     @Test
     public void registerNeedsMatchingPasswords() {
-        final String phone = newPhone();
+        final String phone = Phone.newPhone();
         Activity register = Phone.open(new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class));
-        type(register, R.id.edit_register_phone, phone);
-        click(register, R.id.but_getVerificationCode);
-        type(register, R.id.edit_register_yanzhengma, smsCode(phone));
-        type(register, R.id.edit_register_password, PASSWORD);
-        type(register, R.id.edit_register_password_confirm, "abc124");
-        click(register, R.id.is_tongyi);
-        click(register, R.id.but_register_registerbut);
+        Phone.type(register, R.id.edit_register_phone, phone);
+        Phone.click(register, R.id.but_getVerificationCode);
+        Phone.type(register, R.id.edit_register_yanzhengma, smsCode(phone));
+        Phone.type(register, R.id.edit_register_password, Phone.PASSWORD);
+        Phone.type(register, R.id.edit_register_password_confirm, "abc124");
+        Phone.click(register, R.id.is_tongyi);
+        Phone.click(register, R.id.but_register_registerbut);
         assertEquals("两次输入的密码不一致！", ShadowToast.getTextOfLatestToast());
         assertNull(Phone.nextStarted());
     }
@@ -312,10 +275,10 @@ public class AccountTest {
     @Test
     public void profileNeedsAnAvatar() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Edit_data_01182.class)
-                .putExtra("phone", newPhone()).putExtra("pwd", PASSWORD).putExtra("yqm", "");
+                .putExtra("phone", Phone.newPhone()).putExtra("pwd", Phone.PASSWORD).putExtra("yqm", "");
         Activity edit = Phone.open(intent);
-        type(edit, R.id.edit_nickname, "无头像");
-        click(edit, R.id.submit);
+        Phone.type(edit, R.id.edit_nickname, "无头像");
+        Phone.click(edit, R.id.submit);
         assertEquals("请上传头像", ShadowToast.getTextOfLatestToast());
     }
 }

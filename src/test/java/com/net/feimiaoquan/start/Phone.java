@@ -12,8 +12,16 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.net.feimiaoquan.feimiaoquan.R;
+import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_01152A;
+import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_01206_2;
+import com.net.feimiaoquan.redirect.resolverA.uiface.HomeActivity01206;
+import com.net.feimiaoquan.redirect.resolverA.uiface.Login_01165;
+
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,14 +36,18 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Test-side driver that plays the phone for the start command and the tests: launches activities
  * from the intents the app starts, runs the main looper while the app's background threads work,
- * and reads what a screen shows.
+ * reads what a screen shows, and makes and logs in users the way the app does.
  */
-final class Phone {
+public final class Phone {
+
+    /** The password of the users the tests make. */
+    public static final String PASSWORD = "abc123";
+
     private Phone() {
     }
 
     /** The manifest's launcher intent, as the home screen would send it. */
-    static Intent launcherIntent() {
+    public static Intent launcherIntent() {
         Application app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
@@ -48,7 +60,7 @@ final class Phone {
 
     /** Creates, starts, resumes and shows the activity the intent names. */
     @SuppressWarnings("unchecked")
-    static Activity open(Intent intent) {
+    public static Activity open(Intent intent) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
@@ -60,17 +72,17 @@ final class Phone {
     }
 
     /** The next activity the app asked to start, or null. */
-    static Intent nextStarted() {
+    public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Runs what is due on the main looper now. */
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets ms of clock time pass on the main looper, running what falls due. */
-    static void advance(long ms) {
+    public static void advance(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
@@ -78,7 +90,7 @@ final class Phone {
      * Idles the main looper while background threads (server calls) work, until the condition
      * holds or timeoutMs of real time pass. Returns whether it holds.
      */
-    static boolean waitFor(Callable<Boolean> condition, long timeoutMs) {
+    public static boolean waitFor(Callable<Boolean> condition, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;
         try {
             while (true) {
@@ -97,7 +109,7 @@ final class Phone {
     }
 
     /** Idles the main looper for ms of real time, so replies already on their way arrive. */
-    static void settle(long ms) {
+    public static void settle(long ms) {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -107,7 +119,7 @@ final class Phone {
     }
 
     /** Waits until the app asks to start an activity and returns its intent (null on timeout). */
-    static Intent waitForStarted(long timeoutMs) {
+    public static Intent waitForStarted(long timeoutMs) {
         final Intent[] next = new Intent[1];
         waitFor(new Callable<Boolean>() {
             @Override
@@ -124,7 +136,7 @@ final class Phone {
      * at a time, until a screen has started nothing for 10 s: that screen waits for the user and
      * is returned. Each opened activity's class name is added to opened.
      */
-    static Activity startApp(List<String> opened) {
+    public static Activity startApp(List<String> opened) {
         Activity screen = open(launcherIntent());
         opened.add(screen.getClass().getName());
         int quiet = 0;
@@ -143,7 +155,7 @@ final class Phone {
     }
 
     /** Text of the shown TextViews (an empty EditText shows its hint, in brackets), in layout order. */
-    static List<String> texts(Activity activity) {
+    public static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<String>();
         collect(activity.getWindow().getDecorView(), out);
         return out;
@@ -171,8 +183,58 @@ final class Phone {
         }
     }
 
+    /** A phone number the login screen accepts, new to the server. */
+    public static String newPhone() {
+        long n = (System.nanoTime() / 1000) % 100000000L;
+        return String.format("138%08d", n);
+    }
+
+    /**
+     * A user that registered and completed the profile earlier, through the app's own requests
+     * (register, then the profile with a head picture); returns the user's id.
+     */
+    public static String registeredUser(String phone, String nickname) throws Exception {
+        JSONObject reply = new JSONObject(new UsersManage_01206_2().do_register(new String[]{phone, PASSWORD, ""}));
+        String id = reply.getString("userId");
+        new UsersManage_01152A().register_bianjih(new String[]{id, "head.png", nickname, "", "1", ""});
+        return id;
+    }
+
+    /** Logs in on the login screen with phone and PASSWORD; returns the home screen it opens. */
+    public static Activity login(String phone) {
+        Activity login = open(new Intent(RuntimeEnvironment.getApplication(), Login_01165.class));
+        type(login, R.id.edit_username, phone);
+        type(login, R.id.edit_password, PASSWORD);
+        click(login, R.id.login);
+        Intent home = waitForStarted(5000);
+        if (home == null || !HomeActivity01206.class.getName().equals(home.getComponent().getClassName())) {
+            throw new IllegalStateException("login of " + phone + " opened " + home);
+        }
+        return open(home);
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    /** The latest toast once one has been shown (up to timeoutMs), or null. */
+    public static String toastAfter(long timeoutMs) {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowToast.getTextOfLatestToast() != null;
+            }
+        }, timeoutMs);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     /** Draws the activity's window into a PNG file. */
-    static File screenshot(Activity activity, File file) throws IOException {
+    public static File screenshot(Activity activity, File file) throws IOException {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

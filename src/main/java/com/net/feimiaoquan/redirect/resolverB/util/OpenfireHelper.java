@@ -45,7 +45,7 @@ import org.jivesoftware.smackx.xdata.FormField;
 
 public class OpenfireHelper {
     private static final String IM_HOST= System.getProperty("feimiaoquan.im.host", "203.0.113.10");
-    private static final int IM_PORT= 5222;
+    private static final int IM_PORT= Integer.getInteger("feimiaoquan.im.port", 5222);
     private static final String IM_PASS_WORD= "IM_PASSWORD_PLACEHOLDER";
     private static final String JID_TAIL = "@" + IM_HOST;
     private static final String ROOM_JID_TAIL = "@conference." + IM_HOST;

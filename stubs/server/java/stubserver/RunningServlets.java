@@ -1,0 +1,61 @@
+package stubserver;
+
+import stubserver.Store.Row;
+import stubserver.StubServer.Req;
+
+/**
+ * The branches of the running jobs: the run tab, check-in, run settings, the run upload, live room and sharing.
+ * A stored run is a row of the table "runs" (user_id, sport_type, mileage in km, time_used in seconds, kaluli, step,
+ * speed as the pace text, start_time, end_time, ...), which records, groups, challenges and levels read.
+ */
+final class RunningServlets {
+
+    private RunningServlets() {
+    }
+
+    /** The reply to a request of this area, null when it is not one. */
+    static String handle(Req r) {
+        switch (r.servlet + " " + r.op) {
+            case "ar running_mess": // 上传跑步数据, the 17 values of Activity_AfterRun_Share_01205.getParams_2
+                return runningMess(r);
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * Stores the run: user id, start, end, duration (HH:mm:ss), distance (m), run type title, pace, steps, speed,
+     * track id, chosen target type and value, sport type, address, weather, calories, picture. The reward is one
+     * feibi and ten power points a whole kilometre.
+     */
+    private static String runningMess(Req r) {
+        Row u = Servlets.db().user(r.p(0));
+        if (u == null) {
+            return Servlets.o("success", "0").toString();
+        }
+        double km = Servlets.parseDouble(r.p(4)) / 1000;
+        Row run = Servlets.db().insert("runs", "user_id", u.s("id"), "start_time", r.p(1), "end_time", r.p(2),
+                "duration", r.p(3), "mileage", Servlets.fmt(Math.round(km * 100) / 100.0),
+                "time_used", String.valueOf(seconds(r.p(3))), "run_type", r.p(5), "speed", r.p(6), "step", r.p(7),
+                "velocity", r.p(8), "track_id", r.p(9), "run_choose", r.p(10), "choose_value", r.p(11),
+                "sport_type", r.p(12), "address", r.p(13), "weather", r.p(14),
+                "kaluli", Servlets.fmt(Math.round(Servlets.parseDouble(r.p(15)))), "photo", r.p(16), "smile", "0",
+                "shoe_id", "");
+        int fly = (int) km;
+        int power = fly * 10;
+        u.put("fly_currency", String.valueOf(u.i("fly_currency") + fly));
+        u.put("power_num", String.valueOf(u.i("power_num") + power));
+        u.put("mileage", Servlets.fmt(Servlets.sum(Servlets.runs(u.s("id"), ""), "mileage")));
+        return Servlets.o("success", "2", "run_id", run.s("id"), "fly_num", String.valueOf(fly),
+                "power_num", String.valueOf(power)).toString();
+    }
+
+    /** "HH:mm:ss" (or "mm:ss") as seconds. */
+    static long seconds(String duration) {
+        long total = 0;
+        for (String part : duration.split(":")) {
+            total = total * 60 + Servlets.parseInt(part);
+        }
+        return total;
+    }
+}
