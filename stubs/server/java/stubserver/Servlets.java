@@ -291,7 +291,7 @@ final class Servlets {
             case "seFriendsList": { // 跑友列表: id
                 JsonArray a = new JsonArray();
                 for (String id : friendIds(r.p(0))) {
-                    a.add(user(db().user(id)));
+                    a.add(FriendServlets.seenBy(r.p(0), db().user(id)));
                 }
                 return a.toString();
             }

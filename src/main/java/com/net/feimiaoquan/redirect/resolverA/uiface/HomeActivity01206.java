@@ -21,12 +21,13 @@ import com.net.feimiaoquan.classroot.core.YhApplication;
 import com.net.feimiaoquan.classroot.interface4.LogDetect;
 import com.net.feimiaoquan.classroot.interface4.openfire.infocenter.bean.Session;
 import com.net.feimiaoquan.classroot.interface4.openfire.infocenter.db.SessionDao;
+import com.net.feimiaoquan.classroot.interface4.openfire.uiface.ChatMessageSender;
+import com.net.feimiaoquan.classroot.interface4.openfire.uiface.newFriendTabLayout_01160;
 import com.net.feimiaoquan.classroot.util.Util;
 import com.net.feimiaoquan.feimiaoquan.R;
 import com.net.feimiaoquan.redirect.resolverA.interface3.Utils_chenjinshi;
 import com.net.feimiaoquan.redirect.resolverA.util.NetUtil;
 import com.net.feimiaoquan.redirect.resolverB.util.OpenfireHelper;
-import com.net.feimiaoquan.redirect.resolverC.uiface.RunFriends_list_01198;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +35,7 @@ import java.util.Map;
 
 /**
  * 首页：底部五个标签（发现、活动、跑步、好友、我），默认显示跑步。
- * 同时负责登录后的即时通讯登录、推送设置加载、网络状态和未读消息数。
+ * 同时负责登录后的即时通讯登录、推送设置加载、网络状态和未读消息数（好友请求、动态消息、聊天消息；聊天未读数显示在好友标签上）。
  */
 public class HomeActivity01206 extends FragmentActivity implements View.OnClickListener {
 
@@ -115,6 +116,7 @@ public class HomeActivity01206 extends FragmentActivity implements View.OnClickL
         filter.addAction("sys_notice_type_comment");
         filter.addAction("sys_notice_type_like");
         filter.addAction("sys_notice_type_at_me");
+        filter.addAction(ChatMessageSender.ACTION_MSG_OPER);
         registerReceiver(receiver, filter);
 
         // 当前用户的推送设置
@@ -188,7 +190,7 @@ public class HomeActivity01206 extends FragmentActivity implements View.OnClickL
             case 2:
                 return new Home_Running_Fragment_01205();
             case 3:
-                return new RunFriends_list_01198();
+                return new newFriendTabLayout_01160();
             default:
                 return new Fragment_my_01196();
         }
@@ -294,9 +296,18 @@ public class HomeActivity01206 extends FragmentActivity implements View.OnClickL
             }
         }
         unreadFriendCount = friend;
+        // 未读聊天消息数：各会话未读条数之和，显示在好友标签上
+        int chat = 0;
+        for (Session session : sessionDao.queryAllSessions(Util.userid)) {
+            chat += com.net.feimiaoquan.redirect.resolverB.util.Util.stringToInt(session.getNotReadCount());
+        }
+        TextView badge = (TextView) findViewById(R.id.tv_home_haoyou_count);
+        badge.setText(chat <= 99 ? "" + chat : "99+");
+        badge.setVisibility(chat > 0 ? View.VISIBLE : View.GONE);
         for (IOnUnreadMsgCountChanged listener : unreadListeners) {
             listener.onFriendMsgCountChanged(friend);
             listener.onDynamicMsgCountChanged(dynamic);
+            listener.onChatMsgCountChanged(chat);
         }
     }
 

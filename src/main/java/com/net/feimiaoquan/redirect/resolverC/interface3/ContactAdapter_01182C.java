@@ -138,6 +138,10 @@ public class ContactAdapter_01182C extends RecyclerView.Adapter<RecyclerView.Vie
 
         //更具拼音排序
         Collections.sort(mContactList, new ContactComparator_01182C());
+        // 跑友按同一拼音顺序排列，下面第 i 个拼音取到的才是第 i 个跑友
+        if (friends_lister != null) {
+            Collections.sort(friends_lister, (a, b) -> new ContactComparator_01182C().compare(a.getXunzhangname(), b.getXunzhangname()));
+        }
         resultList = new ArrayList<>();
         characterList = new ArrayList<>();
         String character = "";

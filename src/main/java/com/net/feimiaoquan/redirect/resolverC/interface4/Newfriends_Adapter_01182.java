@@ -147,9 +147,10 @@ public class Newfriends_Adapter_01182 extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public int getItemCount() {
-        // A null list counts as zero rows. One extra slot is added only while the loading view
-        // exists and is shown.
-        return (list_friend == null ? 0 : list_friend.size()) + (loadingView != null && loadingViewShow ? 1 : 0);
+        // A null list counts as zero rows. One extra slot is added while the loading view or the
+        // end view exists and is shown, so the footer never takes the last runner's place.
+        return (list_friend == null ? 0 : list_friend.size())
+                + (loadingView != null && loadingViewShow || endView != null && endViewShow ? 1 : 0);
     }
 
 

@@ -1,0 +1,114 @@
+package com.net.feimiaoquan.chat;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.net.feimiaoquan.classroot.util.Util;
+import com.net.feimiaoquan.feimiaoquan.R;
+import com.net.feimiaoquan.redirect.resolverA.uiface.Other_details196;
+import com.net.feimiaoquan.start.Phone;
+
+import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smack.tcp.XMPPTCPConnection;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.Callable;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The friends jobs through the app's own screens, between users made through the app's register: the friend list
+ * grouped by letter, suggestions, search by phone or nickname and adding a friend.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1200dp") // a tall phone: the friend list below its header shows whole
+@ConscryptMode(ConscryptMode.Mode.OFF) // TLS to the local XMPP server checks its certificate with the JVM's trust store
+public class FriendsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.start();
+        Util.userid = "";
+        Friends.imReset();
+    }
+
+    /** The home screen of the user, on its 好友 tab. */
+    private static Activity friendsTab(String phone) {
+        Activity home = Phone.login(phone);
+        Phone.click(home, R.id.linear_home_haoyouBut);
+        return home;
+    }
+
+    @Test
+    public void friendListIsGroupedByLetterAndSearchFindsAUserToAdd() throws Exception {
+        String[] me = Friends.user("小飞");
+        String zhang = Friends.user("张三")[0];
+        String li = Friends.user("李四")[0];
+        String[] wang = Friends.user("王五");
+        Friends.befriend(me[0], zhang);
+        Friends.befriend(li, me[0]);
+        BlockingQueue<Message> wangInbox = new LinkedBlockingQueue<Message>();
+        XMPPTCPConnection wangPhone = Friends.otherPhone(wang[0], wangInbox);
+
+        final Activity home = friendsTab(me[1]);
+        Friends.imLoggedIn();
+        Phone.click(home, R.id.tab_friend);
+        assertTrue(Phone.texts(home).toString(), Friends.shows(home, "张三"));
+        List<String> texts = Phone.texts(home);
+        int l = texts.indexOf("L");
+        assertTrue("李四 under L, then 张三 under Z: " + texts,
+                l >= 0 && texts.indexOf("李四") == l + 1 && texts.indexOf("Z") == l + 2 && texts.indexOf("张三") == l + 3);
+        assertTrue(texts.contains("共有2位联系人"));
+        final RecyclerView suggestions = (RecyclerView) home.findViewById(R.id.hor_recyview);
+        assertTrue("suggestions", Phone.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return suggestions.getAdapter() != null && suggestions.getAdapter().getItemCount() > 0;
+            }
+        }, 5000));
+
+        // search: nothing typed, then the phone number of a user who is not a friend yet
+        Phone.click(home, R.id.search_button);
+        assertEquals("请输入手机号或昵称", Phone.toastAfter(1000));
+        Phone.type(home, R.id.search_edit, wang[1]);
+        Phone.click(home, R.id.search_button);
+        final ListView found = (ListView) home.findViewById(R.id.search_list);
+        assertTrue("search result", Phone.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return found.getAdapter() != null;
+            }
+        }, 5000));
+        assertEquals(1, found.getAdapter().getCount());
+        assertEquals("王五", ((TextView) found.getChildAt(0).findViewById(R.id.nickname)).getText().toString());
+        Friends.click(found.getChildAt(0).findViewById(R.id.relat_1));
+
+        // his page: not a friend yet; adding sends him the request notice
+        Activity page = Friends.next(Other_details196.class);
+        assertTrue(Friends.shows(page, "王五"));
+        ShadowToast.reset();
+        Friends.click(Friends.shown(page, R.id.no_friends));
+        assertEquals("已邀请对方，等待验证", Phone.toastAfter(5000));
+        Message notice = wangInbox.poll(10, TimeUnit.SECONDS);
+        assertNotNull("王五 got the request notice", notice);
+        String[] body = notice.getBody().split("卍");
+        assertEquals("sys_notice_type_new_friend", body[1]);
+        assertEquals("小飞", body[3]);
+        assertEquals(me[0], Friends.request(me[0], wang[0]).getId());
+        wangPhone.disconnect();
+    }
+}
