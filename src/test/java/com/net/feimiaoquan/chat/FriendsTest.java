@@ -3,6 +3,15 @@ package com.net.feimiaoquan.chat;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
+import android.view.View;
+import android.widget.PopupWindow;
+import com.net.feimiaoquan.redirect.resolverC.core.UsersManage_feimiaoquan_01178;
+import com.net.feimiaoquan.redirect.resolverC.getset.Member_feimiaoquan_01178;
+import com.net.feimiaoquan.redirect.resolverC.uiface.Friends_requests_01201C;
+import org.robolectric.RuntimeEnvironment;
+import java.util.ArrayList;
+import java.util.Arrays;
+import static org.robolectric.Shadows.shadowOf;
 import android.widget.TextView;
 
 import com.net.feimiaoquan.classroot.util.Util;
@@ -110,5 +119,66 @@ public class FriendsTest {
         assertEquals("小飞", body[3]);
         assertEquals(me[0], Friends.request(me[0], wang[0]).getId());
         wangPhone.disconnect();
+    }
+
+    @Test
+    public void requestsAreAcceptedAndRefused() throws Exception {
+        String[] me = Friends.user("小飞");
+        String lin = Friends.user("小林")[0];
+        String zhou = Friends.user("小周")[0];
+        new UsersManage_feimiaoquan_01178().add_running_friends(new String[]{lin, me[0]});
+        new UsersManage_feimiaoquan_01178().add_running_friends(new String[]{zhou, me[0]});
+        BlockingQueue<Message> linInbox = new LinkedBlockingQueue<Message>();
+        XMPPTCPConnection linPhone = Friends.otherPhone(lin, linInbox);
+
+        Activity home = friendsTab(me[1]);
+        Friends.imLoggedIn();
+        Phone.click(home, R.id.tab_friend);
+        Friends.click(Friends.shown(home, R.id.haoyouqingqiu));
+        final Activity requests = Friends.next(Friends_requests_01201C.class);
+        assertTrue(Friends.shows(requests, "小林"));
+        assertTrue(Phone.texts(requests).containsAll(Arrays.asList("小周", "通过")));
+
+        // accept 小林: both lists now hold each other, and he is told
+        ShadowToast.reset();
+        Friends.click(row(requests, "小林").findViewById(R.id.pass));
+        assertEquals("添加好友成功！", Phone.toastAfter(5000));
+        assertTrue(Friends.shows(requests, "已是好友"));
+        Message passed = linInbox.poll(10, TimeUnit.SECONDS);
+        assertNotNull("小林 was told", passed);
+        assertEquals("msg_type_pass_friend", passed.getBody().split("卍")[1]);
+        assertEquals(Arrays.asList("小飞"), nicknames(new UsersManage_feimiaoquan_01178().paoyouliebiao(new String[]{lin, "1"})));
+        assertEquals(Arrays.asList("小林"), nicknames(new UsersManage_feimiaoquan_01178().paoyouliebiao(new String[]{me[0], "1"})));
+
+        // refuse 小周: a long press, then the confirmation
+        row(requests, "小周").findViewById(R.id.tn).performLongClick();
+        PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Friends.click(confirm.getContentView().findViewById(R.id.confirm));
+        assertTrue(Phone.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return !Phone.texts(requests).contains("小周");
+            }
+        }, 5000));
+        assertEquals(null, Friends.request(zhou, me[0]));
+        linPhone.disconnect();
+    }
+
+    /** The shown row of a list that holds the text. */
+    private static View row(Activity activity, String text) {
+        ListView list = (ListView) activity.findViewById(R.id.listview);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Phone.texts(activity).contains(text) && ((TextView) list.getChildAt(i).findViewById(R.id.nicheng)).getText().toString().equals(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static List<String> nicknames(List<Member_feimiaoquan_01178> members) {
+        List<String> out = new ArrayList<String>();
+        for (Member_feimiaoquan_01178 m : members) {
+            out.add(m.getNickname());
+        }
+        return out;
     }
 }
