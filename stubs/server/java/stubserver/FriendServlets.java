@@ -270,8 +270,9 @@ final class FriendServlets {
         } else if (db().find("friends", "user_id", userId, "friend_id", viewer, "state", "0") != null) {
             state = "已申请";
         }
-        double hours = Servlets.sum(Servlets.runs(userId, ""), "time_used") / 3600;
-        a.add(o("sum_time", Servlets.fmt(Math.round(hours * 10) / 10.0), "medal", "", "is_friend", state));
+        double hours = Math.round(Servlets.sum(Servlets.runs(userId, ""), "time_used") / 360) / 10.0;
+        a.add(o("sum_time", hours == Math.rint(hours) ? Servlets.fmt(hours) : String.valueOf(hours), "medal", "",
+                "is_friend", state));
         return a.toString();
     }
 

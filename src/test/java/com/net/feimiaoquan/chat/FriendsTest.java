@@ -5,6 +5,10 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.view.View;
 import android.widget.PopupWindow;
+import com.net.feimiaoquan.classroot.interface4.openfire.uiface.ChatActivity_KF;
+import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_01152;
+import com.net.feimiaoquan.redirect.resolverB.core.UsersManage_01168;
+import com.net.feimiaoquan.redirect.resolverB.uiface.Recommend_friends_01201B;
 import com.net.feimiaoquan.redirect.resolverC.core.UsersManage_feimiaoquan_01178;
 import com.net.feimiaoquan.redirect.resolverC.getset.Member_feimiaoquan_01178;
 import com.net.feimiaoquan.redirect.resolverC.uiface.Friends_requests_01201C;
@@ -161,6 +165,52 @@ public class FriendsTest {
         }, 5000));
         assertEquals(null, Friends.request(zhou, me[0]));
         linPhone.disconnect();
+    }
+
+    @Test
+    public void userPageShowsDataAndRunsFollowsOpensAChatAndRecommends() throws Exception {
+        String[] me = Friends.user("小飞");
+        String qiang = Friends.user("阿强")[0];
+        Friends.befriend(qiang, me[0]);
+        new UsersManage_01168().running_mess(new String[]{qiang, "2030-01-01 06:00:00", "2030-01-01 06:30:00",
+                "00:30:00", "5000", "户外跑", "6'00\"", "6000", "10.0", "", "0", "", "2", "", "", "300", ""});
+
+        Activity home = friendsTab(me[1]);
+        Phone.click(home, R.id.tab_friend);
+        assertTrue(Friends.shows(home, "阿强"));
+        Friends.click(Friends.shown(home, R.id.lin_content));
+        Activity page = Friends.next(Other_details196.class);
+        assertTrue(Friends.shows(page, "5公里"));
+        assertTrue(Phone.texts(page).toString(), Phone.texts(page).containsAll(Arrays.asList("阿强", "0.5小时", "+ 关注", "发消息")));
+
+        // follow, then unfollow
+        Friends.click(Friends.shown(page, R.id.guanzhu));
+        assertEquals("关注", Phone.toastAfter(1000));
+        assertTrue(Friends.shows(page, "已关注"));
+        Phone.settle(500);
+        assertEquals(1, new UsersManage_01152().search_guanzhu(new String[]{qiang, "1", "2"}).getList().size());
+        Friends.click(Friends.shown(page, R.id.guanzhu));
+        assertTrue(Friends.shows(page, "+ 关注"));
+        Phone.settle(500);
+        assertEquals(0, new UsersManage_01152().search_guanzhu(new String[]{qiang, "1", "2"}).getList().size());
+
+        // recommend him in a post: nothing typed, then a text
+        Friends.click(Friends.shown(page, R.id.recommend_onclick));
+        Activity recommend = Friends.next(Recommend_friends_01201B.class);
+        Phone.click(recommend, R.id.fabu);
+        assertEquals("说点什么呗", Phone.toastAfter(1000));
+        Phone.type(recommend, R.id.edit, "阿强配速稳，推荐大家关注");
+        Phone.click(recommend, R.id.fabu);
+        assertTrue(Phone.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "发布成功".equals(ShadowToast.getTextOfLatestToast());
+            }
+        }, 5000));
+
+        // a chat with him
+        Friends.click(Friends.shown(page, R.id.is_friends));
+        Activity chat = Friends.next(ChatActivity_KF.class);
+        assertEquals("阿强", ((TextView) chat.findViewById(R.id.title_text)).getText().toString());
     }
 
     /** The shown row of a list that holds the text. */
