@@ -3,6 +3,9 @@ package com.net.feimiaoquan.chat;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
+import android.widget.Switch;
+import com.net.feimiaoquan.redirect.resolverB.uiface.Friends_set_01165;
+import com.net.feimiaoquan.redirect.resolverB.uiface.Note_name_mod;
 import android.view.View;
 import android.widget.PopupWindow;
 import com.net.feimiaoquan.classroot.interface4.openfire.uiface.ChatActivity_KF;
@@ -42,6 +45,7 @@ import java.util.concurrent.TimeUnit;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -211,6 +215,74 @@ public class FriendsTest {
         Friends.click(Friends.shown(page, R.id.is_friends));
         Activity chat = Friends.next(ChatActivity_KF.class);
         assertEquals("阿强", ((TextView) chat.findViewById(R.id.title_text)).getText().toString());
+    }
+
+    @Test
+    public void friendSettingsNameHideBlacklistAndDelete() throws Exception {
+        String[] me = Friends.user("小飞");
+        String qiang = Friends.user("阿强")[0];
+        Friends.befriend(qiang, me[0]);
+
+        Activity settings = settingsOf(me[1], "阿强");
+        Friends.click(settings.findViewById(R.id.note_onclick));
+        Activity note = Friends.next(Note_name_mod.class);
+        Phone.type(note, R.id.note_name, " ");
+        Phone.click(note, R.id.submit);
+        assertEquals("备注名不能为空", Phone.toastAfter(1000));
+        Phone.type(note, R.id.note_name, "强哥");
+        Phone.click(note, R.id.submit);
+        assertTrue(Phone.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "修改成功".equals(ShadowToast.getTextOfLatestToast());
+            }
+        }, 5000));
+
+        // the note name in the friend list, on his page and in the chat opened from it
+        settings = settingsOf(me[1], "强哥");
+        assertTrue(Friends.shows(settings, "阿强"));
+        assertTrue(Phone.texts(settings).contains("强哥"));
+        assertTrue("his posts shown", ((Switch) settings.findViewById(R.id.is_say_art)).isChecked());
+
+        // hide his posts
+        ShadowToast.reset();
+        Friends.click(settings.findViewById(R.id.is_say_art));
+        assertEquals("状态修改成功", Phone.toastAfter(5000));
+        settings = settingsOf(me[1], "强哥");
+        assertTrue(Friends.shows(settings, "阿强"));
+        assertFalse(((Switch) settings.findViewById(R.id.is_say_art)).isChecked());
+
+        // blacklist him, after the confirmation
+        Friends.click(settings.findViewById(R.id.black_list));
+        PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ShadowToast.reset();
+        Friends.click(confirm.getContentView().findViewById(R.id.submit));
+        assertEquals("修改成功！", Phone.toastAfter(5000));
+        assertEquals(1, new UsersManage_01152().black(new String[]{me[0], "1"}).getList().size());
+
+        // delete him
+        ShadowToast.reset();
+        Friends.click(settings.findViewById(R.id.delete_friends));
+        assertEquals("删除成功", Phone.toastAfter(5000));
+        assertTrue(settings.isFinishing());
+        assertTrue(nicknames(new UsersManage_feimiaoquan_01178().paoyouliebiao(new String[]{me[0], "1"})).isEmpty());
+    }
+
+    /** The settings of a friend, reached from the friend list (the friend shown under the name) and his page. */
+    private static Activity settingsOf(String phone, String name) {
+        Activity home = friendsTab(phone);
+        Phone.click(home, R.id.tab_friend);
+        assertTrue(Friends.shows(home, name));
+        Friends.click(Friends.shown(home, R.id.lin_content));
+        Activity page = Friends.next(Other_details196.class);
+        assertTrue(Friends.shows(page, name));
+        assertTrue(Friends.shows(page, "发消息"));
+        Friends.click(Friends.shown(page, R.id.is_friends));
+        Activity chat = Friends.next(ChatActivity_KF.class);
+        assertEquals(name, ((TextView) chat.findViewById(R.id.title_text)).getText().toString());
+        Friends.click(Friends.shown(page, R.id.site));
+        Activity settings = Friends.next(Friends_set_01165.class);
+        assertTrue(Friends.shows(settings, "删除好友"));
+        return settings;
     }
 
     /** The shown row of a list that holds the text. */
