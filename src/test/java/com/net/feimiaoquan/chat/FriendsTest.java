@@ -12,6 +12,15 @@ import com.net.feimiaoquan.classroot.interface4.openfire.uiface.ChatActivity_KF;
 import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_01152;
 import com.net.feimiaoquan.redirect.resolverB.core.UsersManage_01168;
 import com.net.feimiaoquan.redirect.resolverB.uiface.Recommend_friends_01201B;
+import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_01196A;
+import com.net.feimiaoquan.redirect.resolverA.uiface.feimiao_black_01152;
+import com.net.feimiaoquan.redirect.resolverA.uiface.feimiao_fensi_01152;
+import com.net.feimiaoquan.redirect.resolverA.uiface.feimiao_guanzhu_01152;
+import com.net.feimiaoquan.redirect.resolverA.uiface.feimiao_haoyou_01152;
+import com.net.feimiaoquan.redirect.resolverB.core.UsersManage_01165B;
+import com.net.feimiaoquan.redirect.resolverB.uiface.Not_look_movements_01198;
+import com.net.feimiaoquan.redirect.resolverB.uiface.Personal_settings_01198;
+import com.net.feimiaoquan.redirect.resolverC.uiface.Not_look_dynamic_01198;
 import com.net.feimiaoquan.redirect.resolverC.core.UsersManage_feimiaoquan_01178;
 import com.net.feimiaoquan.redirect.resolverC.getset.Member_feimiaoquan_01178;
 import com.net.feimiaoquan.redirect.resolverC.uiface.Friends_requests_01201C;
@@ -283,6 +292,80 @@ public class FriendsTest {
         Activity settings = Friends.next(Friends_set_01165.class);
         assertTrue(Friends.shows(settings, "删除好友"));
         return settings;
+    }
+
+    @Test
+    public void blacklistHiddenPostsFansFollowsAndFriends() throws Exception {
+        String[] me = Friends.user("小飞");
+        String qiang = Friends.user("阿强")[0];
+        String lin = Friends.user("小林")[0];
+        String david = Friends.user("大卫")[0];
+        Friends.befriend(me[0], qiang);
+        Friends.befriend(lin, me[0]);
+        new UsersManage_01165B().black_submit(new String[]{me[0], qiang});
+        new UsersManage_01165B().black_submit(new String[]{me[0], lin});
+        new UsersManage_01165B().is_say_art_submit(new String[]{me[0], qiang});
+        new UsersManage_01196A().guanzhu(new String[]{me[0], qiang});
+        new UsersManage_01196A().guanzhu(new String[]{david, me[0]});
+
+        Activity home = Phone.login(me[1]);
+        Phone.click(home, R.id.linear_home_woBut);
+        Friends.click(Friends.shown(home, R.id.set_up));
+        Activity settings = Friends.next(Personal_settings_01198.class);
+
+        // the blacklist: take 小林 out of it
+        Friends.click(settings.findViewById(R.id.black_list));
+        final Activity black = Friends.next(feimiao_black_01152.class);
+        assertTrue(Friends.shows(black, "小林"));
+        assertTrue(Phone.texts(black).contains("阿强"));
+        blackRow(black, "小林").performLongClick();
+        PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ShadowToast.reset();
+        Friends.click(confirm.getContentView().findViewById(R.id.submit));
+        assertEquals("取消黑名单成功！", Phone.toastAfter(5000));
+        assertTrue(Phone.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return !Phone.texts(black).contains("小林");
+            }
+        }, 5000));
+        assertTrue(Phone.texts(black).contains("阿强"));
+
+        // the runners whose posts I do not see: see 阿强's again
+        Friends.click(settings.findViewById(R.id.friends_dynamics));
+        Activity dynamics = Friends.next(Not_look_movements_01198.class);
+        Friends.click(dynamics.findViewById(R.id.not_look_details));
+        Activity notLook = Friends.next(Not_look_dynamic_01198.class);
+        assertTrue(Friends.shows(notLook, "阿强"));
+        Friends.click(Friends.shown(notLook, R.id.remove));
+        confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ShadowToast.reset();
+        Friends.click(confirm.getContentView().findViewById(R.id.submit));
+        assertEquals("移出成功", Phone.toastAfter(5000));
+        assertTrue(Friends.shows(notLook, "暂无记录"));
+
+        // follows, fans and friends from the 我 tab
+        Friends.click(Friends.shown(home, R.id.case_guanzhu));
+        Activity follows = Friends.next(feimiao_guanzhu_01152.class);
+        assertTrue(Friends.shows(follows, "阿强"));
+        assertEquals(Arrays.asList("返回", "关注", "阿强"), Phone.texts(follows));
+        Friends.click(Friends.shown(home, R.id.case_fensi));
+        Activity fans = Friends.next(feimiao_fensi_01152.class);
+        assertTrue(Friends.shows(fans, "大卫"));
+        assertEquals(Arrays.asList("返回", "粉丝", "大卫"), Phone.texts(fans));
+        Friends.click(Friends.shown(home, R.id.case_frinds));
+        Activity friends = Friends.next(feimiao_haoyou_01152.class);
+        assertTrue(Friends.shows(friends, "小林"));
+        assertEquals(Arrays.asList("返回", "好友", "阿强", "移出", "小林", "移出"), Phone.texts(friends));
+    }
+
+    private static View blackRow(Activity activity, String name) {
+        ListView list = (ListView) activity.findViewById(R.id.lv1);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((TextView) list.getChildAt(i).findViewById(R.id.nicheng)).getText().toString().equals(name)) {
+                return list.getChildAt(i).findViewById(R.id.LL);
+            }
+        }
+        throw new AssertionError("no row " + name);
     }
 
     /** The shown row of a list that holds the text. */
