@@ -1,5 +1,6 @@
 -- Local XMPP server (Debian prosody 0.12) standing in for the app's chat server (OpenfireHelper, Smack 4.1): domain
--- localhost, rooms on conference.localhost, offline messages (kept by mod_offline, delivered when the user comes online).
+-- localhost, rooms on conference.localhost, offline messages (kept by mod_offline, fetched at login through
+-- mod_offline_flexible, else delivered when the user comes online).
 -- Started by stubserver.StubServer as: prosody --config stubs/xmpp/prosody.cfg.lua -F, with FMQ_XMPP_DIR naming the
 -- folder of data, pid, log and the self-signed certificate (StubServer writes it), FMQ_XMPP_PLUGINS this folder and
 -- FMQ_XMPP_PORT the client port (a free one per test JVM, so that checkouts side by side each have their own server).
@@ -21,7 +22,7 @@ storage = "internal"
 allow_registration = false
 
 modules_enabled = { "disco"; "roster"; "saslauth"; "tls"; "private"; "vcard_legacy"; "ping"; "time"; "version";
-                    "offline"; "posix" }
+                    "offline"; "offline_flexible"; "posix" }
 modules_disabled = { "s2s" }
 
 certificates = dir

@@ -1,61 +1,73 @@
 package com.net.feimiaoquan.chat;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 
+import com.bilibili.boxing_impl.ui.BoxingActivity;
+import com.net.feimiaoquan.classroot.interface4.openfire.infocenter.bean.Msg;
 import com.net.feimiaoquan.classroot.interface4.openfire.infocenter.bean.Session;
-import com.net.feimiaoquan.classroot.interface4.openfire.infocenter.db.DBHelper;
+import com.net.feimiaoquan.classroot.interface4.openfire.infocenter.db.ChatMsgDao;
 import com.net.feimiaoquan.classroot.interface4.openfire.infocenter.db.SessionDao;
 import com.net.feimiaoquan.classroot.interface4.openfire.infocenter.listener.managerlistener;
 import com.net.feimiaoquan.classroot.interface4.openfire.uiface.ChatActivity_KF;
+import com.net.feimiaoquan.classroot.interface4.openfire.uiface.ImgPageActivity;
 import com.net.feimiaoquan.classroot.util.Util;
 import com.net.feimiaoquan.feimiaoquan.R;
-import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_01206_2;
-import com.net.feimiaoquan.redirect.resolverB.util.OpenfireHelper;
+import com.net.feimiaoquan.redirect.resolverA.uiface.Other_details196;
+import com.net.feimiaoquan.start.Phone;
 
-import org.jivesoftware.smack.ConnectionConfiguration;
-import org.jivesoftware.smack.chat.Chat;
 import org.jivesoftware.smack.chat.ChatManager;
-import org.jivesoftware.smack.chat.ChatManagerListener;
-import org.jivesoftware.smack.chat.ChatMessageListener;
 import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
-import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 
-import java.lang.ref.WeakReference;
-import java.lang.reflect.Field;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Callable;
 import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * One-to-one chat: a message typed on the chat screen reaches the friend over the XMPP server and the
- * friend's answer comes back into the open chat; messages that arrive while the chat is closed are
- * counted as unread until it opens; a friend request becomes a notice, not a chat.
+ * One-to-one chat: text with an emoji and a picture go both ways between the app and a friend's phone over the XMPP
+ * server and stay in the history; messages that arrive while the chat is closed are counted as unread until it
+ * opens; a friend request becomes a notice, not a chat.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1200dp")
 @ConscryptMode(ConscryptMode.Mode.OFF) // TLS to the local XMPP server checks its certificate with the JVM's trust store
 public class ChatTest {
     private Application app;
@@ -64,49 +76,129 @@ public class ChatTest {
     public void setUp() throws Exception {
         StubServer.start();
         app = RuntimeEnvironment.getApplication();
-        // the DAOs' helper singleton and the IM client outlive a test; bind them to this test's app
-        setStatic(DBHelper.class, "mInstance", null);
+        Friends.imReset();
         Util.userid = "100";
         Util.nickname = "我";
         Util.headpic = "";
     }
 
     @Test
-    public void chatScreenSendsToFriendAndShowsTheAnswer() throws Exception {
-        String me = newUser();
-        String friend = newUser();
-        Util.userid = me;
-        imLogin(me);
+    public void textEmojiAndPictureGoBothWaysAndStayInTheHistory() throws Exception {
+        String[] me = Friends.user("小飞");
+        String qiang = Friends.user("阿强")[0];
+        Friends.befriend(me[0], qiang);
+        BlockingQueue<Message> qiangInbox = new LinkedBlockingQueue<Message>();
+        XMPPTCPConnection qiangPhone = Friends.otherPhone(qiang, qiangInbox);
 
-        final BlockingQueue<Message> friendInbox = new LinkedBlockingQueue<Message>();
-        XMPPTCPConnection other = friendPhone(friend, friendInbox);
+        // the chat, opened from his page
+        Activity home = Phone.login(me[1]);
+        Friends.imLoggedIn();
+        Phone.click(home, R.id.linear_home_haoyouBut);
+        Phone.click(home, R.id.tab_friend);
+        assertTrue(Friends.shows(home, "阿强"));
+        Friends.click(Friends.shown(home, R.id.lin_content));
+        Activity page = Friends.next(Other_details196.class);
+        Friends.click(Friends.shown(page, R.id.is_friends));
+        Intent chatIntent = Phone.waitForStarted(5000);
+        ActivityController<ChatActivity_KF> controller = Robolectric.buildActivity(ChatActivity_KF.class, chatIntent).setup();
+        ChatActivity_KF chat = controller.get();
 
-        Intent intent = new Intent(app, ChatActivity_KF.class)
-                .putExtra("id", friend).putExtra("nickname", "跑友").putExtra("headpic", "");
-        final ChatActivity_KF chat = Robolectric.buildActivity(ChatActivity_KF.class, intent).setup().get();
-        ((EditText) chat.findViewById(R.id.et_content)).setText("明早一起跑步");
-        chat.findViewById(R.id.send).performClick();
+        // text with an emoji from the emoji bar
+        Phone.type(chat, R.id.et_content, "明早一起跑步");
+        ((EditText) chat.findViewById(R.id.et_content)).setSelection(6); // the cursor after the typed text
+        Phone.click(chat, R.id.emoji);
+        GridView emoji = (GridView) chat.findViewById(R.id.emoji_grid);
+        emoji.performItemClick(emoji.getChildAt(0), 0, 0);
+        Phone.click(chat, R.id.send);
+        String[] body = Friends.receive(qiangInbox).getBody().split("卍");
+        assertEquals(Arrays.asList("明早一起跑步😀", "msg_type_text", "小飞"), Arrays.asList(body[0], body[1], body[3]));
 
-        Message got = friendInbox.poll(10, TimeUnit.SECONDS);
-        assertNotNull("friend received the message", got);
-        String[] body = got.getBody().split("卍");
-        assertEquals("明早一起跑步", body[0]);
-        assertEquals("msg_type_text", body[1]);
-        assertEquals("我", body[3]);
+        // a picture from the phone, through the picker
+        File picture = new File(Environment.getExternalStorageDirectory(), "DCIM/run.png");
+        picture.getParentFile().mkdirs();
+        FileOutputStream out = new FileOutputStream(picture);
+        Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        Phone.click(chat, R.id.img);
+        ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
+        Phone.nextStarted();
+        Activity picker = Phone.open(pick.intent);
+        assertTrue(picker instanceof BoxingActivity);
+        GridView grid = findGrid(picker.getWindow().getDecorView());
+        int tile = grid.getAdapter().getItem(0) == null ? 1 : 0;
+        grid.performItemClick(grid.getAdapter().getView(tile, null, grid), tile, tile);
+        shadowOf(chat).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Message sentPicture = Friends.receive(qiangInbox);
+        assertNotNull("the picture was sent", sentPicture);
+        body = sentPicture.getBody().split("卍");
+        assertEquals("msg_type_img", body[1]);
+        assertArrayEquals("the friend loads the uploaded picture", Files.readAllBytes(picture.toPath()), get(body[5] + body[0]));
 
-        ChatManager.getInstanceFor(other).createChat(me + "@localhost")
-                .sendMessage("好的卍msg_type_text卍2030-01-01 06:00:00卍跑友卍");
+        // his answer: text with an emoji, and the same picture back
+        ChatManager.getInstanceFor(qiangPhone).createChat(me[0] + "@localhost")
+                .sendMessage("好的👍卍msg_type_text卍2030-01-01 06:00:00卍阿强卍");
+        ChatManager.getInstanceFor(qiangPhone).createChat(me[0] + "@localhost")
+                .sendMessage(body[0] + "卍msg_type_img卍2030-01-01 06:00:01卍阿强卍卍" + body[5]);
         final ListView list = (ListView) chat.findViewById(R.id.listView);
-        assertTrue("answer shown", waitFor(new Callable<Boolean>() {
+        assertTrue("answers shown", Phone.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return list.getAdapter().getCount() == 2;
+                return list.getAdapter().getCount() == 4;
             }
-        }));
-        Session s = sessions(me).get(0);
-        assertEquals(friend, s.getFrom());
-        assertEquals("好的", s.getContent());
-        assertEquals("read while chatting", "0", s.getNotReadCount());
-        other.disconnect();
+        }, 10000));
+        assertTrue(Phone.texts(chat).contains("好的👍"));
+        View hisPicture = list.getChildAt(3).findViewById(R.id.left_img);
+        assertEquals(View.VISIBLE, hisPicture.getVisibility());
+        Friends.click(hisPicture);
+        Intent big = Phone.waitForStarted(1000);
+        assertEquals(ImgPageActivity.class.getName(), big.getComponent().getClassName());
+        assertEquals(body[5] + body[0], big.getStringExtra("url"));
+        controller.pause().stop().destroy();
+
+        // reopened: the history is kept
+        chat = Robolectric.buildActivity(ChatActivity_KF.class, chatIntent).setup().get();
+        List<String> kept = new ArrayList<String>();
+        for (Msg m : new ChatMsgDao(app).queryMsg(qiang, me[0], 0)) {
+            kept.add(m.getType() + ":" + m.getContent());
+        }
+        assertEquals(Arrays.asList("msg_type_text:明早一起跑步😀", "msg_type_img:" + body[0], "msg_type_text:好的👍",
+                "msg_type_img:" + body[0]), kept);
+        assertEquals(4, ((ListView) chat.findViewById(R.id.listView)).getAdapter().getCount());
+        qiangPhone.disconnect();
+    }
+
+    @Test
+    public void messagesSentWhileOfflineArriveOnceAtTheNextLogin() throws Exception {
+        String[] me = Friends.user("小飞");
+        final String qiang = Friends.user("阿强")[0];
+        Friends.befriend(me[0], qiang);
+        XMPPTCPConnection qiangPhone = Friends.otherPhone(qiang, new LinkedBlockingQueue<Message>());
+        ChatManager.getInstanceFor(qiangPhone).createChat(me[0] + "@localhost")
+                .sendMessage("在吗卍msg_type_text卍2030-01-01 07:00:00卍阿强卍");
+        ChatManager.getInstanceFor(qiangPhone).createChat(me[0] + "@localhost")
+                .sendMessage("明早跑步🏃卍msg_type_text卍2030-01-01 07:00:01卍阿强卍");
+        Phone.settle(500);
+
+        ShadowLog.clear();
+        Phone.login(me[1]);
+        Friends.imLoggedIn();
+        final String myId = me[0];
+        assertTrue(Phone.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return new ChatMsgDao(app).queryMsg(qiang, myId, 0).size() >= 2;
+            }
+        }, 10000));
+        Phone.settle(1000);
+        List<String> got = new ArrayList<String>();
+        for (Msg m : new ChatMsgDao(app).queryMsg(qiang, me[0], 0)) {
+            got.add(m.getContent());
+        }
+        assertEquals("each once, in order", Arrays.asList("在吗", "明早跑步🏃"), got);
+        boolean fetched = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("LogDetect")) {
+            fetched |= item.msg.contains("获得openfire离线消息 : 2");
+        }
+        assertTrue("fetched at login (XEP-0013)", fetched);
+        qiangPhone.disconnect();
     }
 
     @Test
@@ -125,9 +217,10 @@ public class ChatTest {
 
         Intent intent = new Intent(app, ChatActivity_KF.class)
                 .putExtra("id", "200").putExtra("nickname", "小林").putExtra("headpic", "");
-        ChatActivity_KF chat = Robolectric.buildActivity(ChatActivity_KF.class, intent).setup().get();
-        assertEquals(2, ((ListView) chat.findViewById(R.id.listView)).getAdapter().getCount());
+        ActivityController<ChatActivity_KF> chat = Robolectric.buildActivity(ChatActivity_KF.class, intent).setup();
+        assertEquals(2, ((ListView) chat.get().findViewById(R.id.listView)).getAdapter().getCount());
         assertEquals("0", sessions("100").get(0).getNotReadCount());
+        chat.pause();
     }
 
     @Test
@@ -155,75 +248,31 @@ public class ChatTest {
         return m;
     }
 
-    /** A user registered through the app's own request (the server makes the XMPP account). */
-    private static String newUser() throws Exception {
-        String phone = String.format("139%08d", (System.nanoTime() / 1000) % 100000000L);
-        return new JSONObject(new UsersManage_01206_2().do_register(new String[]{phone, "abc123", ""})).getString("userId");
-    }
-
-    /** The app's IM client for this test's app, logged in as userid. */
-    private void imLogin(String userid) throws Exception {
-        OpenfireHelper old = OpenfireHelper.getInstance();
-        if (old != null) {
-            old.logout();
+    /** The file at the URL, fetched as the friend's phone would (through the JVM's proxy, the stub server). */
+    private static byte[] get(String url) throws Exception {
+        InputStream in = new URL(url).openStream();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] b = new byte[4096];
+        for (int n; (n = in.read(b)) > 0; ) {
+            bytes.write(b, 0, n);
         }
-        setStatic(OpenfireHelper.class, "instance", null);
-        Field host = OpenfireHelper.class.getDeclaredField("IM_HOST");
-        host.setAccessible(true);
-        assertEquals("IM host (OpenfireHelper loaded before StubServer.start?)", "localhost", host.get(null));
-        OpenfireHelper.initOpenFire(new WeakReference<Context>(app));
-        assertTrue("IM connected", waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return OpenfireHelper.getInstance() != null && OpenfireHelper.getInstance().getConnection().isConnected();
-            }
-        }));
-        OpenfireHelper.getInstance().login(userid);
-        assertTrue("IM logged in", waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return OpenfireHelper.getInstance().getConnection().isAuthenticated();
-            }
-        }));
+        in.close();
+        return bytes.toByteArray();
     }
 
-    /** The friend's phone: a plain XMPP client that collects what it receives. */
-    private static XMPPTCPConnection friendPhone(String userid, final BlockingQueue<Message> inbox) throws Exception {
-        Field pass = OpenfireHelper.class.getDeclaredField("IM_PASS_WORD");
-        pass.setAccessible(true);
-        XMPPTCPConnection c = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
-                .setServiceName("localhost").setHost("localhost").setPort(Integer.getInteger("feimiaoquan.im.port")).setResource("phone")
-                .setSecurityMode(ConnectionConfiguration.SecurityMode.required)
-                .setUsernameAndPassword(userid, (String) pass.get(null)).build());
-        c.connect();
-        c.login();
-        ChatManager.getInstanceFor(c).addChatListener(new ChatManagerListener() {
-            public void chatCreated(Chat chat, boolean createdLocally) {
-                chat.addMessageListener(new ChatMessageListener() {
-                    public void processMessage(Chat chat, Message message) {
-                        inbox.add(message);
-                    }
-                });
-            }
-        });
-        return c;
-    }
-
-    private static boolean waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return true;
-            }
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-            Thread.sleep(25);
+    private static GridView findGrid(View view) {
+        if (view instanceof GridView) {
+            return (GridView) view;
         }
-    }
-
-    private static void setStatic(Class<?> cls, String name, Object value) throws Exception {
-        Field f = cls.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(null, value);
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                GridView found = findGrid(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

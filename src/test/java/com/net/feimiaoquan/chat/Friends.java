@@ -113,6 +113,18 @@ final class Friends {
         return c;
     }
 
+    /** The next message the other phone gets, while the app's main looper runs (10 s), or null. */
+    static Message receive(final BlockingQueue<Message> inbox) {
+        final Message[] got = new Message[1];
+        Phone.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                got[0] = inbox.poll();
+                return got[0] != null;
+            }
+        }, 10000);
+        return got[0];
+    }
+
     /** The activity the app asked to start next, opened; its class is checked. */
     static Activity next(Class<? extends Activity> expected) {
         Intent intent = Phone.waitForStarted(5000);

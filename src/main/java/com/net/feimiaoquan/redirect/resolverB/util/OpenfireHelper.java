@@ -467,6 +467,10 @@ public class OpenfireHelper {
         }
 
         public void processMessage(Chat chat, Message message) {
+            // 登录时取回的离线消息由 login() 按时间排序后处理，不经聊天会话再处理一遍
+            if (chat != null && message.hasExtension("offline", "http://jabber.org/protocol/offline")) {
+                return;
+            }
             listener.processMessage(null, toOldMessage(message));
         }
 

@@ -21,6 +21,8 @@ import java.util.Date;
  */
 public class ChatMessageSender {
 	public static final String TYPE_TEXT = "msg_type_text";
+	/** 图片：内容为上传后服务器给的图片名，消息体最后一段是图片地址前缀 */
+	public static final String TYPE_IMG = "msg_type_img";
 	public static final String TYPE_RUN_RECORD = "msg_run_record";
 	public static final String TYPE_PASS_FRIEND = "msg_type_pass_friend";
 	public static final String TYPE_NEW_FRIEND = "sys_notice_type_new_friend";
@@ -66,10 +68,17 @@ public class ChatMessageSender {
 		return send(TYPE_TEXT, text, true);
 	}
 
+	public boolean sendMsgImg(String imgurl) {
+		return send(TYPE_IMG, imgurl, true);
+	}
+
 	/** 会话列表中显示的摘要 */
 	public static String getPreview(String type, String content) {
 		if (TYPE_RUN_RECORD.equals(type)) {
 			return "[图文]我跑了" + content.split("#")[0] + "公里";
+		}
+		if (TYPE_IMG.equals(type)) {
+			return "[图片]";
 		}
 		return content;
 	}
