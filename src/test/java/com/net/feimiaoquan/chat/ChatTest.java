@@ -2,6 +2,7 @@ package com.net.feimiaoquan.chat;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.bilibili.boxing_impl.ui.BoxingActivity;
 import com.net.feimiaoquan.classroot.interface4.openfire.infocenter.bean.Msg;
@@ -199,6 +201,84 @@ public class ChatTest {
         }
         assertTrue("fetched at login (XEP-0013)", fetched);
         qiangPhone.disconnect();
+    }
+
+    @Test
+    public void chatListUnreadBadgesAndNotificationBars() throws Exception {
+        String[] me = Friends.user("小飞");
+        String qiang = Friends.user("阿强")[0];
+        String lin = Friends.user("小林")[0];
+        String david = Friends.user("大卫")[0];
+        Friends.befriend(me[0], qiang);
+        Friends.befriend(me[0], lin);
+        XMPPTCPConnection qiangPhone = Friends.otherPhone(qiang, new LinkedBlockingQueue<Message>());
+        XMPPTCPConnection linPhone = Friends.otherPhone(lin, new LinkedBlockingQueue<Message>());
+        XMPPTCPConnection davidPhone = Friends.otherPhone(david, new LinkedBlockingQueue<Message>());
+
+        final Activity home = Phone.login(me[1]);
+        Friends.imLoggedIn();
+        send(qiangPhone, me[0], "第一条卍msg_type_text卍2030-01-01 08:00:00卍阿强卍");
+        send(qiangPhone, me[0], "第二条卍msg_type_text卍2030-01-01 08:00:02卍阿强卍");
+        send(linPhone, me[0], "你好卍msg_type_text卍2030-01-01 08:00:01卍小林卍");
+        send(davidPhone, me[0], "请求添加你为好友卍sys_notice_type_new_friend卍2030-01-01 08:00:03卍大卫卍");
+        send(davidPhone, me[0], "周末有城市跑活动卍sys_notice_type_system卍2030-01-01 08:00:04卍飞秒圈卍");
+
+        // the tab badge counts the unread chat messages; each arrival shows its notification bar
+        final TextView badge = (TextView) home.findViewById(R.id.tv_home_haoyou_count);
+        assertTrue("badge " + badge.getText(), Phone.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "3".equals(badge.getText().toString()) && badge.isShown();
+            }
+        }, 10000));
+        assertTrue(Phone.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return bars().size() == 5;
+            }
+        }, 5000));
+        assertEquals(Arrays.asList("阿强:第一条", "阿强:第二条", "小林:你好", "好友请求:大卫 请求添加你为好友", "新消息:周末有城市跑活动"),
+                bars());
+
+        // the chat list: the newest first, each with its last message and unread count
+        Phone.click(home, R.id.linear_home_haoyouBut);
+        assertTrue(Friends.shows(home, "阿强"));
+        List<String> texts = Phone.texts(home);
+        int row = texts.indexOf("阿强");
+        assertEquals(Arrays.asList("阿强", "第二条", "2030-01-01 08:00:02", "2", "小林", "你好", "2030-01-01 08:00:01", "1"),
+                texts.subList(row, row + 8));
+        assertEquals("3", ((TextView) home.findViewById(R.id.chat_count)).getText().toString());
+        assertEquals("1", ((TextView) home.findViewById(R.id.friend_count)).getText().toString());
+
+        // reading 阿强's chat clears his count; his next message while it is open shows no bar
+        ListView sessions = (ListView) home.findViewById(R.id.session_list);
+        sessions.performItemClick(sessions.getChildAt(0), 0, 0);
+        ActivityController<ChatActivity_KF> chat = Robolectric.buildActivity(ChatActivity_KF.class, Phone.waitForStarted(1000)).setup();
+        send(qiangPhone, me[0], "到了吗卍msg_type_text卍2030-01-01 08:00:05卍阿强卍");
+        final ListView list = (ListView) chat.get().findViewById(R.id.listView);
+        assertTrue(Phone.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter().getCount() == 3;
+            }
+        }, 10000));
+        assertEquals("1", badge.getText().toString());
+        assertEquals(5, bars().size());
+        chat.pause().stop().destroy();
+        qiangPhone.disconnect();
+        linPhone.disconnect();
+        davidPhone.disconnect();
+    }
+
+    private static void send(XMPPTCPConnection phone, String to, String body) throws Exception {
+        ChatManager.getInstanceFor(phone).createChat(to + "@localhost").sendMessage(body);
+        Phone.settle(200);
+    }
+
+    /** The notification bars shown, as "title:text". */
+    private List<String> bars() {
+        List<String> out = new ArrayList<String>();
+        for (Notification n : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            out.add(n.extras.getCharSequence(Notification.EXTRA_TITLE) + ":" + n.extras.getCharSequence(Notification.EXTRA_TEXT));
+        }
+        return out;
     }
 
     @Test

@@ -22,7 +22,8 @@ public class SystemMessageNotificationBar_01205 {
     private String title;
     private String content;
     private boolean cleanable = true;
-    private int notifId = 1;
+    // 所有通知条共用，聊天、好友请求与系统消息的通知互不覆盖
+    private static int notifId = 1;
 
     public SystemMessageNotificationBar_01205(Context context) {
         this.context = context;
@@ -145,8 +146,8 @@ public class SystemMessageNotificationBar_01205 {
         this.title = title;
         this.content = text;
         update();
-        // The id is raised after posting, so the first notification uses 1 and the next one
-        // doesn't replace it.
+        // The id is raised after posting, so the first notification uses 1 and the next one, of
+        // this bar or another, doesn't replace it.
         this.notifId++;
     }
 
