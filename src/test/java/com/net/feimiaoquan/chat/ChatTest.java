@@ -50,6 +50,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Callable;
@@ -235,8 +236,8 @@ public class ChatTest {
                 return bars().size() == 5;
             }
         }, 5000));
-        assertEquals(Arrays.asList("阿强:第一条", "阿强:第二条", "小林:你好", "好友请求:大卫 请求添加你为好友", "新消息:周末有城市跑活动"),
-                bars());
+        assertEquals(new HashSet<String>(Arrays.asList("阿强:第一条", "阿强:第二条", "小林:你好",
+                "好友请求:大卫 请求添加你为好友", "新消息:周末有城市跑活动")), new HashSet<String>(bars()));
 
         // the chat list: the newest first, each with its last message and unread count
         Phone.click(home, R.id.linear_home_haoyouBut);

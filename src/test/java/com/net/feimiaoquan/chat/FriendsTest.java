@@ -2,37 +2,33 @@ package com.net.feimiaoquan.chat;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
-import android.widget.ListView;
-import android.widget.Switch;
-import com.net.feimiaoquan.redirect.resolverB.uiface.Friends_set_01165;
-import com.net.feimiaoquan.redirect.resolverB.uiface.Note_name_mod;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.Switch;
+import android.widget.TextView;
+
 import com.net.feimiaoquan.classroot.interface4.openfire.uiface.ChatActivity_KF;
+import com.net.feimiaoquan.classroot.util.Util;
+import com.net.feimiaoquan.feimiaoquan.R;
 import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_01152;
-import com.net.feimiaoquan.redirect.resolverB.core.UsersManage_01168;
-import com.net.feimiaoquan.redirect.resolverB.uiface.Recommend_friends_01201B;
 import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_01196A;
+import com.net.feimiaoquan.redirect.resolverA.uiface.Other_details196;
 import com.net.feimiaoquan.redirect.resolverA.uiface.feimiao_black_01152;
 import com.net.feimiaoquan.redirect.resolverA.uiface.feimiao_fensi_01152;
 import com.net.feimiaoquan.redirect.resolverA.uiface.feimiao_guanzhu_01152;
 import com.net.feimiaoquan.redirect.resolverA.uiface.feimiao_haoyou_01152;
 import com.net.feimiaoquan.redirect.resolverB.core.UsersManage_01165B;
+import com.net.feimiaoquan.redirect.resolverB.core.UsersManage_01168;
+import com.net.feimiaoquan.redirect.resolverB.uiface.Friends_set_01165;
 import com.net.feimiaoquan.redirect.resolverB.uiface.Not_look_movements_01198;
+import com.net.feimiaoquan.redirect.resolverB.uiface.Note_name_mod;
 import com.net.feimiaoquan.redirect.resolverB.uiface.Personal_settings_01198;
-import com.net.feimiaoquan.redirect.resolverC.uiface.Not_look_dynamic_01198;
+import com.net.feimiaoquan.redirect.resolverB.uiface.Recommend_friends_01201B;
 import com.net.feimiaoquan.redirect.resolverC.core.UsersManage_feimiaoquan_01178;
 import com.net.feimiaoquan.redirect.resolverC.getset.Member_feimiaoquan_01178;
 import com.net.feimiaoquan.redirect.resolverC.uiface.Friends_requests_01201C;
-import org.robolectric.RuntimeEnvironment;
-import java.util.ArrayList;
-import java.util.Arrays;
-import static org.robolectric.Shadows.shadowOf;
-import android.widget.TextView;
-
-import com.net.feimiaoquan.classroot.util.Util;
-import com.net.feimiaoquan.feimiaoquan.R;
-import com.net.feimiaoquan.redirect.resolverA.uiface.Other_details196;
+import com.net.feimiaoquan.redirect.resolverC.uiface.Not_look_dynamic_01198;
 import com.net.feimiaoquan.start.Phone;
 
 import org.jivesoftware.smack.packet.Message;
@@ -41,10 +37,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Callable;
@@ -56,10 +55,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The friends jobs through the app's own screens, between users made through the app's register: the friend list
- * grouped by letter, suggestions, search by phone or nickname and adding a friend.
+ * grouped by letter, suggestions, search and adding a friend; requests; user pages; friend settings; blacklist,
+ * hidden posts, follows, fans and friends.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1200dp") // a tall phone: the friend list below its header shows whole
@@ -196,10 +197,15 @@ public class FriendsTest {
         assertTrue(Phone.texts(page).toString(), Phone.texts(page).containsAll(Arrays.asList("阿强", "0.5小时", "+ 关注", "发消息")));
 
         // follow, then unfollow
+        ShadowToast.reset();
         Friends.click(Friends.shown(page, R.id.guanzhu));
-        assertEquals("关注", Phone.toastAfter(1000));
+        assertTrue(ShadowToast.showedToast("关注"));
         assertTrue(Friends.shows(page, "已关注"));
-        Phone.settle(500);
+        assertTrue("the server's answer", Phone.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowToast.showedToast("-操作成功-");
+            }
+        }, 5000));
         assertEquals(1, new UsersManage_01152().search_guanzhu(new String[]{qiang, "1", "2"}).getList().size());
         Friends.click(Friends.shown(page, R.id.guanzhu));
         assertTrue(Friends.shows(page, "+ 关注"));
