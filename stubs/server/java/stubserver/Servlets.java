@@ -504,10 +504,15 @@ final class Servlets {
 
     // ---------------------------------------------------------------- catalogue
 
-    /** The operator's banners for one place, as Lunbo_Bean parsers read them. */
+    /** The operator's banners for one place (or several, "13,12,4": by place number), as Lunbo_Bean parsers read them. */
     static JsonArray banners(String place) {
         JsonArray a = new JsonArray();
-        for (JsonObject b : db().catalogue("banners", "place", place)) {
+        List<JsonObject> found = new ArrayList<>();
+        for (String p : place.split(",")) {
+            found.addAll(db().catalogue("banners", "place", p));
+        }
+        found.sort(java.util.Comparator.comparingInt(b -> parseInt(str(b, "place"))));
+        for (JsonObject b : found) {
             a.add(o("id", str(b, "id"), "name", str(b, "name"), "photo", str(b, "photo"),
                     "photo_item", str(b, "photo_item"), "type", str(b, "type"), "action", str(b, "action"),
                     "link_item", str(b, "link_item")));

@@ -117,7 +117,7 @@ public final class StubServer {
                 synchronized (store) {
                     out = Servlets.amap(r).getBytes("UTF-8");
                 }
-            } else if (r.path.startsWith("/uiface/") && "POST".equals(r.method)) {
+            } else if (r.path.startsWith("/uiface/") && ("POST".equals(r.method) || "pay".equals(r.servlet))) {
                 String reply;
                 synchronized (store) {
                     reply = Servlets.handle(r);

@@ -1,0 +1,67 @@
+package com.net.feimiaoquan.shop;
+
+import android.app.Activity;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.net.feimiaoquan.classroot.util.Util;
+import com.net.feimiaoquan.feimiaoquan.R;
+import com.net.feimiaoquan.mvp.view.shop.HzShopActivity_01196;
+import com.net.feimiaoquan.mvp.view.shop.HzShopDetails_01196;
+import com.net.feimiaoquan.redirect.resolverA.interface3.HorizontalListView;
+import com.net.feimiaoquan.redirect.resolverA.uiface.ShopSecondDetails_01196;
+import com.net.feimiaoquan.redirect.resolverA.uiface.activity_more_feibi196;
+import com.net.feimiaoquan.start.Phone;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+
+/** The shop jobs through the app's screens, from the 我 tab. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopTest {
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+    }
+
+    @Test
+    public void shopShowsPlacesTypesAndGoodsFromTheCatalogue() throws Exception {
+        Activity home = Shopper.myTab("逛商城");
+        Activity shop = Shopper.open(home, R.id.lipin, HzShopActivity_01196.class);
+        Shopper.assertShows(shop, "飞秒轻量跑鞋");                 // place 1 of the ten
+        Shopper.assertShows(shop, "商城通知：新品跑鞋上架");         // the notice line
+        Shopper.assertShows(shop, "跑步装备");                     // the first-level types
+        GridView grid = (GridView) shop.findViewById(R.id.gridview);
+        Shopper.waitForRows(grid, 6);
+        assertEquals(6, grid.getAdapter().getCount());             // the six recommended goods
+
+        // a place opens its goods with the viewer's feibi
+        Activity detail = Shopper.open(shop, R.id.feibi_image2, HzShopDetails_01196.class);
+        Shopper.assertShows(detail, "速干跑步T恤");
+        assertEquals("80", Shopper.text(detail, R.id.shop_fb));
+
+        // 飞币兑换: the goods paid in feibi alone
+        Activity feibi = Shopper.open(shop, R.id.more_fenbi, activity_more_feibi196.class);
+        GridView feibiGrid = (GridView) feibi.findViewById(R.id.gridview);
+        Shopper.waitForRows(feibiGrid, 5);
+        assertEquals(5, feibiGrid.getAdapter().getCount());
+
+        // a first-level type opens its second-level types and their goods
+        HorizontalListView types = (HorizontalListView) shop.findViewById(R.id.horizontalListView);
+        Shopper.row(types, 2).findViewById(R.id.second_classification).performClick();
+        Activity second = Shopper.opened(ShopSecondDetails_01196.class);
+        ListView secondTypes = (ListView) second.findViewById(R.id.rv);
+        Shopper.waitForRows(secondTypes, 2);
+        AdapterView<?> goods = (AdapterView<?>) second.findViewById(R.id.details_listview);
+        Shopper.waitForRows(goods, 1);
+        Shopper.assertShows(second, "心率带");
+    }
+}
