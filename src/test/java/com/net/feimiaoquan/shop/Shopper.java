@@ -4,11 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.net.feimiaoquan.feimiaoquan.R;
 import com.net.feimiaoquan.redirect.resolverB.core.UsersManage_01168;
 import com.net.feimiaoquan.start.Phone;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -17,6 +21,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** What the shop tests do over and over: log in, open a screen from the 我 tab, wait for a text, run. */
 final class Shopper {
@@ -82,6 +87,24 @@ final class Shopper {
     /** The row view of the list at the position, as the list would show it. */
     static View row(AdapterView<?> list, int position) {
         return list.getAdapter().getView(position, null, list);
+    }
+
+    /** The content of the popup window the screen showed last. */
+    static View popup() {
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("a popup window", window);
+        return window.getContentView();
+    }
+
+    /** The latest toast once it is the expected one (up to 8 s). */
+    static void assertToast(final String expected) {
+        Phone.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return expected.equals(ShadowToast.getTextOfLatestToast());
+            }
+        }, 8000);
+        assertEquals(expected, ShadowToast.getTextOfLatestToast());
     }
 
     /** A run of the user uploaded the way the after-run screen uploads it (1 feibi a whole km). */

@@ -81,6 +81,13 @@ public class Activity_address_01196 extends Activity implements View.OnClickList
                     adapter = new AddressAdapter196(Activity_address_01196.this, Activity_address_01196.this, lv1, list,requestHandler);
 
                     lv1.setAdapter(adapter);
+                    lv1.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+                        @Override
+                        public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+                            showPopupspWindow_del(view, ((Member_01152) adapter.getItem(position)).getId());
+                            return true;
+                        }
+                    });
                     lv1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                         @Override
