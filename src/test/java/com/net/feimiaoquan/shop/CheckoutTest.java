@@ -12,6 +12,8 @@ import com.net.feimiaoquan.classroot.util.Util;
 import com.net.feimiaoquan.feimiaoquan.R;
 import com.net.feimiaoquan.mvp.view.shop.HzShopActivity_01196;
 import com.net.feimiaoquan.mvp.view.shop.HzShopDetails_01196;
+import com.alipay.sdk.app.PayTask;
+import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_01152;
 import com.net.feimiaoquan.redirect.resolverA.interface4.PickView;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Activity_address_01196;
 import com.net.feimiaoquan.redirect.resolverA.uiface.feimiao_address_01152;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -69,6 +72,46 @@ public class CheckoutTest {
         assertEquals("北京 东城区", Shopper.text(add, R.id.chengshi));
         Phone.click(add, R.id.queding);
         Shopper.assertToast("添加成功");
+    }
+
+    @Test
+    public void feibiPayForGoodsUntilTheyAreTooFew() throws Exception {
+        Activity home = Shopper.myTab("飞币买家");
+        Shopper.run(Util.userid, 6.2);                       // 6 feibi
+        new UsersManage_01152().add_address(new String[]{Util.userid, "王五", "13700003333", "上海 黄浦区", "南京路1号"});
+        Activity pay = checkout(home, R.id.feibi_image3);    // 跑步袜, 5 feibi
+        Shopper.assertShows(pay, "王五");
+        assertEquals("5飞币+", Shopper.text(pay, R.id.fb));
+        Phone.click(pay, R.id.ll_zhifu);
+        Shopper.assertToast("购买成功");
+
+        ShadowToast.reset();
+        Activity again = checkout(home, R.id.feibi_image3);  // the goods page now counts 1 feibi
+        Shopper.assertShows(again, "王五");
+        Phone.click(again, R.id.ll_zhifu);
+        Shopper.assertToast("飞币不足");
+    }
+
+    @Test
+    public void moneyLeavesTheOrderUnpaidUnlessThePaymentAnswersPaid() throws Exception {
+        Activity home = Shopper.myTab("现金买家");
+        new UsersManage_01152().add_address(new String[]{Util.userid, "赵六", "13600004444", "广东 广州市", "天河路2号"});
+        Activity pay = checkout(home, R.id.feibi_image1);    // 飞秒轻量跑鞋, 299 元
+        Shopper.assertShows(pay, "赵六");
+        assertEquals("299.0元", Shopper.text(pay, R.id.jine));
+
+        Phone.click(pay, R.id.ll_zhifu);
+        Shopper.popup().findViewById(R.id.pay_zhifu).performClick();
+        Shopper.assertToast("支付失败_支付宝");
+
+        PayTask.setNextPaid();
+        Phone.click(pay, R.id.ll_zhifu);
+        Shopper.popup().findViewById(R.id.pay_zhifu).performClick();
+        Shopper.assertToast("支付成功");
+
+        Phone.click(pay, R.id.ll_zhifu);
+        Shopper.popup().findViewById(R.id.pay_weixin).performClick();
+        Shopper.assertToast("正常调起支付");
     }
 
     @Test
