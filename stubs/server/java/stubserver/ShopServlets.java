@@ -126,6 +126,8 @@ final class ShopServlets {
                 }
                 return o("success", order != null ? "1" : "0").toString();
             }
+            case "ar01216 afterSalesService": // 售后申请: user, order, 1 退款 / 2 退货退款, received 0/1, reason, pictures, note
+                return afterSales(r);
             default:
                 return null;
         }
@@ -408,6 +410,20 @@ final class ShopServlets {
             }
         }
         return a.toString();
+    }
+
+    /** Keeps the after-sales request on a paid order that has none yet; the operator answers it. */
+    private static String afterSales(Req r) {
+        Row order = db().find("orders", "id", r.p(1), "user_id", r.p(0));
+        boolean paid = order != null && (order.s("state").equals("待发货") || order.s("state").equals("已发货"));
+        if (!paid || !order.s("apply_type").isEmpty() || r.p(4).isEmpty()) {
+            return o("result", "fail", "msg", paid ? "已申请过售后" : "订单不能申请售后").toString();
+        }
+        boolean goodsBack = "2".equals(r.p(2));
+        order.set("apply_type", goodsBack ? "退货退款" : "仅退款", "after_state", goodsBack ? "退货中" : "退款中",
+                "received", r.p(3), "apply_reason", r.p(4), "apply_pictures", r.p(5), "apply_note", r.p(6),
+                "apply_time", Store.now());
+        return o("result", "success", "msg", "操作成功").toString();
     }
 
     static JsonObject orderJson(Row order) {

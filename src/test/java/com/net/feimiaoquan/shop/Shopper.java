@@ -74,6 +74,10 @@ final class Shopper {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
     /** Waits until the list has at least n rows. */
     static void waitForRows(final AdapterView<?> list, final int n) {
         assertTrue("rows in the list", Phone.waitFor(new Callable<Boolean>() {

@@ -140,6 +140,9 @@ public class MyOrderAdpter_196 extends BaseAdapter {
         } else if (articles.get(position).getZhuangtai().equals("售后")) {
             holderView.tv_zhifu.setText("售后");
             holderView.yincang.setVisibility(View.GONE);
+        } else if (articles.get(position).getZhuangtai().equals("已取消")) {
+            holderView.tv_zhifu.setText("已取消");
+            holderView.yincang.setVisibility(View.GONE);
         } else {
             if (articles.get(position).getZhuangtai().equals("已发货") && articles.get(position).getIs_runteam().equals("1")) {
                 holderView.tv_zhifu.setText("已发货");
