@@ -126,6 +126,34 @@ final class ShopServlets {
                 }
                 return o("success", order != null ? "1" : "0").toString();
             }
+            // ---------------------------------------------------------------- favourites (articles of the columns)
+            case "fm collect": { // 收藏: user, article id; once
+                boolean ok = db().user(r.p(0)) != null && !r.p(1).isEmpty()
+                        && db().find("favourites", "user_id", r.p(0), "article_id", r.p(1)) == null;
+                if (ok) {
+                    db().insert("favourites", "user_id", r.p(0), "article_id", r.p(1));
+                }
+                return o("success", ok ? "1" : "0").toString();
+            }
+            case "fm search_collect": { // 我的收藏: user, page; newest first
+                List<JsonObject> list = new ArrayList<>();
+                List<Row> rows = db().all("favourites", "user_id", r.p(0));
+                for (int i = rows.size() - 1; i >= 0; i--) {
+                    List<JsonObject> found = db().catalogue("articles", "id", rows.get(i).s("article_id"));
+                    JsonObject a = found.isEmpty() ? new JsonObject() : found.get(0);
+                    list.add(o("id", rows.get(i).s("article_id"), "nickname", str(a, "nickname"),
+                            "article_img", str(a, "article_img"), "article_name", str(a, "article_name"),
+                            "article_referral", str(a, "article_referral")));
+                }
+                return pageObject(list, r.p(1));
+            }
+            case "fm del_collect": { // 取消收藏: user, article id
+                Row f = db().find("favourites", "user_id", r.p(0), "article_id", r.p(1));
+                if (f != null) {
+                    db().table("favourites").remove(f);
+                }
+                return o("success", f != null ? "1" : "0").toString();
+            }
             case "ar01216 afterSalesService": // 售后申请: user, order, 1 退款 / 2 退货退款, received 0/1, reason, pictures, note
                 return afterSales(r);
             default:

@@ -1,0 +1,64 @@
+package com.net.feimiaoquan.shop;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.net.feimiaoquan.feimiaoquan.R;
+import com.net.feimiaoquan.redirect.resolverA.uiface.feimiao_collect_01152;
+import com.net.feimiaoquan.redirect.resolverA.uiface.feimiao_collect_item_01152;
+import com.net.feimiaoquan.start.Phone;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+
+/** 收藏: an article page adds itself once, 我的收藏 lists the favourites and removes one. */
+@RunWith(RobolectricTestRunner.class)
+public class FavouritesTest {
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+    }
+
+    private static void collect(Activity home, String articleId, String name, String answer) {
+        feimiao_collect_01152.toDetial(home, articleId, name);
+        Activity article = Shopper.opened(feimiao_collect_01152.class);
+        ShadowToast.reset();
+        Phone.click(article, R.id.dianji);
+        Shopper.popup().findViewById(R.id.shoucang).performClick();
+        Shopper.assertToast(answer);
+    }
+
+    @Test
+    public void articlesAreCollectedOnceListedAndRemoved() throws Exception {
+        Activity home = Shopper.myTab("收藏者");
+        collect(home, "1", "新手跑步的第一个月", "已加入收藏");
+        collect(home, "1", "新手跑步的第一个月", "加入失败");
+        collect(home, "2", "跑前热身五个动作", "已加入收藏");
+
+        Activity mine = Phone.open(new Intent(RuntimeEnvironment.getApplication(), feimiao_collect_item_01152.class));
+        ListView list = (ListView) mine.findViewById(R.id.lv1);
+        Shopper.waitForRows(list, 2);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("跑前热身五个动作", Shopper.text(Shopper.row(list, 0), R.id.title));
+        assertEquals("新手跑步的第一个月", Shopper.text(Shopper.row(list, 1), R.id.title));
+
+        Shopper.row(list, 0).findViewById(R.id.del).performClick();
+        assertEquals(1, list.getAdapter().getCount());
+        Phone.settle(500);
+        mine = Phone.open(new Intent(RuntimeEnvironment.getApplication(), feimiao_collect_item_01152.class));
+        ListView again = (ListView) mine.findViewById(R.id.lv1);
+        Shopper.waitForRows(again, 1);
+        assertEquals(1, again.getAdapter().getCount());
+        assertEquals("新手跑步的第一个月", Shopper.text(Shopper.row(again, 0), R.id.title));
+    }
+}
