@@ -154,11 +154,320 @@ final class ShopServlets {
                 }
                 return o("success", f != null ? "1" : "0").toString();
             }
+            // ---------------------------------------------------------------- referral income
+            case "fm promote_income": { // 推广中心: user
+                Row u = db().user(r.p(0));
+                JsonArray a = new JsonArray();
+                if (u != null) {
+                    int direct = invitees(u).size();
+                    int claimed = u.i("invite_claimed");
+                    a.add(o("renshu_sum", String.valueOf(direct + secondLevel(u).size()),
+                            "jiangli_sum", String.valueOf(claimed * reward()), "invite_number",
+                            String.valueOf(direct - claimed), "reward_number", String.valueOf(reward()),
+                            "earnings_rules_img", promotion("earnings_rules_img")));
+                }
+                return a.toString();
+            }
+            case "memberHZ01165 fly_invite_reward": { // 领取邀请奖励: user; "1" when there is nothing to take
+                Row u = db().user(r.p(0));
+                int open = u == null ? 0 : invitees(u).size() - u.i("invite_claimed");
+                if (open <= 0) {
+                    return o("success", "1").toString();
+                }
+                u.put("invite_claimed", String.valueOf(u.i("invite_claimed") + open));
+                u.put("fly_currency", String.valueOf(u.i("fly_currency") + open * reward()));
+                record(u.s("id"), "推广奖励", "+" + open * reward() + "飞币");
+                return o("success", "领取成功，获得" + open * reward() + "飞币").toString();
+            }
+            case "memberC01198 invite_shop_search": { // 邀请好友可兑换的商品: user, page
+                List<JsonObject> list = new ArrayList<>();
+                for (JsonObject g : goods(null, null)) {
+                    if (!str(g, "require_num").isEmpty()) {
+                        list.add(o("shop_id", str(g, "id"), "shop_image", str(g, "shop_image"),
+                                "shop_name", str(g, "shop_name"), "require_num", str(g, "require_num")));
+                    }
+                }
+                return pageObject(list, r.p(1));
+            }
+            case "memberHZ01165 tuiguan_invite_search": { // 我的团队: user, page; the invitees and theirs
+                Row u = db().user(r.p(0));
+                List<JsonObject> list = new ArrayList<>();
+                List<Row> first = u == null ? new ArrayList<Row>() : invitees(u);
+                List<Row> second = u == null ? new ArrayList<Row>() : secondLevel(u);
+                for (Row i : first) {
+                    list.add(o("ids", i.s("ids"), "user_photo", i.s("user_photo"), "paixu_level", "一级",
+                            "register_time", i.s("time"), "nickname", i.s("nickname")));
+                }
+                for (Row i : second) {
+                    list.add(o("ids", i.s("ids"), "user_photo", i.s("user_photo"), "paixu_level", "二级",
+                            "register_time", i.s("time"), "nickname", i.s("nickname")));
+                }
+                return withMsg(pageObject(list, r.p(1)), "一级$" + first.size() + "$二级$" + second.size());
+            }
+            case "memberHZ01165 tuiguan_profit_search": { // 我的收益: user, page; a share of the invitees' paid money
+                Row u = db().user(r.p(0));
+                List<JsonObject> list = new ArrayList<>();
+                double total = 0;
+                for (Row i : u == null ? new ArrayList<Row>() : invitees(u)) {
+                    double spent = paidMoney(i.s("id"));
+                    double share = spent * parseInt(promotion("scale_num")) / 100;
+                    total += share;
+                    list.add(o("ids", i.s("ids"), "user_photo", i.s("user_photo"), "nickname", i.s("nickname"),
+                            "levle", "一级", "able_money", Servlets.fmt(share), "money_num", Servlets.fmt(spent),
+                            "scale_num", promotion("scale_num") + "%", "uptime", i.s("time")));
+                }
+                int feibi = u == null ? 0 : u.i("invite_claimed") * reward();
+                return withMsg(pageObject(list, r.p(1)), "总收益$" + Servlets.fmt(total) + "$飞币收益$" + feibi
+                        + "$已提现$" + Servlets.fmt(withdrawn(r.p(0))));
+            }
+            case "fm search_income": { // 推广收益: user, page; the invitees and the feibi each brings
+                Row u = db().user(r.p(0));
+                List<JsonObject> list = new ArrayList<>();
+                for (Row i : u == null ? new ArrayList<Row>() : invitees(u)) {
+                    list.add(o("id", i.s("id"), "nickname", i.s("nickname"), "user_photo", i.s("user_photo"),
+                            "share_money", String.valueOf(reward())));
+                }
+                return pageObject(list, r.p(1));
+            }
+            // ---------------------------------------------------------------- wallet
+            case "memberC01178 mywallet": { // 我的钱包: user
+                Row u = db().user(r.p(0));
+                JsonArray a = new JsonArray();
+                if (u != null) {
+                    a.add(o("cash", Servlets.fmt(u.d("cash")), "is_cash", wallet("is_cash"),
+                            "fly_currency", String.valueOf(u.i("fly_currency")),
+                            "pay_fly_currency", String.valueOf(u.i("pay_fly_currency"))));
+                }
+                return a.toString();
+            }
+            case "ar01216 proportionSearch": { // 充值比例: feibi a yuan
+                JsonArray list = new JsonArray();
+                list.add(o("pay_ratio", wallet("pay_ratio")));
+                return envelope("success", "1", "", list);
+            }
+            case "pay zfbpay": { // 支付宝充值: user, yuan, way, "充值"
+                double yuan = parseDouble(r.p(1));
+                if (db().user(r.p(0)) == null || yuan <= 0) {
+                    return o("orderInfo", "").toString();
+                }
+                return payment(r.p(0), "recharge", "", r.p(1), String.valueOf((int) (yuan * parseInt(wallet("pay_ratio")))),
+                        "飞币充值", "支付宝");
+            }
+            case "pay wxpay": { // 微信充值, in the query: userid, price, wz, type
+                double yuan = parseDouble(r.q("price"));
+                if (db().user(r.q("userid")) == null || yuan <= 0) {
+                    return o("retcode", "-1", "retmsg", "金额无效").toString();
+                }
+                return payment(r.q("userid"), "recharge", "", r.q("price"),
+                        String.valueOf((int) (yuan * parseInt(wallet("pay_ratio")))), "飞币充值", "微信");
+            }
+            case "ar01216 feibiToMoney": { // 飞币转现: user, feibi (a multiple of 100, earned ones)
+                Row u = db().user(r.p(0));
+                int n = parseInt(r.p(1));
+                boolean ok = u != null && n > 0 && n % 100 == 0 && n <= u.i("fly_currency");
+                if (ok) {
+                    double yuan = (double) n / parseInt(wallet("cash_ratio"));
+                    u.put("fly_currency", String.valueOf(u.i("fly_currency") - n));
+                    u.put("cash", Servlets.fmt(u.d("cash") + yuan));
+                    record(u.s("id"), "收入", "+" + Servlets.fmt(yuan) + "元");
+                }
+                return o("result", ok ? "success" : "fail", "msg", ok ? "操作成功" : "操作失败").toString();
+            }
+            case "memberC01178 withdrawyue": { // 提现余额页: user
+                Row u = db().user(r.p(0));
+                JsonArray a = new JsonArray();
+                if (u != null) {
+                    a.add(o("pay_fly_currency", String.valueOf(u.i("pay_fly_currency")),
+                            "fly_currency", String.valueOf(u.i("fly_currency")), "cash_lower", wallet("cash_lower"),
+                            "cash_fee", wallet("cash_fee"), "cash", Servlets.fmt(u.d("cash"))));
+                }
+                return a.toString();
+            }
+            case "memberC01178 qdtx": // 提现: user, yuan, after fee, fee rate, account id, "0", balance seen
+                return o("orderInfo", withdraw(r) ? "1" : "0").toString();
+            case "memberC01178 jiaoyilist": // 交易明细: user, type (全部 or one), page
+                return transactions(r.p(0), r.p(1), r.p(2));
+            case "memberHZ01165 user_withdraw_search": { // 推广提现明细: user, page
+                List<JsonObject> list = new ArrayList<>();
+                List<Row> rows = db().all("withdrawals", "user_id", r.p(0));
+                for (int i = rows.size() - 1; i >= 0; i--) {
+                    list.add(o("wt_status", rows.get(i).s("state"), "time", rows.get(i).s("time"),
+                            "withdraw", rows.get(i).s("money")));
+                }
+                return withMsg(pageObject(list, r.p(1)), "已提现$" + Servlets.fmt(withdrawn(r.p(0))));
+            }
+
+            // ---------------------------------------------------------------- withdrawal accounts
+            case "memberA01165 message1": { // 验证码: "", phone; the app compares the code it is given back
+                if (!r.p(1).matches("1\\d{10}")) {
+                    return o("random", "0").toString();
+                }
+                String code = String.valueOf(100000 + new java.util.Random().nextInt(900000));
+                db().smsCodes.put(r.p(1), code);
+                return o("random", code).toString();
+            }
+            case "memberC01178 withdrawnum": { // 收款账户: user
+                JsonArray a = new JsonArray();
+                for (Row acc : db().all("cash_accounts", "user_id", r.p(0))) {
+                    a.add(o("id", acc.s("id"), "user_id", acc.s("user_id"), "type", acc.s("type"),
+                            "zhanghao", acc.s("zhanghao"), "name", acc.s("name"), "phone", acc.s("phone"),
+                            "phone_num", acc.s("phone"), "moren", acc.s("moren")));
+                }
+                return a.toString();
+            }
+            case "memberC01178 withdrawnum_current": { // 默认收款账户: user
+                JsonArray a = new JsonArray();
+                Row acc = db().find("cash_accounts", "user_id", r.p(0), "moren", "1");
+                if (acc != null) {
+                    a.add(o("id", acc.s("id"), "type", acc.s("type"), "zhanghao", acc.s("zhanghao")));
+                }
+                return a.toString();
+            }
+            case "memberC01178 addwithdrawnum": { // 绑定账号: user, 支付宝/微信, account, phone, name
+                boolean ok = db().user(r.p(0)) != null && !r.p(2).trim().isEmpty() && !r.p(4).trim().isEmpty()
+                        && db().find("cash_accounts", "user_id", r.p(0), "type", r.p(1), "zhanghao", r.p(2)) == null;
+                if (ok) {
+                    db().insert("cash_accounts", "user_id", r.p(0), "type", r.p(1), "zhanghao", r.p(2),
+                            "phone", r.p(3), "name", r.p(4),
+                            "moren", db().all("cash_accounts", "user_id", r.p(0)).isEmpty() ? "1" : "0");
+                }
+                return o("orderInfo", ok ? "1" : "0").toString();
+            }
+            case "memberC01178 choosewithdrawnum": { // 默认账号: account id, user
+                boolean ok = db().find("cash_accounts", "id", r.p(0), "user_id", r.p(1)) != null;
+                if (ok) {
+                    for (Row acc : db().all("cash_accounts", "user_id", r.p(1))) {
+                        acc.put("moren", acc.s("id").equals(r.p(0)) ? "1" : "0");
+                    }
+                }
+                return o("orderInfo", ok ? "1" : "0").toString();
+            }
+            case "ar01216 delCashAccount": { // 删除账号: user, account id
+                Row acc = db().find("cash_accounts", "id", r.p(1), "user_id", r.p(0));
+                if (acc != null) {
+                    db().table("cash_accounts").remove(acc);
+                }
+                return o("result", acc != null ? "success" : "fail", "msg", acc != null ? "操作成功" : "操作失败")
+                        .toString();
+            }
             case "ar01216 afterSalesService": // 售后申请: user, order, 1 退款 / 2 退货退款, received 0/1, reason, pictures, note
                 return afterSales(r);
             default:
                 return null;
         }
+    }
+
+    // ---------------------------------------------------------------- wallet
+
+    private static String wallet(String key) {
+        JsonArray a = db().catalogue("wallet");
+        return a.size() == 0 ? "" : str(a.get(0).getAsJsonObject(), key);
+    }
+
+    /** A line of the user's transactions: type (充值, 提现, 消费, 退款, 收入, 手续费, 打赏) and amount text. */
+    static void record(String userId, String type, String amount) {
+        db().insert("transactions", "user_id", userId, "type", type, "mon", amount);
+    }
+
+    /** Takes the money from the cash balance to the chosen account; false when it is more than the balance. */
+    private static boolean withdraw(Req r) {
+        Row u = db().user(r.p(0));
+        double yuan = parseDouble(r.p(1));
+        Row account = db().find("cash_accounts", "id", r.p(4), "user_id", r.p(0));
+        if (u == null || account == null || yuan <= 0 || yuan > u.d("cash")) {
+            return false;
+        }
+        double fee = Math.round(yuan * parseDouble(wallet("cash_fee")) * 100) / 100.0;
+        u.put("cash", Servlets.fmt(Math.round((u.d("cash") - yuan) * 100) / 100.0));
+        db().insert("withdrawals", "user_id", u.s("id"), "money", Servlets.fmt(yuan), "fee", Servlets.fmt(fee),
+                "account_id", account.s("id"), "state", "审核中");
+        record(u.s("id"), "提现", "-" + Servlets.fmt(yuan - fee) + "元");
+        record(u.s("id"), "手续费", "-" + Servlets.fmt(fee) + "元");
+        return true;
+    }
+
+    static double withdrawn(String userId) {
+        double t = 0;
+        for (Row w : db().all("withdrawals", "user_id", userId)) {
+            t += w.d("money");
+        }
+        return t;
+    }
+
+    /** The user's transactions of a type, newest first; the first of each month carries its header (xianoryin 1). */
+    private static String transactions(String userId, String type, String pageNo) {
+        List<Row> rows = new ArrayList<>();
+        List<Row> all = db().all("transactions", "user_id", userId);
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if ("全部".equals(type) || all.get(i).s("type").equals(type)) {
+                rows.add(all.get(i));
+            }
+        }
+        int no = Math.max(1, parseInt(pageNo));
+        JsonArray a = new JsonArray();
+        String month = "";
+        int shown = 0;
+        for (int i = (no - 1) * PAGE_SIZE; i < Math.min(rows.size(), no * PAGE_SIZE); i++) {
+            Row t = rows.get(i);
+            String m = t.s("time").substring(0, 7);
+            a.add(o("xianoryin", m.equals(month) ? "0" : "1", "mon", t.s("mon"), "tm", t.s("time"), "type", t.s("type")));
+            month = m;
+            shown++;
+        }
+        JsonObject last = new JsonObject();
+        last.addProperty("totlePage", (rows.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        last.addProperty("pagenum", no);
+        last.addProperty("totle", rows.size());
+        last.addProperty("lastcount", shown);
+        a.add(last);
+        return a.toString();
+    }
+
+    // ---------------------------------------------------------------- referral
+
+    /** The users registered with the user's invitation code (the user's number ids, or phone). */
+    static List<Row> invitees(Row u) {
+        List<Row> out = new ArrayList<>();
+        for (Row i : db().table("users")) {
+            String code = i.s("promoter_id");
+            if (!code.isEmpty() && (code.equals(u.s("ids")) || code.equals(u.s("phone")))) {
+                out.add(i);
+            }
+        }
+        return out;
+    }
+
+    private static List<Row> secondLevel(Row u) {
+        List<Row> out = new ArrayList<>();
+        for (Row i : invitees(u)) {
+            out.addAll(invitees(i));
+        }
+        return out;
+    }
+
+    private static String promotion(String key) {
+        JsonArray a = db().catalogue("promotion");
+        return a.size() == 0 ? "" : str(a.get(0).getAsJsonObject(), key);
+    }
+
+    /** Feibi for each invited user. */
+    private static int reward() {
+        return parseInt(promotion("reward_number"));
+    }
+
+    /** Money the user paid for orders. */
+    private static double paidMoney(String userId) {
+        double t = 0;
+        for (Row p : db().all("payments", "user_id", userId, "kind", "order", "state", "1")) {
+            t += p.d("money");
+        }
+        return t;
+    }
+
+    private static String withMsg(String pageObject, String msg) {
+        JsonObject j = new com.google.gson.JsonParser().parse(pageObject).getAsJsonObject();
+        j.addProperty("msg", msg);
+        return j.toString();
     }
 
     // ---------------------------------------------------------------- goods
@@ -350,6 +659,7 @@ final class ShopServlets {
             return false;
         }
         newOrder(u.s("id"), g, count, r.p(5), r.p(6), r.p(7), r.p(8), r.p(9), "飞币", "待发货");
+        record(u.s("id"), "消费", "-" + price + "飞币");
         return true;
     }
 

@@ -33,6 +33,11 @@ final class Shopper {
     static Activity myTab(String nickname) throws Exception {
         String phone = Phone.newPhone();
         Phone.registeredUser(phone, nickname);
+        return loggedIn(phone);
+    }
+
+    /** The registered user of the phone logged in; returns the home screen, on its 我 tab. */
+    static Activity loggedIn(String phone) throws Exception {
         Activity home = Phone.login(phone);
         Phone.click(home, R.id.linear_home_woBut);
         Phone.settle(300);

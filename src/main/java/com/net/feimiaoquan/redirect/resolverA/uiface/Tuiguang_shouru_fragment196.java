@@ -172,7 +172,7 @@ public class Tuiguang_shouru_fragment196 extends Fragment {
 	public void getInit() {
 		// 初始化网络请求类
 		String mode = "tuiguan_profit_search";
-		String[] param = new String[] { "1", pageno + ""};
+		String[] param = new String[] { com.net.feimiaoquan.classroot.util.Util.userid, pageno + ""};
 		UsersThread_01196A usersThread = new UsersThread_01196A(mode, param, requestHandler);
 		Thread thread = new Thread(usersThread.runnable);
 		thread.start();

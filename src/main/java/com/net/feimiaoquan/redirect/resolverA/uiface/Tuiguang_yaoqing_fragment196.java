@@ -157,9 +157,6 @@ public class Tuiguang_yaoqing_fragment196 extends Fragment {
 		}
 	}; //  邀请界面请求数据  end
 
-	/**
-	 * Unlike the other tabs, this one sends Util.userid as its first parameter.
-	 */
 	public void getInit() {
 		// 初始化网络请求类
 		String mode = "tuiguan_invite_search";

@@ -135,6 +135,7 @@ public class Activity_mywallet_01201B extends Activity implements View.OnClickLi
 		case R.id.tixian:// 跳转到提现页面
 			intent = new Intent();
 			intent.putExtra("user_id", Util.userid);
+			intent.putExtra("tixian_money", cashmoney);
 			intent.setClass(Activity_mywallet_01201B.this, Tixian_activity196.class);
 			startActivityForResult(intent, 110);
 			break;
