@@ -1,0 +1,134 @@
+package com.net.feimiaoquan.shop;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.net.feimiaoquan.classroot.util.Util;
+import com.net.feimiaoquan.feimiaoquan.R;
+import com.net.feimiaoquan.redirect.resolverA.uiface.ActivityChongzhi196;
+import com.net.feimiaoquan.redirect.resolverA.uiface.Activity_zhuanxian196;
+import com.net.feimiaoquan.redirect.resolverA.uiface.BangdingZhanghao_activity;
+import com.net.feimiaoquan.redirect.resolverA.uiface.Zhanghaoguanli_Activity;
+import com.net.feimiaoquan.redirect.resolverB.uiface.Activity_mywallet_01201B;
+import com.net.feimiaoquan.redirect.resolverB.uiface.Tixian_activity196;
+import com.net.feimiaoquan.redirect.resolverC.uiface.fmq_jiaoyilist_01178;
+import com.net.feimiaoquan.start.Phone;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+
+/** 我的钱包 through its screens: balances, feibi to cash, recharge left unpaid, withdraw to a bound account, transactions. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+    }
+
+    private static Activity wallet(Activity home) {
+        Activity wallet = Shopper.open(home, R.id.my_wallet, Activity_mywallet_01201B.class);
+        Phone.waitFor(() -> !Shopper.text(wallet, R.id.total).isEmpty(), 8000);
+        return wallet;
+    }
+
+    @Test
+    public void feibiBecomeCashAndRechargeStaysUnpaid() throws Exception {
+        Activity home = Shopper.myTab("钱包用户");
+        Shopper.run(Util.userid, 100.4);                              // 100 feibi
+        Activity wallet = wallet(home);
+        assertEquals("100", Shopper.text(wallet, R.id.total));
+        assertEquals("0", Shopper.text(wallet, R.id.cash));
+
+        Activity convert = Shopper.open(wallet, R.id.zhuanxian, Activity_zhuanxian196.class);
+        assertEquals("100飞币", Shopper.text(convert, R.id.fly_num));
+        Phone.type(convert, R.id.edit_username, "50");
+        Phone.click(convert, R.id.qdtx);
+        assertEquals("提现飞币最低为100", ShadowToast.getTextOfLatestToast());
+        Phone.type(convert, R.id.edit_username, "100");
+        Phone.click(convert, R.id.qdtx);
+        Shopper.assertToast("-操作成功-");
+        final Activity after = Shopper.opened(Activity_mywallet_01201B.class);
+        Phone.waitFor(() -> "1".equals(Shopper.text(after, R.id.cash)), 8000);
+        assertEquals("1", Shopper.text(after, R.id.cash));
+        assertEquals("0", Shopper.text(after, R.id.total));
+
+        Activity recharge = Shopper.open(after, R.id.chongzhi, ActivityChongzhi196.class);
+        Shopper.assertShows(recharge, "10飞币");                      // feibi a yuan
+        Phone.click(recharge, R.id.feibi200);
+        Phone.click(recharge, R.id.qdcz);
+        Shopper.assertToast("充值失败");
+        Activity again = wallet(home);
+        assertEquals("0", Shopper.text(again, R.id.total));
+    }
+
+    @Test
+    public void withdrawToABoundAccountAndListTheTransactions() throws Exception {
+        Activity home = Shopper.myTab("提现用户");
+        Shopper.run(Util.userid, 200.2);                              // 200 feibi, 2 yuan once turned to cash
+        Activity wallet = wallet(home);
+        Activity convert = Shopper.open(wallet, R.id.zhuanxian, Activity_zhuanxian196.class);
+        Phone.type(convert, R.id.edit_username, "200");
+        Phone.click(convert, R.id.qdtx);
+        Shopper.assertToast("-操作成功-");
+        Phone.nextStarted();
+
+        wallet = wallet(home);
+        final Activity w = wallet;
+        Phone.waitFor(() -> "2".equals(Shopper.text(w, R.id.cash)), 8000);
+        Activity out = Shopper.open(wallet, R.id.tixian, Tixian_activity196.class);
+        Phone.type(out, R.id.edit_username, "5");
+        Phone.click(out, R.id.qdtx);
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+        Phone.type(out, R.id.edit_username, "2");
+        Shopper.assertShows(out, "添加提现账号");
+        Phone.click(out, R.id.qdtx);
+        assertEquals("请添加提现账号", ShadowToast.getTextOfLatestToast());
+
+        // bind an Alipay account, checked by the SMS code sent to the user's phone
+        Activity accounts = Shopper.open(out, R.id.tianjiahaoyou, Zhanghaoguanli_Activity.class);
+        Phone.settle(500);
+        Activity bind = Shopper.open(accounts, R.id.linear_zhifubao, BangdingZhanghao_activity.class);
+        Phone.waitFor(() -> Shopper.text(bind, R.id.et_phone).startsWith("1"), 8000);
+        String phone = Shopper.text(bind, R.id.et_phone);
+        Phone.type(bind, R.id.et_name, "张三");
+        Phone.type(bind, R.id.et_zhanghao, "zhangsan@example.com");
+        Phone.click(bind, R.id.but_yanzhengma);
+        Phone.waitFor(() -> StubServer.lastSmsCode(phone) != null, 8000);
+        Phone.settle(300);
+        Phone.type(bind, R.id.et_yanzhengma, "000000".equals(StubServer.lastSmsCode(phone)) ? "111111" : "000000");
+        Phone.click(bind, R.id.but_bangdingzhanghao);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        Phone.type(bind, R.id.et_yanzhengma, StubServer.lastSmsCode(phone));
+        Phone.click(bind, R.id.but_bangdingzhanghao);
+        Shopper.assertToast("添加成功");
+
+        out = Phone.open(new Intent(out.getIntent()));
+        Shopper.assertShows(out, "zhangsan@example.com");
+        Phone.type(out, R.id.edit_username, "2");
+        Phone.click(out, R.id.qdtx);
+        Shopper.assertToast("您的提现金额已提交，等待审核中");
+        Activity left = wallet(home);
+        Phone.waitFor(() -> "0".equals(Shopper.text(left, R.id.cash)), 8000);
+        assertEquals("0", Shopper.text(left, R.id.cash));
+
+        Activity list = Shopper.open(left, R.id.jiaoyijilu, fmq_jiaoyilist_01178.class);
+        ListView rows = (ListView) list.findViewById(R.id.listview);
+        Shopper.waitForRows(rows, 3);
+        assertEquals(3, rows.getAdapter().getCount());
+        View newest = Shopper.row(rows, 0);
+        assertEquals("手续费", Shopper.text(newest, R.id.type));
+        assertEquals("-0.12元", Shopper.text(newest, R.id.jine));
+        assertEquals("提现", Shopper.text(Shopper.row(rows, 1), R.id.type));
+        assertEquals("收入", Shopper.text(Shopper.row(rows, 2), R.id.type));
+    }
+}
