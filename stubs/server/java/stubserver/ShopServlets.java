@@ -350,6 +350,55 @@ final class ShopServlets {
                 return o("result", acc != null ? "success" : "fail", "msg", acc != null ? "操作成功" : "操作失败")
                         .toString();
             }
+            // ---------------------------------------------------------------- member level (from the stored runs)
+            case "ar01216 combatCapabilityLevel": { // 会员中心: user
+                Row u = db().user(r.p(0));
+                JsonArray a = new JsonArray();
+                if (u != null) {
+                    int level = memberLevel(u);
+                    a.add(o("id", u.s("id"), "nickname", u.s("nickname"), "user_photo", u.s("user_photo"),
+                            "power_num", String.valueOf(u.i("power_num")), "standings_num", String.valueOf(standings(u)),
+                            "member_tating", level + "段" + level + "级"));
+                }
+                return a.toString();
+            }
+            case "memberB my_runner_level_search": { // 我的跑者等级: user; each grade and whether it is reached
+                Row u = db().user(r.p(0));
+                double km = u == null ? 0 : Servlets.sum(Servlets.runs(u.s("id"), ""), "mileage");
+                JsonArray a = new JsonArray();
+                for (JsonElement e : db().catalogue("runner_grades")) {
+                    JsonObject g = e.getAsJsonObject();
+                    a.add(o("power_rating_name", str(g, "power_rating_name"),
+                            "power_rating_condition", str(g, "power_rating_condition"),
+                            "is_level", u != null && km >= parseDouble(str(g, "power_rating_condition")) ? "yes" : "no"));
+                }
+                return a.toString();
+            }
+            case "member01198 medium_run_recommend": { // 同级跑者推荐: user; first the user's grade, then runners of it
+                Row u = db().user(r.p(0));
+                JsonArray a = new JsonArray();
+                if (u != null) {
+                    String grade = runnerGrade(u);
+                    a.add(o("id", u.s("id"), "nickname", u.s("nickname"), "user_photo", grade, "power_rating", grade));
+                    for (Row other : db().table("users")) {
+                        if (a.size() < 7 && other != u && !other.s("nickname").isEmpty() && runnerGrade(other).equals(grade)) {
+                            a.add(o("id", other.s("id"), "nickname", other.s("nickname"),
+                                    "user_photo", other.s("user_photo"), "power_rating", grade));
+                        }
+                    }
+                }
+                return a.toString();
+            }
+            case "fm search_grade": { // 某等级的跑者: grade, page
+                List<JsonObject> list = new ArrayList<>();
+                for (Row other : db().table("users")) {
+                    if (!other.s("nickname").isEmpty() && runnerGrade(other).equals(r.p(0))) {
+                        list.add(o("id", other.s("id"), "nickname", other.s("nickname"),
+                                "user_photo", other.s("user_photo"), "site", other.s("site"), "juli", ""));
+                    }
+                }
+                return pageObject(list, r.p(1));
+            }
             case "ar01216 afterSalesService": // 售后申请: user, order, 1 退款 / 2 退货退款, received 0/1, reason, pictures, note
                 return afterSales(r);
             default:
@@ -421,6 +470,35 @@ final class ShopServlets {
         last.addProperty("lastcount", shown);
         a.add(last);
         return a.toString();
+    }
+
+    // ---------------------------------------------------------------- member level
+
+    /** 战绩: the user's stored runs. */
+    private static int standings(Row u) {
+        return Servlets.runs(u.s("id"), "").size();
+    }
+
+    /** Levels passed: level n needs 50·2ⁿ power (from the runs' kilometres) and 10·2ⁿ runs. */
+    private static int memberLevel(Row u) {
+        int level = 0;
+        while (level < 9 && u.i("power_num") >= 50 * Math.pow(2, level) && standings(u) >= 10 * Math.pow(2, level)) {
+            level++;
+        }
+        return level;
+    }
+
+    /** The highest runner grade whose total kilometres the user's runs reach. */
+    private static String runnerGrade(Row u) {
+        double km = Servlets.sum(Servlets.runs(u.s("id"), ""), "mileage");
+        String grade = "";
+        for (JsonElement e : db().catalogue("runner_grades")) {
+            JsonObject g = e.getAsJsonObject();
+            if (grade.isEmpty() || km >= parseDouble(str(g, "power_rating_condition"))) {
+                grade = str(g, "power_rating_name");
+            }
+        }
+        return grade;
     }
 
     // ---------------------------------------------------------------- referral

@@ -29,8 +29,7 @@ public class UsersManageInOut_01198B {
         // and the handler then gets no message.
         ArrayList<Runner_01198B> getdate= usersManage.member_center(strings);
         LogDetect.send(LogDetect.DataType.specialType,"member_center_list196:getdate:",getdate);
-        // 1960 breaks the step-by-ten pattern and is used only here.
-        handler.sendMessage(handler.obtainMessage(1960, getdate));
+        handler.sendMessage(handler.obtainMessage(120, getdate));
     }
     //QQ,微信绑定返回接口
     public void bindWechat_return(String[] strings, Handler handler) throws IOException {

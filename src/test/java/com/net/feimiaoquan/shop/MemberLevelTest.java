@@ -1,0 +1,65 @@
+package com.net.feimiaoquan.shop;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.net.feimiaoquan.classroot.util.Util;
+import com.net.feimiaoquan.feimiaoquan.R;
+import com.net.feimiaoquan.redirect.resolverB.uiface.Member_center196;
+import com.net.feimiaoquan.redirect.resolverB.uiface.Runner_grade_01198;
+import com.net.feimiaoquan.start.Phone;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+
+/** 会员中心 and 跑者等级 follow the user's stored runs. */
+@RunWith(RobolectricTestRunner.class)
+public class MemberLevelTest {
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+    }
+
+    private static Activity memberCentre(Activity home) {
+        Activity centre = Shopper.open(home, R.id.member_recharge, Member_center196.class);
+        Shopper.assertShows(centre, "会员");
+        return centre;
+    }
+
+    @Test
+    public void levelAndProgressFollowTheRuns() throws Exception {
+        Activity home = Shopper.myTab("会员");
+        Shopper.run(Util.userid, 6.2);                                 // 60 power, one run
+        Activity centre = memberCentre(home);
+        Shopper.assertShows(centre, "我的等级0段0级");
+        assertEquals("60", Shopper.text(centre, R.id.power_num));
+        assertEquals("1", Shopper.text(centre, R.id.standings_num));
+        assertEquals("还差9战绩升级到1级", Shopper.text(centre, R.id.upgrade));
+
+        for (int i = 0; i < 9; i++) {
+            Shopper.run(Util.userid, 1.0);
+        }
+        centre = memberCentre(home);
+        Shopper.assertShows(centre, "我的等级1段1级");
+        assertEquals("还差10战绩升级到2级", Shopper.text(centre, R.id.upgrade));
+
+        Activity grade = Phone.open(new Intent(RuntimeEnvironment.getApplication(), Runner_grade_01198.class));
+        ListView grades = (ListView) grade.findViewById(R.id.listview_level);
+        Shopper.waitForRows(grades, 11);
+        Shopper.assertShows(grade, "初级跑者III");
+        List<String> texts = Phone.texts(grade);                          // 15 km reach the second grade
+        assertEquals("已达成", texts.get(texts.indexOf("初级跑者II") + 1));
+        assertEquals("尚未达标", texts.get(texts.indexOf("初级跑者III") + 1));
+    }
+}
