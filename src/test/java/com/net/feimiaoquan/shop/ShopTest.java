@@ -5,19 +5,22 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ListView;
 
-import com.net.feimiaoquan.classroot.util.Util;
 import com.net.feimiaoquan.feimiaoquan.R;
 import com.net.feimiaoquan.mvp.view.shop.HzShopActivity_01196;
+import com.net.feimiaoquan.mvp.view.shop.HzMoreTuiJian_01196;
 import com.net.feimiaoquan.mvp.view.shop.HzShopDetails_01196;
 import com.net.feimiaoquan.redirect.resolverA.interface3.HorizontalListView;
+import com.net.feimiaoquan.redirect.resolverA.uiface.FaxianShop_sousuoActity196;
 import com.net.feimiaoquan.redirect.resolverA.uiface.ShopSecondDetails_01196;
 import com.net.feimiaoquan.redirect.resolverA.uiface.activity_more_feibi196;
+import com.net.feimiaoquan.redirect.resolverA.uiface.feimiao_shop_01152;
 import com.net.feimiaoquan.start.Phone;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -63,5 +66,32 @@ public class ShopTest {
         AdapterView<?> goods = (AdapterView<?>) second.findViewById(R.id.details_listview);
         Shopper.waitForRows(goods, 1);
         Shopper.assertShows(second, "心率带");
+
+        // its search finds goods by a word of their name; an empty word is answered by the screen
+        Activity search = Shopper.open(second, R.id.LL_search, FaxianShop_sousuoActity196.class);
+        Phone.click(search, R.id.search);
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        Phone.type(search, R.id.edit_search, "跑");
+        Phone.click(search, R.id.search);
+        ListView found = (ListView) search.findViewById(R.id.listView);
+        Shopper.waitForRows(found, 4);
+        assertEquals(4, found.getAdapter().getCount());            // 跑鞋, T恤, 袜, 腰包
+    }
+
+    @Test
+    public void olderShopAndMoreRecommendedOpenTheGoods() throws Exception {
+        Activity home = Shopper.myTab("老商城");
+        Activity shop = Shopper.open(home, R.id.online_mall, feimiao_shop_01152.class);
+        GridView grid = (GridView) shop.findViewById(R.id.gridview);
+        Shopper.waitForRows(grid, 6);
+        Shopper.row(grid, 1).findViewById(R.id.shop_ll).performClick();
+        Activity detail = Shopper.opened(HzShopDetails_01196.class);
+        Shopper.assertShows(detail, "速干跑步T恤");
+
+        Activity newer = Shopper.open(home, R.id.lipin, HzShopActivity_01196.class);
+        Activity more = Shopper.open(newer, R.id.more_tuijian, HzMoreTuiJian_01196.class);
+        GridView all = (GridView) more.findViewById(R.id.gridview);
+        Shopper.waitForRows(all, 10);
+        assertEquals(10, all.getAdapter().getCount());
     }
 }
