@@ -86,6 +86,7 @@ public class WalletTest {
         final Activity w = wallet;
         Phone.waitFor(() -> "2".equals(Shopper.text(w, R.id.cash)), 8000);
         Activity out = Shopper.open(wallet, R.id.tixian, Tixian_activity196.class);
+        Shopper.assertShows(out, "可提现余额2元");
         Phone.type(out, R.id.edit_username, "5");
         Phone.click(out, R.id.qdtx);
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
@@ -114,6 +115,7 @@ public class WalletTest {
 
         out = Phone.open(new Intent(out.getIntent()));
         Shopper.assertShows(out, "zhangsan@example.com");
+        Shopper.assertShows(out, "可提现余额2元");
         Phone.type(out, R.id.edit_username, "2");
         Phone.click(out, R.id.qdtx);
         Shopper.assertToast("您的提现金额已提交，等待审核中");
