@@ -1,0 +1,93 @@
+package com.net.feimiaoquan.competitions;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.widget.ListView;
+
+import com.net.feimiaoquan.feimiaoquan.R;
+import com.net.feimiaoquan.redirect.resolverA.uiface.Fragment_my_01196;
+import com.net.feimiaoquan.redirect.resolverA.uiface.FragmentMyhuodong_saishi196;
+import com.net.feimiaoquan.redirect.resolverA.uiface.HomeActivity01206;
+import com.net.feimiaoquan.redirect.resolverA.uiface.HuodongSaishi_Fragment_01206;
+import com.net.feimiaoquan.redirect.resolverA.uiface.HuodongTiaozhan_Fragment_01206;
+import com.net.feimiaoquan.redirect.resolverA.uiface.WodehuodongActivity196;
+import com.net.feimiaoquan.redirect.resolverB.uiface.Task_challenge_01201B;
+import com.net.feimiaoquan.start.Phone;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The 活动 tab of the home screen: the challenge tiles open their challenge, the competitions page lists the
+ * operator's competitions with their state and sign-ups, and toHomeActivitiesPage lands on the page asked for.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ActivitiesTabTest {
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+    }
+
+    @Test
+    public void activitiesTabListsCompetitionsAndOpensAChallenge() throws Exception {
+        String phone = Phone.newPhone();
+        Phone.registeredUser(phone, "活动跑者");
+        FragmentActivity home = (FragmentActivity) Phone.login(phone);
+        Phone.click(home, R.id.linear_home_huodongBut);
+
+        HuodongTiaozhan_Fragment_01206 challenges = Screens.fragment(home, HuodongTiaozhan_Fragment_01206.class);
+        ListView tiles = (ListView) challenges.getView().findViewById(R.id.list_huodongtiaozhan);
+        assertEquals("four challenge tiles", 4, Screens.rows(tiles, 4).size());
+        tiles.getAdapter().getView(0, null, tiles).findViewById(R.id.img_item_huodong).performClick();
+        Intent started = Phone.nextStarted();
+        assertEquals(Task_challenge_01201B.class.getName(), started.getComponent().getClassName());
+
+        Phone.click(home, R.id.tv_saishi);
+        assertEquals(1, ((ViewPager) home.findViewById(R.id.vp_huodong)).getCurrentItem());
+        HuodongSaishi_Fragment_01206 competitions = Screens.fragment(home, HuodongSaishi_Fragment_01206.class);
+        List<List<String>> rows = Screens.rows((ListView) competitions.getView().findViewById(R.id.list_huodongtiaozhan), 3);
+        assertEquals(3, rows.size());
+        assertTrue(rows.get(0).toString(), rows.get(0).contains("春季城市半程马拉松"));
+        assertTrue(rows.get(0).toString(), rows.get(0).contains("已结束"));
+        assertTrue(rows.get(1).toString(), rows.get(1).contains("进行中"));
+        assertTrue(rows.get(2).toString(), rows.get(2).contains("未进行"));
+    }
+
+    @Test
+    public void emptyMyCompetitionsLeadsToTheCompetitionsPage() throws Exception {
+        String phone = Phone.newPhone();
+        Phone.registeredUser(phone, "无赛事跑者");
+        FragmentActivity home = (FragmentActivity) Phone.login(phone);
+        Phone.click(home, R.id.linear_home_woBut);
+        Fragment_my_01196 me = Screens.fragment(home, Fragment_my_01196.class);
+        me.getView().findViewById(R.id.my_activities).performClick();
+        FragmentActivity mine = (FragmentActivity) Phone.open(Phone.nextStarted());
+        assertTrue(mine instanceof WodehuodongActivity196);
+
+        Phone.click(mine, R.id.tv_saishi);
+        final FragmentMyhuodong_saishi196 page = Screens.fragment(mine, FragmentMyhuodong_saishi196.class);
+        assertTrue("no competitions yet", Phone.waitFor(new java.util.concurrent.Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return page.getView().findViewById(R.id.bg).isShown();
+            }
+        }, 5000));
+        page.getView().findViewById(R.id.bg).performClick();
+        Intent back = Phone.nextStarted();
+        assertEquals(HomeActivity01206.class.getName(), back.getComponent().getClassName());
+        FragmentActivity again = (FragmentActivity) Phone.open(back);
+        Phone.advance(100);
+        assertEquals("活动 tab on its 赛事 page", 1, ((ViewPager) again.findViewById(R.id.vp_huodong)).getCurrentItem());
+    }
+}

@@ -1,0 +1,75 @@
+package com.net.feimiaoquan.competitions;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.net.feimiaoquan.start.Phone;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/** Test-side lookups in the activities screens: a fragment by class, a list once it has rows, the texts of its rows. */
+final class Screens {
+
+    private Screens() {
+    }
+
+    /** The fragment of the class, searched through the activity's fragments and their children. */
+    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
+        return find(activity.getSupportFragmentManager().getFragments(), cls);
+    }
+
+    private static <T extends Fragment> T find(List<Fragment> fragments, Class<T> cls) {
+        for (Fragment f : fragments) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+            T inner = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), cls) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** Waits (up to 5 s) until the list has at least n rows and returns the texts of each row. */
+    static List<List<String>> rows(final ListView list, final int n) {
+        Phone.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getCount() - list.getHeaderViewsCount() >= n;
+            }
+        }, 5000);
+        List<List<String>> out = new ArrayList<List<String>>();
+        ListAdapter adapter = list.getAdapter();
+        for (int i = list.getHeaderViewsCount(); adapter != null && i < adapter.getCount() - list.getFooterViewsCount(); i++) {
+            List<String> texts = new ArrayList<String>();
+            collect(adapter.getView(i, null, list), texts);
+            out.add(texts);
+        }
+        return out;
+    }
+
+    static void collect(View view, List<String> out) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Text of a TextView of the activity. */
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
