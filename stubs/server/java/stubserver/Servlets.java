@@ -241,11 +241,10 @@ final class Servlets {
 
     static String fm(Req r) {
         switch (r.op) {
-            case "huodong_saishi": // 首页赛事
-                return competitions().toString();
+            case "huodong_saishi": // 首页赛事, 赛事页: viewer id
+                return CompetitionServlets.competitions(r.p(0)).toString();
             case "search_zhuangtai": // 挑战入口: "不可进入" while one of the user's challenges is running
-                return o("success", db().find("challenge_signups", "user_id", r.p(0), "state", "0") == null
-                        ? "可以进入" : "不可进入").toString();
+                return CompetitionServlets.entryState(r.p(0));
             default:
                 return null;
         }
@@ -511,22 +510,6 @@ final class Servlets {
             a.add(o("id", str(b, "id"), "name", str(b, "name"), "photo", str(b, "photo"),
                     "photo_item", str(b, "photo_item"), "type", str(b, "type"), "action", str(b, "action"),
                     "link_item", str(b, "link_item")));
-        }
-        return a;
-    }
-
-    /** The operator's competitions with their sign-up count and their state on today's date. */
-    static JsonArray competitions() {
-        JsonArray a = new JsonArray();
-        long now = System.currentTimeMillis();
-        for (JsonElement e : db().catalogue("competitions")) {
-            JsonObject c = e.getAsJsonObject();
-            String start = str(c, "start_time");
-            String end = str(c, "end_time");
-            String state = now < millis(start) ? "未进行" : now > millis(end) + 86400000L ? "已结束" : "进行中";
-            a.add(o("id", str(c, "id"), "competition_name", str(c, "competition_name"), "photo", str(c, "photo"),
-                    "start_time", start, "end_time", end, "state", state,
-                    "apply_num", String.valueOf(db().all("competition_signups", "competition_id", str(c, "id")).size())));
         }
         return a;
     }

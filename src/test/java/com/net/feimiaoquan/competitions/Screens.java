@@ -3,12 +3,15 @@ package com.net.feimiaoquan.competitions;
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.net.feimiaoquan.start.Phone;
+
+import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,6 +69,39 @@ final class Screens {
                 collect(g.getChildAt(i), out);
             }
         }
+    }
+
+    /** A fragment the app shows inside a tab or pager, shown alone in an activity of its own. */
+    static FragmentActivity host(Fragment fragment) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Phone.idle();
+        return activity;
+    }
+
+    /** Waits (up to 5 s) until the recycler list has at least n items and returns the bound view of each. */
+    @SuppressWarnings("unchecked")
+    static List<View> items(final RecyclerView list, final int n) {
+        Phone.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getItemCount() >= n;
+            }
+        }, 5000);
+        List<View> out = new ArrayList<View>();
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            out.add(holder.itemView);
+        }
+        return out;
+    }
+
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<String>();
+        collect(view, out);
+        return out;
     }
 
     /** Text of a TextView of the activity. */

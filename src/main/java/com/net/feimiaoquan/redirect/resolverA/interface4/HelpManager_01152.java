@@ -635,6 +635,8 @@ public class HelpManager_01152 {
 				item.setPay_num(jsonObj.getInt("pay_num"));
 				item.setFree_num(jsonObj.getInt("free_num"));
 				item.setShouyi(jsonObj.getString("shouyi"));
+				item.setChallenge_name(jsonObj.optString("challenge_name"));
+				item.setChallenge_intro(jsonObj.optString("challenge_intro"));
 				listitem.add(item);
 			}
 		} catch (Exception e) {
@@ -743,10 +745,16 @@ public class HelpManager_01152 {
 				item.setId(jsonObj.getString("id"));
 				item.setChallenge_name(jsonObj.getString("competition_name"));
 				item.setPhoto(jsonObj.getString("photo"));
+				item.setChallenge_photo(jsonObj.getString("photo"));
 				item.setChallenge_start_time(jsonObj.getString("start_time"));
 				item.setChallenge_end_time(jsonObj.getString("end_time"));
-				item.setChallenge_status(jsonObj.getString("state"));
+				item.setChallenge_status(jsonObj.optString("challenge_status", jsonObj.getString("state")));
+				item.setSign_status(jsonObj.optString("sign_status", "0"));
 				item.setRegister_num(jsonObj.getString("apply_num"));
+				item.setChallenge_sum(jsonObj.getString("apply_num"));
+				item.setChallenge_day(jsonObj.optString("challenge_day"));
+				item.setChallenge_hour(jsonObj.optString("challenge_hour"));
+				item.setChallenge_minute(jsonObj.optString("challenge_minute"));
 				listitem.add(item);
 			}
 		} catch (Exception e) {

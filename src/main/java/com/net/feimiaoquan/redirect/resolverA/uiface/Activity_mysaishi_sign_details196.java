@@ -44,6 +44,7 @@ public class Activity_mysaishi_sign_details196 extends Activity implements View.
         tv_start_time=(TextView)findViewById(R.id.tv_start_time);
         // This id is sent as the second request parameter in initData.
         run_id=getIntent().getStringExtra("saishi_id");
+        initData();
     }
 
     @Override

@@ -7,27 +7,33 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import com.alipay.sdk.app.PayTask;
 import com.net.feimiaoquan.classroot.interface4.LogDetect;
 import com.net.feimiaoquan.classroot.util.Util;
 import com.net.feimiaoquan.feimiaoquan.R;
 import com.net.feimiaoquan.redirect.resolverA.getset.Member_01196A;
 import com.net.feimiaoquan.redirect.resolverA.interface3.UsersThread_01152;
 import com.net.feimiaoquan.redirect.resolverA.interface4.BaomingtaocanAdpter196_1;
+import com.net.feimiaoquan.redirect.ResolverD.interface4.wxapi.PayResult;
+import com.net.feimiaoquan.redirect.resolverB.interface3.PayThread;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Map;
 
 /**
  * 赛事报名：extra "saishi_id" 是赛事 id。用 "search_sign"（参数：用户 id、赛事 id）查询该赛事的报名套餐
  * （应答 196，JSON 数组，每项 id、type_name、picture、package_content、pay_sign、package_imgs），
- * 点套餐详情进入 Activity_saishi_taocanDetails_01196 选款式并报名。
+ * 点套餐详情进入 Activity_saishi_taocanDetails_01196 选款式并报名；选好后（结果码 11）免费套餐直接确认报名
+ * （"sign_up_competition"，应答 19），付费套餐先用支付宝付款（PayThread "zfbBuy"），付款成功后再确认报名。
  */
 public class Activity_saishi_baoming196 extends Activity implements View.OnClickListener {
 
@@ -36,6 +42,8 @@ public class Activity_saishi_baoming196 extends Activity implements View.OnClick
     private String saishi_id = "";
     private ArrayList<Member_01196A> list = new ArrayList<Member_01196A>();
     private BaomingtaocanAdpter196_1 adapter;
+    private Member_01196A taocan;//选中的套餐
+    private static final int SDK_PAY_FLAG = 3;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -90,7 +98,7 @@ public class Activity_saishi_baoming196 extends Activity implements View.OnClick
                     lv_taocan.setAdapter(adapter);
                     break;
                 case 1://点了某个套餐的详情：高亮该套餐并打开套餐详情
-                    Member_01196A taocan = (Member_01196A) msg.obj;
+                    taocan = (Member_01196A) msg.obj;
                     adapter.setFirstid(String.valueOf(taocan.getId()));
                     adapter.notifyDataSetChanged();
                     Intent intent = new Intent(Activity_saishi_baoming196.this, Activity_saishi_taocanDetails_01196.class);
@@ -98,11 +106,77 @@ public class Activity_saishi_baoming196 extends Activity implements View.OnClick
                     intent.putExtra("headimg", taocan.getPicture());
                     intent.putExtra("pay_sign", taocan.getPay_sign());
                     intent.putExtra("package_imgs", taocan.getPackage_imgs());
-                    startActivity(intent);
+                    startActivityForResult(intent, 11);
+                    break;
+                case 19://确认报名
+                    try {
+                        if (new JSONObject((String) msg.obj).getString("success").equals("1")) {
+                            Toast.makeText(Activity_saishi_baoming196.this, "报名成功", Toast.LENGTH_SHORT).show();
+                            finish();
+                        } else {
+                            Toast.makeText(Activity_saishi_baoming196.this, "报名失败", Toast.LENGTH_SHORT).show();
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    break;
+                case 302://支付宝订单
+                    String orderInfo = "";
+                    try {
+                        orderInfo = new JSONObject((String) msg.obj).getString("orderInfo");//订单信息
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    final String payInfo = orderInfo;
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Map<String, String> result = new PayTask(Activity_saishi_baoming196.this).payV2(payInfo, true);
+                            handler.sendMessage(handler.obtainMessage(SDK_PAY_FLAG, result));
+                        }
+                    }).start();
+                    break;
+                case SDK_PAY_FLAG:
+                    // resultStatus 为9000则代表支付成功，再确认报名
+                    if (TextUtils.equals(new PayResult((Map<String, String>) msg.obj).getResultStatus(), "9000")) {
+                        Toast.makeText(Activity_saishi_baoming196.this, "支付成功", Toast.LENGTH_SHORT).show();
+                        signUp();
+                    } else {
+                        Toast.makeText(Activity_saishi_baoming196.this, "支付失败_支付宝", Toast.LENGTH_SHORT).show();
+                    }
                     break;
             }
         }
     };
+
+    /**
+     * 套餐详情选好款式返回（结果码 11）：免费套餐确认报名，付费套餐先付款
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != 11 || taocan == null) {
+            return;
+        }
+        double price = 0;
+        try {
+            price = Double.parseDouble(taocan.getPay_sign());
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
+        if (price <= 0) {
+            signUp();
+        } else {
+            String[] params = {Util.userid, String.valueOf(taocan.getId()), "1", taocan.getPay_sign(), "0",
+                    taocan.getType_name(), "", Util.nickname, "", "", "0", "支付宝"};
+            new Thread(new PayThread("zfbBuy", params, handler).runnable).start();
+        }
+    }
+
+    private void signUp() {
+        String[] params = {Util.userid, saishi_id, String.valueOf(taocan.getId())};
+        new Thread(new UsersThread_01152("sign_up_competition", params, handler).runnable).start();
+    }
 
     @Override
     public void onClick(View v) {

@@ -139,7 +139,7 @@ public class Activity_saishi_finish_sign_details196 extends Activity implements 
 	//首页 查询
 	public void finish_num(){
 		String mode = "competition_finish_search";
-		String []paramsMap = {Util.userid,"2","1"};
+		String []paramsMap = {Util.userid,saishi_id,"1"};
 		UsersThread_01196A usersThread = new UsersThread_01196A(mode,paramsMap,requestHandler);
 		Thread thread = new Thread(usersThread.runnable);
 		thread.start();
@@ -147,7 +147,7 @@ public class Activity_saishi_finish_sign_details196 extends Activity implements 
 	//首页 查询
 	public void finish_num2(){
 		String mode = "competition_finish_search2";
-		String []paramsMap = {Util.userid,"2","1"};
+		String []paramsMap = {Util.userid,saishi_id,"1"};
 		UsersThread_01196A usersThread = new UsersThread_01196A(mode,paramsMap,requestHandler);
 		Thread thread = new Thread(usersThread.runnable);
 		thread.start();
@@ -155,7 +155,7 @@ public class Activity_saishi_finish_sign_details196 extends Activity implements 
 	//首页 查询加载下拉btn
 	public void finish_num1(){
 		String mode = "competition_finish_search1";
-		String []paramsMap = {Util.userid,"2",page_int+""};
+		String []paramsMap = {Util.userid,saishi_id,page_int+""};
 		UsersThread_01196A usersThread = new UsersThread_01196A(mode,paramsMap,requestHandler);
 		Thread thread = new Thread(usersThread.runnable);
 		thread.start();

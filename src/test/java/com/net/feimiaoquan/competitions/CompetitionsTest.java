@@ -1,0 +1,199 @@
+package com.net.feimiaoquan.competitions;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import com.net.feimiaoquan.classroot.util.Util;
+import com.net.feimiaoquan.feimiaoquan.R;
+import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_01152;
+import com.net.feimiaoquan.redirect.resolverA.uiface.Activity_mysaishi_sign_details196;
+import com.net.feimiaoquan.redirect.resolverA.uiface.Activity_saishi_baoming196;
+import com.net.feimiaoquan.redirect.resolverA.uiface.Activity_saishi_finish_sign_details196;
+import com.net.feimiaoquan.redirect.resolverA.uiface.Activity_web_01152;
+import com.net.feimiaoquan.redirect.resolverA.uiface.Saishibaoming_Activity;
+import com.net.feimiaoquan.redirect.resolverA.uiface.VFragment_saishi_01152;
+import com.net.feimiaoquan.redirect.resolverB.core.UsersManage_01168;
+import com.net.feimiaoquan.start.Phone;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Competitions: the intro page, the packages, the medal choice, a paid package that the payment leaves unpaid, a free
+ * package that signs up at once, and the user's sign-up with who finished the race.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CompetitionsTest {
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+    }
+
+    /** A new user, logged in as far as the screens are concerned. */
+    static String user(String nickname) throws Exception {
+        String id = Phone.registeredUser(Phone.newPhone(), nickname);
+        Util.userid = id;
+        Util.nickname = nickname;
+        Util.headpic = "head.png";
+        return id;
+    }
+
+    /** A run uploaded the way the after-run screen does it (distance in metres). */
+    static void run(String userId, int metres) {
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        new UsersManage_01168().running_mess(new String[]{userId, now, now, "00:30:00", metres + ".0", "户外跑",
+                "6'00\"", "4000", "10.0", "1", "自由跑", "", "2", "城市", "晴", "300.0", ""});
+    }
+
+    @Test
+    public void paidPackageStaysUnpaidAndFreePackageSignsUp() throws Exception {
+        user("报名跑者");
+        FragmentActivity page = Screens.host(new VFragment_saishi_01152());
+        RecyclerView list = (RecyclerView) page.findViewById(R.id.theme_grre);
+        View online = Screens.items(list, 5).get(1);
+        assertTrue(Screens.texts(online).toString(), Screens.texts(online).contains("全民健身线上跑"));
+        assertTrue(Screens.texts(online).contains("0人报名"));
+        online.findViewById(R.id.LL).performClick();
+        Intent intro = Phone.nextStarted();
+        assertEquals(Activity_web_01152.class.getName(), intro.getComponent().getClassName());
+        assertEquals("报名中", intro.getStringExtra("baomingzhuangtai"));
+
+        Activity web = Phone.open(intro);
+        final WebView view = (WebView) web.findViewById(R.id.activity_photo);
+        assertTrue(Phone.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(view).getLastLoadedUrl() != null;
+            }
+        }, 5000));
+        String url = shadowOf(view).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("p1=competition_intro_search&p2=2"));
+        assertTrue(fetch(url).contains("任何地点完成五公里即可完赛"));
+        Phone.click(web, R.id.xianshi);
+        Activity signUp = Phone.open(Phone.nextStarted());
+        assertTrue(signUp instanceof Activity_saishi_baoming196);
+        ListView packages = (ListView) signUp.findViewById(R.id.lv_taocan);
+        List<List<String>> rows = Screens.rows(packages, 2);
+        assertEquals(2, rows.size());
+        assertTrue(rows.get(1).toString(), rows.get(1).contains("49.0"));
+
+        // the paid package: medal with engraving, then Alipay, which leaves it unpaid
+        ShadowActivity.IntentForResult paid = choose(signUp, packages, 1);
+        Activity details = Phone.open(paid.intent);
+        waitForText(details, R.id.title1, "完赛奖牌");
+        Phone.click(details, R.id.lke);
+        Phone.click(details, R.id.duihuan);
+        assertEquals("请输入刻字内容", ShadowToast.getTextOfLatestToast());
+        Phone.type(details, R.id.kezi, "李四 全程");
+        ShadowToast.reset();
+        Phone.click(details, R.id.duihuan);
+        assertTrue(details.isFinishing());
+        assertEquals(11, shadowOf(details).getResultCode());
+        assertEquals("奖牌提交成功", Phone.toastAfter(5000));
+        ShadowToast.reset();
+        shadowOf(signUp).receiveResult(paid.intent, 11, shadowOf(details).getResultIntent());
+        assertEquals("支付失败_支付宝", Phone.toastAfter(8000));
+        assertFalse(signUp.isFinishing());
+
+        // the free package signs up at once
+        ShadowActivity.IntentForResult free = choose(signUp, packages, 0);
+        final Activity freeDetails = Phone.open(free.intent);
+        assertTrue(Phone.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return freeDetails.findViewById(R.id.type1).getVisibility() == View.GONE;
+            }
+        }, 5000));
+        ShadowToast.reset();
+        Phone.click(freeDetails, R.id.duihuan);
+        assertEquals("奖牌提交成功", Phone.toastAfter(5000));
+        ShadowToast.reset();
+        shadowOf(signUp).receiveResult(free.intent, 11, shadowOf(freeDetails).getResultIntent());
+        assertEquals("报名成功", Phone.toastAfter(5000));
+        assertTrue(signUp.isFinishing());
+
+        View again = Screens.items((RecyclerView) Screens.host(new VFragment_saishi_01152()).findViewById(R.id.theme_grre), 5).get(1);
+        assertTrue(Screens.texts(again).contains("1人报名"));
+        again.findViewById(R.id.LL).performClick();
+        assertEquals("signed up: the sign-up details", Activity_saishi_finish_sign_details196.class.getName(),
+                Phone.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void signUpDetailsShowTheCompetitionAndWhoFinished() throws Exception {
+        String[] runners = {user("完赛甲"), user("未完赛乙"), user("完赛丙")};
+        int[] metres = {5200, 3000, 10000};
+        for (int i = 0; i < runners.length; i++) {
+            new UsersManage_01152().sign_up_user_add(new String[]{runners[i], "21", "", "", "", ""});
+            run(runners[i], metres[i]);
+        }
+        Activity details = Phone.open(new Intent(RuntimeEnvironment.getApplication(),
+                Activity_saishi_finish_sign_details196.class).putExtra("saishi_id", "2"));
+        List<List<String>> finished = Screens.rows((ListView) details.findViewById(R.id.listView), 2);
+        waitForText(details, R.id.tv_challenge_name, "全民健身线上跑");
+        assertTrue(Screens.text(details, R.id.tv_start_time).equals("2025-01-01"));
+        String names = finished.toString();
+        assertTrue(names, names.contains("完赛甲") && names.contains("完赛丙"));
+        assertFalse(names, names.contains("未完赛乙"));
+
+        Activity mine = Phone.open(new Intent(RuntimeEnvironment.getApplication(),
+                Activity_mysaishi_sign_details196.class).putExtra("saishi_id", "2"));
+        waitForText(mine, R.id.tv_challenge_name, "全民健身线上跑");
+
+        Activity all = Phone.open(new Intent(RuntimeEnvironment.getApplication(), Saishibaoming_Activity.class));
+        assertEquals(4, Screens.items((RecyclerView) all.findViewById(R.id.recy_huodongtiaozhan), 4).size());
+    }
+
+    /** Opens a package's details from the sign-up list, as its 详情 does. */
+    private static ShadowActivity.IntentForResult choose(Activity signUp, ListView packages, int row) {
+        packages.getAdapter().getView(row, null, packages).findViewById(R.id.xiangqing).performClick();
+        Phone.idle();
+        return shadowOf(signUp).getNextStartedActivityForResult();
+    }
+
+    static void waitForText(final Activity activity, final int id, final String text) {
+        assertTrue(text, Phone.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return Screens.text(activity, id).equals(text);
+            }
+        }, 5000));
+    }
+
+    private static String fetch(String url) throws Exception {
+        InputStream in = new URL(url).openConnection().getInputStream();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] b = new byte[4096];
+        for (int n; (n = in.read(b)) > 0; ) {
+            out.write(b, 0, n);
+        }
+        in.close();
+        return out.toString("UTF-8");
+    }
+}
