@@ -104,6 +104,16 @@ final class Screens {
         return out;
     }
 
+    /**
+     * Marks the activity's window as shown to the user, as the window manager does on a phone (Robolectric leaves
+     * the app windows' visibility at GONE, so views that run only while shown, like Chronometer, stay stopped).
+     */
+    static void onScreen(Activity activity) throws Exception {
+        Object root = View.class.getMethod("getViewRootImpl").invoke(activity.getWindow().getDecorView());
+        root.getClass().getMethod("dispatchAppVisibility", boolean.class).invoke(root, true);
+        Phone.idle();
+    }
+
     /** Text of a TextView of the activity. */
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();

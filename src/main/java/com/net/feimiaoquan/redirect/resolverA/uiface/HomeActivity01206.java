@@ -82,6 +82,7 @@ public class HomeActivity01206 extends FragmentActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tabbar_01168);
         YhApplication.activityList.add(this);
+        YhApplication.paobuList.add(this);
         LogDetect.send(LogDetect.DataType.specialType, "HomeActivity01206: ", "进入首页 " + Util.userid);
 
         //设置导航栏透明
@@ -155,6 +156,7 @@ public class HomeActivity01206 extends FragmentActivity implements View.OnClickL
     protected void onDestroy() {
         unregisterReceiver(receiver);
         YhApplication.activityList.remove(this);
+        YhApplication.paobuList.remove(this);
         super.onDestroy();
     }
 

@@ -1,0 +1,137 @@
+package com.net.feimiaoquan.competitions;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.net.feimiaoquan.feimiaoquan.R;
+import com.net.feimiaoquan.redirect.resolverA.uiface.HuodongTiaozhan_Fragment_01206;
+import com.net.feimiaoquan.redirect.resolverB.uiface.Task_challenge_01201B;
+import com.net.feimiaoquan.redirect.resolverB.uiface.run_indoor_01168;
+import com.net.feimiaoquan.redirect.resolverC.uiface.feimiao_challengelist_01178;
+import com.net.feimiaoquan.start.Phone;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A challenge set up from the 活动 tab runs outdoors in run_indoor_01168 on GPS fixes; reaching its distance is judged
+ * done on the server and rewarded, and while it runs the challenge tiles refuse a second one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChallengeRunTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final LocationManager gps = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+    }
+
+    @Test
+    public void taskChallengeRunReachesItsDistanceAndIsRewarded() throws Exception {
+        String phone = Phone.newPhone();
+        String me = Phone.registeredUser(phone, "挑战跑者");
+        FragmentActivity home = (FragmentActivity) Phone.login(phone);
+        Phone.click(home, R.id.linear_home_huodongBut);
+        ListView tiles = (ListView) Screens.fragment(home, HuodongTiaozhan_Fragment_01206.class).getView()
+                .findViewById(R.id.list_huodongtiaozhan);
+        Screens.rows(tiles, 4);
+        tiles.getAdapter().getView(0, null, tiles).findViewById(R.id.img_item_huodong).performClick();
+        Activity task = Phone.open(Phone.nextStarted());
+        assertTrue(task instanceof Task_challenge_01201B);
+
+        Phone.click(task, R.id.submit);
+        assertEquals("请输入路程", ShadowToast.getTextOfLatestToast());
+        Phone.type(task, R.id.edit1, "0.2");
+        Phone.type(task, R.id.edit2, "1");
+        Phone.click(task, R.id.submit);
+        PopupWindow way = shadowOf(app).getLatestPopupWindow();
+        way.getContentView().findViewById(R.id.outdoor).performClick();
+        Intent run = Phone.waitForStarted(5000);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(run_indoor_01168.class.getName(), run.getComponent().getClassName());
+        assertTrue("the run-choice screen closes", home.isFinishing());
+        assertTrue(task.isFinishing());
+
+        // while the challenge runs, the tiles refuse another one
+        FragmentActivity tab = Screens.host(new HuodongTiaozhan_Fragment_01206());
+        final ListView again = (ListView) tab.findViewById(R.id.list_huodongtiaozhan);
+        Screens.rows(again, 4);
+        Phone.settle(500);
+        again.getAdapter().getView(1, null, again).findViewById(R.id.img_item_huodong).performClick();
+        assertEquals("挑战正在进行中,请前往跑步页面继续挑战", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(gps).setLocationEnabled(true);
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        final Activity running = Phone.open(run);
+        Screens.onScreen(running);              // its window shown, so the run clock ticks
+        assertEquals("室外跑步", Screens.text(running, R.id.shiwaishinei));
+        Phone.settle(500);                      // the track id
+        Phone.click(running, R.id.qidong);
+        Phone.settle(500);                      // the challenge to judge the run against
+        Phone.advance(1000);                    // first tick of the run clock
+        assertEquals("00:00:01", Screens.text(running, R.id.time));
+        for (int i = 0; i < 6; i++) {           // 6 fixes 50 m apart going north
+            fix(30.5 + i * 0.00045, 114.3);
+        }
+        assertTrue("distance shown", Phone.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                String m = Screens.text(running, R.id.mileage);
+                return m.endsWith("m") && Integer.parseInt(m.replace("m", "")) > 200;
+            }
+        }, 8000));
+        Phone.settle(1000);                     // the judgement on the server
+        Phone.click(running, R.id.ends);
+        Phone.advance(1000);
+        assertTrue("uploaded and closed", Phone.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return running.isFinishing();
+            }
+        }, 5000));
+
+        Activity record = Phone.open(new Intent(app, feimiao_challengelist_01178.class).putExtra("user_id", me));
+        List<List<String>> rows = Screens.rows((ListView) record.findViewById(R.id.listview), 1);
+        assertEquals(1, rows.size());
+        List<String> done = rows.get(0);
+        assertTrue(done.toString(), done.contains("任务挑战") && done.contains("0.2KM"));
+        assertTrue("one feibi and ten power points: " + done, done.contains("1") && done.contains("10"));
+    }
+
+    private void fix(double latitude, double longitude) {
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(latitude);
+        l.setLongitude(longitude);
+        l.setAccuracy(5f);
+        l.setTime(System.currentTimeMillis());
+        l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(gps).simulateLocation(l);
+        Phone.advance(2100);
+    }
+}
