@@ -170,15 +170,15 @@ public class Activity_winners_list196 extends Activity implements View.OnClickLi
 
     void loadDynamic() {
         String mode = "challenge_finish_search";
-        // The params are the user id, "4" and the page number, which is always "1" here.
-        String[] params = {Util.userid ,"4", "1"};
+        // The params are the user id, the challenge id and the page number, which is always "1" here.
+        String[] params = {Util.userid ,changeid, "1"};
         UsersThread_01206_1 usersThread = new UsersThread_01206_1(mode, params, requestHandler);
         Thread thread = new Thread(usersThread.runnable);
         thread.start();
     }
     private void getdata(){
         String mode = "challenge_finish_search1";
-        String[] params = {Util.userid ,"4", "1"};
+        String[] params = {Util.userid ,changeid, "1"};
         UsersThread_01206_1 usersThread = new UsersThread_01206_1(mode, params, requestHandler);
         Thread thread = new Thread(usersThread.runnable);
         thread.start();
@@ -187,7 +187,7 @@ public class Activity_winners_list196 extends Activity implements View.OnClickLi
         String mode = "challenge_finish_search2";
         // This asks for page + 1. page changes only when the 203 reply arrives, so the
         // yesorJiazaizhong guard keeps a second call from requesting the same page again.
-        String[] params = {Util.userid,"4", (page + 1) + ""};
+        String[] params = {Util.userid,changeid, (page + 1) + ""};
         UsersThread_01206_1 usersThread = new UsersThread_01206_1(mode, params, requestHandler);
         Thread thread = new Thread(usersThread.runnable);
         thread.start();

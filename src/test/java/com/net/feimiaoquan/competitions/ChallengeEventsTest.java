@@ -1,0 +1,114 @@
+package com.net.feimiaoquan.competitions;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.net.feimiaoquan.feimiaoquan.R;
+import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_01196A;
+import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_Run_01205;
+import com.net.feimiaoquan.redirect.resolverA.uiface.Activity_tiaozhan_detalis196;
+import com.net.feimiaoquan.redirect.resolverA.uiface.All_finish_challenge196;
+import com.net.feimiaoquan.redirect.resolverA.uiface.Activity_winners_list196;
+import com.net.feimiaoquan.redirect.resolverA.uiface.Fragment_Mytiaozhan_01196;
+import com.net.feimiaoquan.redirect.resolverA.uiface.VFragment_tiaozhan_01152;
+import com.net.feimiaoquan.start.Phone;
+
+import org.json.JSONArray;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Challenge events: the lists, the detail, sign-up paid with the deposit in feibi (refused while the balance is too
+ * low), and the lists of who finished and who won.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChallengeEventsTest {
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+    }
+
+    private static String feibi(String userId) throws Exception {
+        return new JSONArray(new UsersManage_Run_01205().run_info_search(new String[]{userId, ""}))
+                .getJSONObject(0).getString("fly_currency");
+    }
+
+    @Test
+    public void signUpPaysTheDepositInFeibiAndListsWhoFinished() throws Exception {
+        String other = CompetitionsTest.user("先完赛者");
+        for (int i = 0; i < 3; i++) {
+            CompetitionsTest.run(other, 8000);
+        }
+        new UsersManage_01196A().sign_up(new String[]{other, "1", "1"});
+        String me = CompetitionsTest.user("押金跑者");
+
+        RecyclerView list = (RecyclerView) Screens.host(new VFragment_tiaozhan_01152()).findViewById(R.id.theme_grre);
+        List<View> items = Screens.items(list, 4);
+        assertEquals("three challenges and the end line", 4, items.size());
+        assertTrue(Screens.texts(items.get(0)).toString(), Screens.texts(items.get(0)).contains("百公里月跑挑战"));
+        items.get(0).findViewById(R.id.LL).performClick();
+        Intent open = Phone.nextStarted();
+        assertEquals(Activity_tiaozhan_detalis196.class.getName(), open.getComponent().getClassName());
+        assertEquals("20", open.getStringExtra("yajin"));
+
+        Activity detail = Phone.open(open);
+        CompetitionsTest.waitForText(detail, R.id.challenge_name, "百公里月跑挑战");
+        assertEquals("[您还未报名,赶紧参与吧！", Screens.text(detail, R.id.baomingzhuangtai));
+        assertEquals("1人", Screens.text(detail, R.id.praise_number));
+        confirmSignUp(detail);
+        assertEquals("too few feibi", "报名失败", Phone.toastAfter(5000));
+        assertEquals("0", feibi(me));
+
+        for (int i = 0; i < 3; i++) {           // 24 feibi for the runs, two of them enough for the challenge
+            CompetitionsTest.run(me, 8000);
+        }
+        confirmSignUp(detail);
+        assertEquals("报名成功", Phone.toastAfter(5000));
+        CompetitionsTest.waitForText(detail, R.id.baomingzhuangtai, "[您已报名,请做好挑战准备");
+        assertEquals("4", feibi(me));
+        CompetitionsTest.waitForText(detail, R.id.praise_number, "2人");
+        assertEquals("100%", Screens.text(detail, R.id.jindu_num));
+
+        Phone.click(detail, R.id.praises);
+        Activity finished = Phone.open(Phone.nextStarted());
+        assertTrue(finished instanceof All_finish_challenge196);
+        String names = Screens.rows((ListView) finished.findViewById(R.id.listView), 2).toString();
+        assertTrue(names, names.contains("先完赛者") && names.contains("押金跑者"));
+
+        Phone.click(detail, R.id.winners_list);
+        Activity winners = Phone.open(Phone.nextStarted());
+        assertTrue(winners instanceof Activity_winners_list196);
+        List<List<String>> rows = Screens.rows((ListView) winners.findViewById(R.id.winners_list), 2);
+        assertTrue(rows.toString(), rows.get(0).contains("先完赛者") && rows.get(0).contains("1"));
+        assertTrue(rows.toString(), rows.get(1).contains("押金跑者") && rows.get(1).contains("70飞币"));
+
+        RecyclerView mine = (RecyclerView) Screens.host(new Fragment_Mytiaozhan_01196()).findViewById(R.id.theme_grre);
+        assertTrue(Screens.texts(Screens.items(mine, 4).get(0)).toString().contains("百公里月跑挑战"));
+    }
+
+    /** 报名 on the detail, then 确定 on the deposit popup. */
+    private static void confirmSignUp(Activity detail) {
+        Phone.click(detail, R.id.submit);
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("20飞币,", ((android.widget.TextView) pop.getContentView().findViewById(R.id.yajin)).getText().toString());
+        ShadowToast.reset();
+        pop.getContentView().findViewById(R.id.queding).performClick();
+    }
+}
