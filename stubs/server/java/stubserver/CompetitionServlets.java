@@ -41,7 +41,7 @@ final class CompetitionServlets {
     /** The reply to a request of this area, null when it is not one. */
     static String handle(Req r) {
         if ("memberC01182".equals(r.servlet) && "wodehuodong_saishi".equals(r.p(1))) { // 我的活动--比赛: id
-            return myCompetitionsOld(r.p(0)).toString();
+            return Servlets.page(myCompetitionsOld(r.p(0)), "1");
         }
         switch (r.servlet + " " + r.op) {
             // ------------------------------------------------------ competitions
@@ -142,6 +142,10 @@ final class CompetitionServlets {
                 }
                 return a.toString();
             }
+
+            case "ar01216 myActivityRunTeam": // 我参与的团活动, 正在进行: id
+            case "ar01216 myActivityRunTeamHistory": // 过往: id
+                return myGroupActivities(r.p(0), r.op.endsWith("History"));
 
             // ------------------------------------------------------ payments
             case "pay zfbpay":
@@ -305,8 +309,9 @@ final class CompetitionServlets {
         return a;
     }
 
-    static JsonArray myCompetitionsOld(String userId) {
-        JsonArray a = new JsonArray();
+    /** The user's competitions in the older list's words (one page, its paging element last). */
+    static List<JsonObject> myCompetitionsOld(String userId) {
+        List<JsonObject> a = new ArrayList<>();
         for (JsonElement e : db().catalogue("competitions")) {
             JsonObject c = e.getAsJsonObject();
             if (signedUp(userId, str(c, "id"))) {
@@ -555,6 +560,32 @@ final class CompetitionServlets {
         }
         JsonObject j = o("pagenum", String.valueOf(no), "totlePage", String.valueOf(pages));
         j.add("list", list);
+        return j.toString();
+    }
+
+    // ---------------------------------------------------------------- group activities
+
+    /**
+     * The group activities the user signed up for (the groups' tables runteam_activities and
+     * runteam_activity_signups), ongoing or ended by their end time: {"list": [...]}.
+     */
+    static String myGroupActivities(String userId, boolean ended) {
+        JsonArray a = new JsonArray();
+        for (Row s : db().all("runteam_activity_signups", "user_id", userId)) {
+            Row act = db().find("runteam_activities", "id", s.s("activity_id"));
+            if (act == null) {
+                continue;
+            }
+            String end = act.s("end_time").length() == 16 ? act.s("end_time") + ":00" : act.s("end_time");
+            if ((System.currentTimeMillis() > millis(end)) == ended) {
+                Row team = db().find("runteams", "id", act.s("team_id"));
+                a.add(o("team_activity_id", act.s("id"), "active_cover", act.s("active_cover"),
+                        "start_time", act.s("start_time"), "end_time", act.s("end_time"),
+                        "activity_name", act.s("activity_name"), "runteam_name", team == null ? "" : team.s("runteam_name")));
+            }
+        }
+        JsonObject j = new JsonObject();
+        j.add("list", a);
         return j.toString();
     }
 

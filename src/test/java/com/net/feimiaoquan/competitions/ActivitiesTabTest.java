@@ -56,10 +56,10 @@ public class ActivitiesTabTest {
         Phone.click(home, R.id.tv_saishi);
         assertEquals(1, ((ViewPager) home.findViewById(R.id.vp_huodong)).getCurrentItem());
         HuodongSaishi_Fragment_01206 competitions = Screens.fragment(home, HuodongSaishi_Fragment_01206.class);
-        List<List<String>> rows = Screens.rows((ListView) competitions.getView().findViewById(R.id.list_huodongtiaozhan), 4);
-        assertEquals(4, rows.size());
+        List<List<String>> rows = Screens.rows((ListView) competitions.getView().findViewById(R.id.list_huodongtiaozhan), 5);
+        assertEquals(5, rows.size());
         assertTrue(rows.get(0).toString(), rows.get(0).contains("春季城市半程马拉松"));
-        String[] states = {"已结束", "报名中", "未进行", "进行中"};
+        String[] states = {"已结束", "报名中", "未进行", "进行中", "报名中"};
         for (int i = 0; i < states.length; i++) {
             assertTrue(rows.get(i).toString(), rows.get(i).contains(states[i]));
         }

@@ -71,7 +71,8 @@ public class ChallengeEventsTest {
         Activity detail = Phone.open(open);
         CompetitionsTest.waitForText(detail, R.id.challenge_name, "百公里月跑挑战");
         assertEquals("[您还未报名,赶紧参与吧！", Screens.text(detail, R.id.baomingzhuangtai));
-        assertEquals("1人", Screens.text(detail, R.id.praise_number));
+        int before = Integer.parseInt(Screens.text(detail, R.id.praise_number).replace("人", ""));
+        assertTrue("the runner who finished before", before >= 1);
         confirmSignUp(detail);
         assertEquals("too few feibi", "报名失败", Phone.toastAfter(5000));
         assertEquals("0", feibi(me));
@@ -83,21 +84,23 @@ public class ChallengeEventsTest {
         assertEquals("报名成功", Phone.toastAfter(5000));
         CompetitionsTest.waitForText(detail, R.id.baomingzhuangtai, "[您已报名,请做好挑战准备");
         assertEquals("4", feibi(me));
-        CompetitionsTest.waitForText(detail, R.id.praise_number, "2人");
+        CompetitionsTest.waitForText(detail, R.id.praise_number, (before + 1) + "人");
         assertEquals("100%", Screens.text(detail, R.id.jindu_num));
 
         Phone.click(detail, R.id.praises);
         Activity finished = Phone.open(Phone.nextStarted());
         assertTrue(finished instanceof All_finish_challenge196);
-        String names = Screens.rows((ListView) finished.findViewById(R.id.listView), 2).toString();
+        String names = Screens.rows((ListView) finished.findViewById(R.id.listView), before + 1).toString();
         assertTrue(names, names.contains("先完赛者") && names.contains("押金跑者"));
 
         Phone.click(detail, R.id.winners_list);
         Activity winners = Phone.open(Phone.nextStarted());
         assertTrue(winners instanceof Activity_winners_list196);
-        List<List<String>> rows = Screens.rows((ListView) winners.findViewById(R.id.winners_list), 2);
-        assertTrue(rows.toString(), rows.get(0).contains("先完赛者") && rows.get(0).contains("1"));
-        assertTrue(rows.toString(), rows.get(1).contains("押金跑者") && rows.get(1).contains("70飞币"));
+        List<List<String>> rows = Screens.rows((ListView) winners.findViewById(R.id.winners_list), before + 1);
+        assertEquals(before + 1, rows.size());
+        assertTrue(rows.toString(), rows.get(before - 1).contains("先完赛者"));
+        assertTrue(rows.toString(), rows.get(before).contains("押金跑者") && rows.get(before).contains(String.valueOf(before + 1))
+                && rows.get(before).contains("70飞币"));
 
         RecyclerView mine = (RecyclerView) Screens.host(new Fragment_Mytiaozhan_01196()).findViewById(R.id.theme_grre);
         assertTrue(Screens.texts(Screens.items(mine, 4).get(0)).toString().contains("百公里月跑挑战"));

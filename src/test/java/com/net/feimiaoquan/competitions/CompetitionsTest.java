@@ -76,7 +76,7 @@ public class CompetitionsTest {
         user("报名跑者");
         FragmentActivity page = Screens.host(new VFragment_saishi_01152());
         RecyclerView list = (RecyclerView) page.findViewById(R.id.theme_grre);
-        View online = Screens.items(list, 5).get(1);
+        View online = Screens.items(list, 6).get(1);
         assertTrue(Screens.texts(online).toString(), Screens.texts(online).contains("全民健身线上跑"));
         assertTrue(Screens.texts(online).contains("0人报名"));
         online.findViewById(R.id.LL).performClick();
@@ -138,7 +138,7 @@ public class CompetitionsTest {
         assertEquals("报名成功", Phone.toastAfter(5000));
         assertTrue(signUp.isFinishing());
 
-        View again = Screens.items((RecyclerView) Screens.host(new VFragment_saishi_01152()).findViewById(R.id.theme_grre), 5).get(1);
+        View again = Screens.items((RecyclerView) Screens.host(new VFragment_saishi_01152()).findViewById(R.id.theme_grre), 6).get(1);
         assertTrue(Screens.texts(again).contains("1人报名"));
         again.findViewById(R.id.LL).performClick();
         assertEquals("signed up: the sign-up details", Activity_saishi_finish_sign_details196.class.getName(),
@@ -167,7 +167,7 @@ public class CompetitionsTest {
         waitForText(mine, R.id.tv_challenge_name, "全民健身线上跑");
 
         Activity all = Phone.open(new Intent(RuntimeEnvironment.getApplication(), Saishibaoming_Activity.class));
-        assertEquals(4, Screens.items((RecyclerView) all.findViewById(R.id.recy_huodongtiaozhan), 4).size());
+        assertEquals(5, Screens.items((RecyclerView) all.findViewById(R.id.recy_huodongtiaozhan), 5).size());
     }
 
     /** Opens a package's details from the sign-up list, as its 详情 does. */
