@@ -15,6 +15,7 @@ import com.net.feimiaoquan.redirect.resolverA.uiface.Activity_mysaishi_sign_deta
 import com.net.feimiaoquan.redirect.resolverA.uiface.Activity_saishi_baoming196;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Activity_saishi_finish_sign_details196;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Activity_web_01152;
+import com.net.feimiaoquan.redirect.resolverA.uiface.Other_details196;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Saishibaoming_Activity;
 import com.net.feimiaoquan.redirect.resolverA.uiface.VFragment_saishi_01152;
 import com.net.feimiaoquan.redirect.resolverB.core.UsersManage_01168;
@@ -161,6 +162,15 @@ public class CompetitionsTest {
         String names = finished.toString();
         assertTrue(names, names.contains("完赛甲") && names.contains("完赛丙"));
         assertFalse(names, names.contains("未完赛乙"));
+        ListView list = (ListView) details.findViewById(R.id.listView);
+        for (int i = 0; i < finished.size(); i++) {
+            if (finished.get(i).contains("完赛甲")) {
+                list.getAdapter().getView(i + list.getHeaderViewsCount(), null, list).findViewById(R.id.user_photo).performClick();
+            }
+        }
+        Intent runner = Phone.nextStarted();
+        assertEquals(Other_details196.class.getName(), runner.getComponent().getClassName());
+        assertEquals(runners[0], runner.getStringExtra("friends_id"));
 
         Activity mine = Phone.open(new Intent(RuntimeEnvironment.getApplication(),
                 Activity_mysaishi_sign_details196.class).putExtra("saishi_id", "2"));

@@ -326,6 +326,7 @@ public class HelpManager_01196A {
 
 				bean.setUser_photo(json_list.getString("user_photo"));
 				bean.setNickname(json_list.getString("nickname"));
+				bean.setUser_id(json_list.getString("user_id"));
 
 				list.add(bean);
 			}
