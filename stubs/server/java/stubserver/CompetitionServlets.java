@@ -146,11 +146,6 @@ final class CompetitionServlets {
             case "ar01216 myActivityRunTeam": // 我参与的团活动, 正在进行: id
             case "ar01216 myActivityRunTeamHistory": // 过往: id
                 return myGroupActivities(r.p(0), r.op.endsWith("History"));
-
-            // ------------------------------------------------------ payments
-            case "pay zfbpay":
-            case "pay zfbBuy":
-                return Payments.alipayOrder(r);
             default:
                 return null;
         }
@@ -266,14 +261,34 @@ final class CompetitionServlets {
         return o("success", "1").toString();
     }
 
-    /** Confirms the sign-up: "1" when signed up (a paid package needs its paid order), else "0". */
+    /**
+     * Confirms the sign-up: "1" when signed up; for a paid package whose payment has not come "2" with the Alipay
+     * order string of its payment request (table payments: user_id, kind "competition", target_id the sign-up,
+     * money, feibi, way, state "0" until the payment service's notice, which this stand-in never gets); "0" when
+     * there is no such sign-up.
+     */
     static String signUpCompetition(String userId, String competitionId, String packageId) {
         Row s = db().find("competition_signups", "user_id", userId, "competition_id", competitionId,
                 "package_id", packageId);
-        if (s != null && !"1".equals(s.s("paid")) && Payments.paid(userId, packageId)) {
+        if (s == null) {
+            return o("success", "0").toString();
+        }
+        Row pay = db().find("payments", "kind", "competition", "target_id", s.s("id"));
+        if (pay != null && "1".equals(pay.s("state"))) {
             s.put("paid", "1");
         }
-        return o("success", s != null && "1".equals(s.s("paid")) ? "1" : "0").toString();
+        if ("1".equals(s.s("paid"))) {
+            return o("success", "1").toString();
+        }
+        JsonObject p = pkg(packageId);
+        if (pay == null) {
+            pay = db().insert("payments", "user_id", userId, "kind", "competition", "target_id", s.s("id"),
+                    "money", str(p, "pay_sign"), "feibi", "0", "way", "支付宝", "state", "0");
+            pay.put("trade_no", "FM" + pay.s("time").replaceAll("[^0-9]", "") + pay.s("id"));
+        }
+        return o("success", "2", "orderInfo", "out_trade_no=" + pay.s("trade_no") + "&subject="
+                + str(competition(competitionId), "competition_name") + str(p, "type_name")
+                + "&total_amount=" + pay.s("money")).toString();
     }
 
     /** The signed-up users who ran the competition's distance in one run during the race. */

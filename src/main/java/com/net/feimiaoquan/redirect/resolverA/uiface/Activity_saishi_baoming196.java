@@ -21,7 +21,6 @@ import com.net.feimiaoquan.redirect.resolverA.getset.Member_01196A;
 import com.net.feimiaoquan.redirect.resolverA.interface3.UsersThread_01152;
 import com.net.feimiaoquan.redirect.resolverA.interface4.BaomingtaocanAdpter196_1;
 import com.net.feimiaoquan.redirect.ResolverD.interface4.wxapi.PayResult;
-import com.net.feimiaoquan.redirect.resolverB.interface3.PayThread;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -32,8 +31,8 @@ import java.util.Map;
 /**
  * 赛事报名：extra "saishi_id" 是赛事 id。用 "search_sign"（参数：用户 id、赛事 id）查询该赛事的报名套餐
  * （应答 196，JSON 数组，每项 id、type_name、picture、package_content、pay_sign、package_imgs），
- * 点套餐详情进入 Activity_saishi_taocanDetails_01196 选款式并报名；选好后（结果码 11）免费套餐直接确认报名
- * （"sign_up_competition"，应答 19），付费套餐先用支付宝付款（PayThread "zfbBuy"），付款成功后再确认报名。
+ * 点套餐详情进入 Activity_saishi_taocanDetails_01196 选款式并报名；选好后（结果码 11）确认报名
+ * （"sign_up_competition"，应答 19）：免费套餐直接报名成功，付费套餐应答 "2" 和支付宝订单，付款成功后再确认一次。
  */
 public class Activity_saishi_baoming196 extends Activity implements View.OnClickListener {
 
@@ -108,24 +107,23 @@ public class Activity_saishi_baoming196 extends Activity implements View.OnClick
                     intent.putExtra("package_imgs", taocan.getPackage_imgs());
                     startActivityForResult(intent, 11);
                     break;
-                case 19://确认报名
+                case 19://确认报名；"2" 为付费套餐待支付，带支付宝订单信息
+                    String success = "";
+                    String orderInfo = "";
                     try {
-                        if (new JSONObject((String) msg.obj).getString("success").equals("1")) {
-                            Toast.makeText(Activity_saishi_baoming196.this, "报名成功", Toast.LENGTH_SHORT).show();
-                            finish();
-                        } else {
-                            Toast.makeText(Activity_saishi_baoming196.this, "报名失败", Toast.LENGTH_SHORT).show();
-                        }
+                        JSONObject json = new JSONObject((String) msg.obj);
+                        success = json.getString("success");
+                        orderInfo = json.optString("orderInfo");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    break;
-                case 302://支付宝订单
-                    String orderInfo = "";
-                    try {
-                        orderInfo = new JSONObject((String) msg.obj).getString("orderInfo");//订单信息
-                    } catch (Exception e) {
-                        e.printStackTrace();
+                    if (success.equals("1")) {
+                        Toast.makeText(Activity_saishi_baoming196.this, "报名成功", Toast.LENGTH_SHORT).show();
+                        finish();
+                        break;
+                    } else if (!success.equals("2")) {
+                        Toast.makeText(Activity_saishi_baoming196.this, "报名失败", Toast.LENGTH_SHORT).show();
+                        break;
                     }
                     final String payInfo = orderInfo;
                     new Thread(new Runnable() {
@@ -150,26 +148,13 @@ public class Activity_saishi_baoming196 extends Activity implements View.OnClick
     };
 
     /**
-     * 套餐详情选好款式返回（结果码 11）：免费套餐确认报名，付费套餐先付款
+     * 套餐详情选好款式返回（结果码 11）：确认报名
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != 11 || taocan == null) {
-            return;
-        }
-        double price = 0;
-        try {
-            price = Double.parseDouble(taocan.getPay_sign());
-        } catch (NumberFormatException e) {
-            e.printStackTrace();
-        }
-        if (price <= 0) {
+        if (resultCode == 11 && taocan != null) {
             signUp();
-        } else {
-            String[] params = {Util.userid, String.valueOf(taocan.getId()), "1", taocan.getPay_sign(), "0",
-                    taocan.getType_name(), "", Util.nickname, "", "", "0", "支付宝"};
-            new Thread(new PayThread("zfbBuy", params, handler).runnable).start();
         }
     }
 
