@@ -474,12 +474,12 @@ final class Servlets {
 
     // ---------------------------------------------------------------- posts
 
-    /** A page of posts, newest first, as the feed parsers read them. */
+    /** A page of posts, newest first, as the feed parsers read them; leaves out the posts of the users the viewer hides. */
     static String posts(String viewer, List<Row> rows, String pageNo) {
         List<JsonObject> list = new ArrayList<>();
         for (int i = rows.size() - 1; i >= 0; i--) {
             Row p = rows.get(i);
-            if ("1".equals(p.s("isdel"))) {
+            if ("1".equals(p.s("isdel")) || db().find("hidden_posts", "user_id", viewer, "hidden_id", p.s("user_id")) != null) {
                 continue;
             }
             Row u = db().user(p.s("user_id"));
@@ -492,10 +492,10 @@ final class Servlets {
                     "browse_number", p.s("browse_number").isEmpty() ? "0" : p.s("browse_number"),
                     "like_number", String.valueOf(db().all("post_likes", "post_id", p.s("id")).size()),
                     "comments_number", String.valueOf(db().all("comments", "post_id", p.s("id")).size()),
-                    "is_like", db().find("post_likes", "post_id", p.s("id"), "user_id", viewer) == null ? "0" : "1",
+                    "is_like", db().find("post_likes", "post_id", p.s("id"), "user_id", viewer) == null ? "no" : "yes",
                     "is_report", db().find("reports", "post_id", p.s("id"), "user_id", viewer) == null ? "0" : "1",
                     "is_black", db().find("blacklist", "user_id", viewer, "black_id", p.s("user_id")) == null ? "0" : "1",
-                    "is_attention", db().find("follows", "user_id", viewer, "target_id", p.s("user_id")) == null ? "0" : "1",
+                    "is_attention", db().find("follows", "user_id", viewer, "target_id", p.s("user_id")) == null ? "no" : "yes",
                     "nickname", u == null ? "" : u.s("nickname"), "user_photo", u == null ? "" : u.s("user_photo"));
             list.add(j);
         }
