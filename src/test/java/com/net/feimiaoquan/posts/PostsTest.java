@@ -1,24 +1,38 @@
 package com.net.feimiaoquan.posts;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.net.feimiaoquan.classroot.util.Util;
 import com.net.feimiaoquan.feimiaoquan.R;
 import com.net.feimiaoquan.redirect.resolverA.core.AutoScrollViewPager;
 import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_01165A;
+import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_01206_1;
+import com.net.feimiaoquan.redirect.resolverB.core.UsersManage_01168;
+import com.net.feimiaoquan.redirect.resolverA.getset.ShouyeFaxian_Lvdate_01206;
+import com.net.feimiaoquan.redirect.resolverA.uiface.Fabudongtai_01196;
 import com.net.feimiaoquan.start.Phone;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The posts jobs through the app's own screens, with two users: one posts, the other reads, comments and likes.
@@ -59,5 +73,101 @@ public class PostsTest {
         }, 8000));
         assertTrue(Phone.texts(home).toString(), Phone.texts(home).contains("晚上一起夜跑"));
         assertTrue(Phone.texts(home).contains("小跑"));
+    }
+
+    @Test
+    public void publishTextPicturesAndTopicFromTheDiscoverTab() throws Exception {
+        for (String name : new String[]{"a.png", "b.png"}) {
+            File f = new File(Environment.getExternalStorageDirectory(), "DCIM/" + name);
+            f.getParentFile().mkdirs();
+            FileOutputStream out = new FileOutputStream(f);
+            Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.close();
+        }
+        String phone = Phone.newPhone();
+        Phone.registeredUser(phone, "小跑");
+        final Activity home = Phone.login(phone);
+        Phone.click(home, R.id.linear_home_faxianBut);
+        Phone.settle(300);
+        Phone.click(home, R.id.to_fabudontai);
+        ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+        final Activity publish = Phone.open(started.intent);
+        assertTrue(publish instanceof Fabudongtai_01196);
+
+        Phone.click(publish, R.id.tv_fabu);
+        assertEquals("请填写内容！", Phone.toastAfter(1000));
+
+        // pictures: the add cell opens the picker, two are chosen
+        GridView cells = (GridView) publish.findViewById(R.id.noScrollgridview);
+        cells.performItemClick(cells.getAdapter().getView(0, null, cells), 0, 0);
+        ShadowActivity.IntentForResult pick = shadowOf(publish).getNextStartedActivityForResult();
+        Activity picker = Phone.open(pick.intent);
+        GridView grid = Views.ofClass(picker.getWindow().getDecorView(), GridView.class);
+        for (int i = 1; i <= 2; i++) {   // a camera tile comes first
+            grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
+        }
+        Views.withText(picker, "确定").performClick();
+        shadowOf(publish).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("two pictures and the add cell", 3, cells.getAdapter().getCount());
+
+        // a topic from the server's list, then the text
+        final RecyclerView topics = (RecyclerView) publish.findViewById(R.id.grview);
+        assertTrue("topics listed", Phone.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return topics.getAdapter() != null && Views.withText(publish, "#跑鞋推荐#") != null;
+            }
+        }, 5000));
+        Views.withText(publish, "#跑鞋推荐#").performClick();
+        Phone.type(publish, R.id.et_edit, "#跑鞋推荐#新鞋第一跑");
+        Phone.click(publish, R.id.tv_fabu);
+        assertTrue("published and closed", Phone.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return publish.isFinishing();
+            }
+        }, 8000));
+
+        shadowOf(home).receiveResult(started.intent, shadowOf(publish).getResultCode(), null);
+        final ListView list = (ListView) home.findViewById(R.id.list_shouyefaxian_dongtai);
+        assertTrue("the feed shows the new post", Phone.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getCount() > 2
+                        && ((ShouyeFaxian_Lvdate_01206) list.getAdapter().getItem(1)).getContent().equals("#跑鞋推荐#新鞋第一跑");
+            }
+        }, 5000));
+        ShouyeFaxian_Lvdate_01206 post = (ShouyeFaxian_Lvdate_01206) list.getAdapter().getItem(1);
+        assertEquals("two uploaded pictures", 2, post.getPhoto().split(",").length);
+        assertTrue(post.getPhoto().startsWith("up"));
+        assertEquals("3,", post.getTitle());
+    }
+
+    @Test
+    public void publishAfterARunSharesTheRun() throws Exception {
+        String phone = Phone.newPhone();
+        String me = Phone.registeredUser(phone, "小跑");
+        Util.userid = me;
+        JSONObject run = new JSONObject(new UsersManage_01168().running_mess(new String[]{me, "2030-01-01 06:00:00",
+                "2030-01-01 06:30:00", "00:30:00", "5000.0", "户外跑", "6.0", "6000", "10.0", "0", "自由跑", "0",
+                "2", "北京市", "晴", "300", ""}));
+        Activity shareScreen = Phone.login(phone);
+        Fabudongtai_01196.startForRunrecord(shareScreen, run.getString("run_id"), "5", "6.0", "00:30:00");
+        final Activity publish = Phone.open(Phone.nextStarted());
+        assertTrue(Phone.texts(publish).toString(), Phone.texts(publish).contains("跑了5KM，配速06'00\""));
+        Phone.type(publish, R.id.et_edit, "清晨五公里");
+        Phone.click(publish, R.id.tv_fabu);
+        assertTrue("published and closed", Phone.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return publish.isFinishing();
+            }
+        }, 5000));
+
+        ShouyeFaxian_Lvdate_01206 post = (ShouyeFaxian_Lvdate_01206) new UsersManage_01206_1().faxian_runtearm(new String[]{me, "1"}).getList().get(0);
+        assertEquals("清晨五公里", post.getContent());
+        assertEquals("晒图", post.getType());
+        assertEquals("5", post.getMileage());
+        assertEquals("00:30:00", post.getRunTime());
     }
 }
