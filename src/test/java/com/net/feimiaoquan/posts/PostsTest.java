@@ -53,10 +53,11 @@ public class PostsTest {
     }
 
     @Test
-    public void discoverTabShowsBannersAndTheFeed() throws Exception {
+    public void discoverTabShowsBannersAndTheFeedPageByPage() throws Exception {
         String writer = Phone.registeredUser(Phone.newPhone(), "小跑");
-        post(writer, "今天跑了十公里");
-        post(writer, "晚上一起夜跑");
+        for (int i = 1; i <= 12; i++) {
+            post(writer, "第" + i + "次夜跑");
+        }
         String phone = Phone.newPhone();
         Phone.registeredUser(phone, "小林");
         Activity home = Phone.login(phone);
@@ -64,15 +65,62 @@ public class PostsTest {
         Phone.click(home, R.id.linear_home_faxianBut);
         final ListView list = (ListView) home.findViewById(R.id.list_shouyefaxian_dongtai);
         final AutoScrollViewPager banner = (AutoScrollViewPager) home.findViewById(R.id.banner_shouyefaxian_banner);
-        assertTrue("feed and banners shown", Phone.waitFor(new Callable<Boolean>() {
+        assertTrue("banners and the first page", Phone.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return banner.getAdapter() != null && banner.getAdapter().getCount() == 2
-                        && list.getAdapter() != null && list.getAdapter().getCount() >= 4;
+                        && list.getAdapter() != null && list.getAdapter().getCount() == 12;   // header, 10, footer
             }
         }, 8000));
-        assertTrue(Phone.texts(home).toString(), Phone.texts(home).contains("晚上一起夜跑"));
+        assertTrue(Phone.texts(home).toString(), Phone.texts(home).contains("第12次夜跑"));
         assertTrue(Phone.texts(home).contains("小跑"));
+
+        Phone.settle(800);   // the tab loads the first page twice (on create and when first shown)
+        list.setSelection(list.getAdapter().getCount() - 1);   // scrolled to the end: the next page
+        assertTrue("second page appended", Phone.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getCount() == 14;
+            }
+        }, 5000));
+        assertEquals("第1次夜跑", ((ShouyeFaxian_Lvdate_01206) list.getAdapter().getItem(12)).getContent());
+    }
+
+    @Test
+    public void searchFindsPostsAndListsTheWordsSearchedMost() throws Exception {
+        String writer = Phone.registeredUser(Phone.newPhone(), "小跑");
+        post(writer, "周末越野跑");
+        post(writer, "公园越野跑集合");
+        post(writer, "今天休息");
+        String phone = Phone.newPhone();
+        Phone.registeredUser(phone, "小林");
+        Activity home = Phone.login(phone);
+        Phone.click(home, R.id.linear_home_faxianBut);
+        Phone.settle(300);
+        Phone.click(home, R.id.sousuo);
+        Activity search = Phone.open(Phone.nextStarted());
+
+        Phone.click(search, R.id.search);
+        assertEquals("请输入搜索内容", Phone.toastAfter(1000));
+        Phone.type(search, R.id.edit_search, "越野跑");
+        Phone.click(search, R.id.search);
+        final ListView found = (ListView) search.findViewById(R.id.listView);
+        assertTrue("two posts found", Phone.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return found.getAdapter() != null && found.getAdapter().getCount() == 2;
+            }
+        }, 5000));
+        assertEquals("公园越野跑集合", ((ShouyeFaxian_Lvdate_01206) found.getAdapter().getItem(0)).getContent());
+
+        Activity again = Phone.open(new android.content.Intent(search, search.getClass()));
+        final GridView hot = (GridView) again.findViewById(R.id.hot_grid);
+        assertTrue("the word is among the hot searches", Phone.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return hot.getAdapter() != null && hot.getAdapter().getCount() > 0 && hot.getAdapter().getItem(0).equals("越野跑");
+            }
+        }, 5000));
     }
 
     @Test
