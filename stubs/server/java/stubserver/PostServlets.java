@@ -7,6 +7,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smack.tcp.XMPPTCPConnection;
+import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
+
 import stubserver.Store.Row;
 import stubserver.StubServer.Req;
 
@@ -71,9 +76,158 @@ final class PostServlets {
                 }
                 return Servlets.envelope("success", "1", "", list);
             }
+            case "memberC01178 sayartcomment": { // 动态详情: viewer, post id
+                Row p = db().find("posts", "id", r.p(1), "isdel", "0");
+                JsonArray a = new JsonArray();
+                if (p != null) {
+                    a.add(Servlets.post(r.p(0), p));
+                }
+                return a.toString();
+            }
+            case "memberB add_dynamic_praise": // 点赞/取消赞: id, "0", post id
+                return praise(r.p(0), r.p(2));
+            case "memberB add_comments": // 评论: id, post id, text, the id of the user replied to ("" for none)
+                return comment(r.p(0), r.p(1), r.p(2), r.p(3));
+            case "memberC01182 seSayArtDiscuss": { // 评论列表: post id, page
+                List<JsonObject> list = new ArrayList<>();
+                List<Row> rows = db().all("comments", "post_id", r.p(0));
+                for (int i = rows.size() - 1; i >= 0; i--) {
+                    Row c = rows.get(i);
+                    Row u = db().user(c.s("user_id"));
+                    Row t = db().user(c.s("target_id"));
+                    JsonObject j = o("id", c.s("id"), "id1", c.s("user_id"), "user_photo", u.s("user_photo"),
+                            "nickname", u.s("nickname"), "title", c.s("content"), "time", c.s("time"),
+                            "target_id", c.s("target_id"));
+                    if (t != null) {
+                        j.addProperty("nickname1", t.s("nickname"));
+                    }
+                    list.add(j);
+                }
+                return countedPage(list, r.p(1));
+            }
+            case "memberC01182 seSayArtLike": { // 点赞的人: post id, page
+                List<JsonObject> list = new ArrayList<>();
+                for (Row l : db().all("post_likes", "post_id", r.p(0))) {
+                    Row u = db().user(l.s("user_id"));
+                    list.add(o("id", u.s("id"), "user_photo", u.s("user_photo"), "nickname", u.s("nickname")));
+                }
+                return countedPage(list, r.p(1));
+            }
+            case "memberB98 add_report": { // 举报: id, "0", the post (or its author), reason, "0"
+                if (db().user(r.p(0)) == null || r.p(3).isEmpty()) {
+                    return o("success", "0").toString();
+                }
+                db().insert("reports", "user_id", r.p(0), "post_id", r.p(2), "type", r.p(3));
+                return o("success", "1").toString();
+            }
+            case "ar01216 deleteMyDynamic": { // 删除自己的动态: id, post id
+                Row p = db().find("posts", "id", r.p(1), "user_id", r.p(0), "isdel", "0");
+                if (p == null) {
+                    return Servlets.envelope("fail", "0", "动态不存在", new JsonArray());
+                }
+                p.put("isdel", "1");
+                return Servlets.envelope("success", "1", "删除成功", new JsonArray());
+            }
             default:
                 return null;
         }
+    }
+
+    /** Likes the post, or takes the like back; "0" when the author has blacklisted the user. */
+    private static String praise(String userId, String postId) {
+        Row p = db().find("posts", "id", postId, "isdel", "0");
+        Row u = db().user(userId);
+        if (p == null || u == null || db().find("blacklist", "user_id", p.s("user_id"), "black_id", userId) != null) {
+            return o("success", "0").toString();
+        }
+        Row like = db().find("post_likes", "post_id", postId, "user_id", userId);
+        if (like != null) {
+            db().table("post_likes").remove(like);
+        } else {
+            db().insert("post_likes", "post_id", postId, "user_id", userId);
+            notice(u, p.s("user_id"), "赞了你的动态", "sys_notice_type_like");
+        }
+        return o("success", "1").toString();
+    }
+
+    /** Stores a comment (a reply when a user is named) and tells the author, the user replied to and those @-named. */
+    private static String comment(String userId, String postId, String text, String targetId) {
+        Row p = db().find("posts", "id", postId, "isdel", "0");
+        Row u = db().user(userId);
+        if (p == null || u == null || text.trim().isEmpty()) {
+            return o("success", "0").toString();
+        }
+        Row c = db().insert("comments", "post_id", postId, "user_id", userId, "content", text, "target_id",
+                db().user(targetId) == null ? "" : targetId);
+        notice(u, p.s("user_id"), text, "sys_notice_type_comment");
+        if (!c.s("target_id").isEmpty() && !c.s("target_id").equals(p.s("user_id"))) {
+            notice(u, c.s("target_id"), text, "sys_notice_type_comment");
+        }
+        mentions(u, postId, c.s("id"), text);
+        return o("success", "1").toString();
+    }
+
+    /** The users named "@nickname" in a text get a mention of the post. */
+    static void mentions(Row from, String postId, String commentId, String text) {
+        for (Row u : db().table("users")) {
+            if (!u.s("nickname").isEmpty() && text.contains("@" + u.s("nickname")) && !u.s("id").equals(from.s("id"))) {
+                db().insert("mentions", "user_id", u.s("id"), "from_id", from.s("id"), "post_id", postId,
+                        "comment_id", commentId, "content", text);
+                notice(from, u.s("id"), text, "sys_notice_type_at_me");
+            }
+        }
+    }
+
+    /**
+     * Tells a user of a like, comment or mention the way the app's chat server does: a message from the one who
+     * acted, "text卍type卍time卍nickname卍head picture", sent over the local XMPP server (kept offline when the user is
+     * not logged in). Sent on its own thread; nothing is sent to oneself.
+     */
+    static void notice(final Row from, final String toId, final String text, final String type) {
+        final Integer port = Integer.getInteger("feimiaoquan.im.port");
+        if (port == null || from.s("id").equals(toId)) {
+            return;
+        }
+        final String body = text + "卍" + type + "卍" + Store.now() + "卍" + from.s("nickname") + "卍" + from.s("user_photo");
+        Thread t = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                XMPPTCPConnection c = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
+                        .setServiceName("localhost").setHost("localhost").setPort(port).setResource("server")
+                        .setSecurityMode(ConnectionConfiguration.SecurityMode.required)
+                        .setUsernameAndPassword(from.s("id"), Xmpp.IM_PASS_WORD).build());
+                try {
+                    c.connect();
+                    c.login();
+                    Message m = new Message(toId + "@localhost", Message.Type.chat);
+                    m.setBody(body);
+                    c.sendStanza(m);
+                } catch (Exception e) {
+                    System.err.println("stubserver: notice to " + toId + " not sent: " + e);
+                } finally {
+                    c.disconnect();
+                }
+            }
+        }, "stubserver-notice");
+        t.setDaemon(true);
+        t.start();
+    }
+
+    /** A page of rows as the comment and like lists read it: the rows, then the paging and counts. */
+    private static String countedPage(List<JsonObject> all, String pageNo) {
+        JsonArray a = new JsonArray();
+        int size = 10;
+        int no = Math.max(1, Servlets.parseInt(pageNo));
+        int pages = Math.max(1, (all.size() + size - 1) / size);
+        int end = Math.min(all.size(), no * size);
+        for (int i = (no - 1) * size; i < end; i++) {
+            a.add(all.get(i));
+        }
+        JsonObject last = o("pagenum", String.valueOf(no), "totlePage", String.valueOf(pages));
+        last.addProperty("lastcount", end);
+        last.addProperty("totle", all.size());
+        a.add(last);
+        return a.toString();
     }
 
     /** Stores a post; {"success": "1", "msg"} on success, "0" for an unknown user, "2" for a post with nothing. */
@@ -93,6 +247,7 @@ final class PostServlets {
             p.set("run_id", run.s("id"), "run_photo", run.s("photo"), "run_time", run.s("duration"),
                     "mileage", run.s("mileage"), "speed", run.s("speed"));
         }
+        mentions(db().user(userId), p.s("id"), "", content);
         return o("success", "1", "msg", "发布成功", "id", p.s("id")).toString();
     }
 

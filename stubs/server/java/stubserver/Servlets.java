@@ -482,24 +482,28 @@ final class Servlets {
             if ("1".equals(p.s("isdel")) || db().find("hidden_posts", "user_id", viewer, "hidden_id", p.s("user_id")) != null) {
                 continue;
             }
-            Row u = db().user(p.s("user_id"));
-            JsonObject j = o("id", p.s("id"), "user_id", p.s("user_id"), "type", p.s("type"), "title", p.s("title"),
-                    "content", p.s("content"), "photo", p.s("photo"), "time", p.s("time"), "site", p.s("site"),
-                    "site1", p.s("site1"), "isdel", "0", "is_elite", p.s("is_elite"), "is_hot_title", p.s("is_hot_title"),
-                    "is_recommend", p.s("is_recommend"), "run_id", p.s("run_id"), "run_photo", p.s("run_photo"),
-                    "run_time", p.s("run_time"), "mileage", p.s("mileage"), "speed", p.s("speed"),
-                    "recommend_nickname", "", "recommend_photo", "",
-                    "browse_number", p.s("browse_number").isEmpty() ? "0" : p.s("browse_number"),
-                    "like_number", String.valueOf(db().all("post_likes", "post_id", p.s("id")).size()),
-                    "comments_number", String.valueOf(db().all("comments", "post_id", p.s("id")).size()),
-                    "is_like", db().find("post_likes", "post_id", p.s("id"), "user_id", viewer) == null ? "no" : "yes",
-                    "is_report", db().find("reports", "post_id", p.s("id"), "user_id", viewer) == null ? "0" : "1",
-                    "is_black", db().find("blacklist", "user_id", viewer, "black_id", p.s("user_id")) == null ? "0" : "1",
-                    "is_attention", db().find("follows", "user_id", viewer, "target_id", p.s("user_id")) == null ? "no" : "yes",
-                    "nickname", u == null ? "" : u.s("nickname"), "user_photo", u == null ? "" : u.s("user_photo"));
-            list.add(j);
+            list.add(post(viewer, p));
         }
         return page(list, pageNo);
+    }
+
+    /** One post as the feed parsers read it, seen by the viewer. */
+    static JsonObject post(String viewer, Row p) {
+        Row u = db().user(p.s("user_id"));
+        return o("id", p.s("id"), "user_id", p.s("user_id"), "type", p.s("type"), "title", p.s("title"),
+                "content", p.s("content"), "photo", p.s("photo"), "time", p.s("time"), "site", p.s("site"),
+                "site1", p.s("site1"), "isdel", "0", "is_elite", p.s("is_elite"), "is_hot_title", p.s("is_hot_title"),
+                "is_recommend", p.s("is_recommend"), "run_id", p.s("run_id"), "run_photo", p.s("run_photo"),
+                "run_time", p.s("run_time"), "mileage", p.s("mileage"), "speed", p.s("speed"),
+                "recommend_nickname", "", "recommend_photo", "",
+                "browse_number", p.s("browse_number").isEmpty() ? "0" : p.s("browse_number"),
+                "like_number", String.valueOf(db().all("post_likes", "post_id", p.s("id")).size()),
+                "comments_number", String.valueOf(db().all("comments", "post_id", p.s("id")).size()),
+                "is_like", db().find("post_likes", "post_id", p.s("id"), "user_id", viewer) == null ? "no" : "yes",
+                "is_report", db().find("reports", "post_id", p.s("id"), "user_id", viewer) == null ? "0" : "1",
+                "is_black", db().find("blacklist", "user_id", viewer, "black_id", p.s("user_id")) == null ? "0" : "1",
+                "is_attention", db().find("follows", "user_id", viewer, "target_id", p.s("user_id")) == null ? "no" : "yes",
+                "nickname", u == null ? "" : u.s("nickname"), "user_photo", u == null ? "" : u.s("user_photo"));
     }
 
     // ---------------------------------------------------------------- catalogue

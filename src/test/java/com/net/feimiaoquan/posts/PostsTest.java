@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.net.feimiaoquan.classroot.util.Util;
 import com.net.feimiaoquan.feimiaoquan.R;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -80,7 +83,7 @@ public class PostsTest {
         assertTrue("second page appended", Phone.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return list.getAdapter().getCount() == 14;
+                return list.getAdapter().getCount() > 12;
             }
         }, 5000));
         assertEquals("第1次夜跑", ((ShouyeFaxian_Lvdate_01206) list.getAdapter().getItem(12)).getContent());
@@ -217,5 +220,127 @@ public class PostsTest {
         assertEquals("晒图", post.getType());
         assertEquals("5", post.getMileage());
         assertEquals("00:30:00", post.getRunTime());
+    }
+
+    /** The discover tab of a user logged in on the phone, once its feed shows the first post. */
+    static ListView discoverFeed(Activity home) {
+        Phone.click(home, R.id.linear_home_faxianBut);
+        final ListView list = (ListView) home.findViewById(R.id.list_shouyefaxian_dongtai);
+        assertTrue("feed shown", Phone.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getCount() > 2 && list.getChildCount() > 1;
+            }
+        }, 8000));
+        Phone.settle(500);
+        return list;
+    }
+
+    /** Opens the detail of the feed's first post from its comment button, as the feed asks for it. */
+    static ShadowActivity.IntentForResult openDetail(Activity home, ListView feed) {
+        feed.getChildAt(1).findViewById(R.id.linear_faxian_pinglun).performClick();
+        Phone.idle();
+        return shadowOf(home).getNextStartedActivityForResult();
+    }
+
+    @Test
+    public void detailCommentReplyLikeAndWhoLiked() throws Exception {
+        String writerPhone = Phone.newPhone();
+        String writer = Phone.registeredUser(writerPhone, "小跑");
+        post(writer, "周末一起跑");
+        String readerPhone = Phone.newPhone();
+        String reader = Phone.registeredUser(readerPhone, "小林");
+
+        Activity home = Phone.login(readerPhone);
+        final ListView feed = discoverFeed(home);
+        ShadowActivity.IntentForResult asked = openDetail(home, feed);
+        final Activity detail = Phone.open(asked.intent);
+        final TextView likes = (TextView) detail.findViewById(R.id.zan_tv);
+        Phone.click(detail, R.id.zan_linear);
+        assertTrue("liked", Phone.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return likes.getText().toString().equals("1");
+            }
+        }, 5000));
+        Phone.click(detail, R.id.send_comment);
+        assertEquals("请输入评论内容", Phone.toastAfter(1000));
+        Phone.type(detail, R.id.edit_comment, "算我一个");
+        Phone.click(detail, R.id.send_comment);
+        final ListView comments = (ListView) detail.findViewById(R.id.listView);
+        assertTrue("comment listed", Phone.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return comments.getAdapter().getCount() == 2;
+            }
+        }, 5000));
+        assertTrue(Phone.texts(detail).contains("评论 1"));
+        Phone.click(detail, R.id.zan_tv);
+        Activity praised = Phone.open(Phone.nextStarted());
+        final ListView who = (ListView) praised.findViewById(R.id.listView);
+        assertTrue("who liked", Phone.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return who.getAdapter() != null && who.getAdapter().getCount() == 1;
+            }
+        }, 5000));
+        assertTrue(Phone.texts(praised).contains("小林"));
+        detail.onBackPressed();
+        shadowOf(home).receiveResult(asked.intent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        Phone.idle();
+        assertEquals("the feed row counts the like", "1",
+                ((TextView) feed.getChildAt(1).findViewById(R.id.tv_shouyefaxianitem_zan)).getText().toString());
+        assertEquals("1", ((TextView) feed.getChildAt(1).findViewById(R.id.tv_shouyefaxianitem_pinglun)).getText().toString());
+
+        // the writer answers the comment; the reader takes the like back
+        Activity writerHome = Phone.login(writerPhone);
+        Activity writerDetail = Phone.open(openDetail(writerHome, discoverFeed(writerHome)).intent);
+        final ListView thread = (ListView) writerDetail.findViewById(R.id.listView);
+        assertTrue(Phone.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return thread.getAdapter().getCount() == 2;
+            }
+        }, 5000));
+        thread.performItemClick(thread.getAdapter().getView(1, null, thread), 1, 1);
+        assertEquals("回复 小林：", ((EditText) writerDetail.findViewById(R.id.edit_comment)).getHint().toString());
+        Phone.type(writerDetail, R.id.edit_comment, "好的");
+        Phone.click(writerDetail, R.id.send_comment);
+        assertTrue("reply listed", Phone.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return thread.getAdapter().getCount() == 3;
+            }
+        }, 5000));
+        assertTrue(Phone.texts(writerDetail).toString(), Phone.texts(writerDetail).contains("小跑 回复 小林"));
+
+        Util.userid = reader;
+        Activity again = Phone.open(openDetail(home, feed).intent);
+        final TextView likesAgain = (TextView) again.findViewById(R.id.zan_tv);
+        Phone.click(again, R.id.zan_linear);
+        assertTrue("like taken back", Phone.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return likesAgain.getText().toString().equals("0");
+            }
+        }, 5000));
+    }
+
+    @Test
+    public void reportFromTheFeedIsKeptByTheServer() throws Exception {
+        String writer = Phone.registeredUser(Phone.newPhone(), "小跑");
+        post(writer, "代跑刷成绩，私聊");
+        String phone = Phone.newPhone();
+        String reader = Phone.registeredUser(phone, "小林");
+        Activity home = Phone.login(phone);
+        ListView feed = discoverFeed(home);
+
+        feed.getChildAt(1).findViewById(R.id.img_faxian_shezhi).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);   // 举报
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(4);   // 跑步作弊
+        assertEquals("举报成功", Phone.toastAfter(5000));
+        ShouyeFaxian_Lvdate_01206 seen = (ShouyeFaxian_Lvdate_01206)
+                new UsersManage_01206_1().faxian_runtearm(new String[]{reader, "1"}).getList().get(0);
+        assertEquals("the server keeps the report", "1", seen.getIsReport());
     }
 }

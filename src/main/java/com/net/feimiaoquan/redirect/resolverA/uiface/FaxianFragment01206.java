@@ -181,7 +181,7 @@ public class FaxianFragment01206 extends BaseFragment implements View.OnClickLis
         LogDetect.send("01205, 点击后post回Activity ： toDetial", "");
         // idx is a position in mList. It comes from the adapter through message 1220, not from the
         // ListView, so the header row is not counted.
-        Running_friend_dynamic_details_01198.toDetial(getActivity(), mList.get(idx), 1220);
+        Running_friend_dynamic_details_01198.toDetial(this, mList.get(idx), 1220);
     }
 
     private Handler handler = new Handler() {

@@ -42,7 +42,7 @@ import java.util.List;
  * <ul>
  * <li>进入时 "dynamicDetails"（用户 id、动态 id）→ 170 刷新正文与赞/评论数；"artDiscuss"（动态 id、页码）
  * → 190 评论分页，第 1 页替换、之后追加，滑到底且还有下一页时加载。</li>
- * <li>点赞 "is_praise"（用户 id、动态 id）→ 200，服务器切换赞/取消赞，回 {"success":"1"} 后本地切换。</li>
+ * <li>点赞 "is_praise"（用户 id、"0"、动态 id，同列表的点赞）→ 200，服务器切换赞/取消赞，回 {"success":"1"} 后本地切换。</li>
  * <li>发表 "submit_comments"（用户 id、动态 id、内容、被回复人 id，不回复人时为 ""）→ 210，成功后评论数 +1、
  * 重新加载第 1 页。点某条评论即回复该评论人；从评论消息进来时默认回复那条评论的人。</li>
  * <li>返回时 setResult(RESULT_OK)，带 "id"、"likenum"、"islike"（yes/no）、"commentsNum"。</li>
@@ -55,8 +55,25 @@ public class Running_friend_dynamic_details_01198 extends Activity implements Vi
         toDetial(context, data, null, null, requestCode);
     }
 
+    /** 从 Fragment 打开，结果回到这个 Fragment 的 onActivityResult。 */
+    public static void toDetial(android.support.v4.app.Fragment fragment, ShouyeFaxian_Lvdate_01206 data, int requestCode) {
+        fragment.startActivityForResult(intent(fragment.getActivity(), data, null, null), requestCode);
+    }
+
     /** commentName / commentId 不为空时，默认回复这位评论人。 */
     public static void toDetial(Context context, ShouyeFaxian_Lvdate_01206 data, String commentName, String commentId, int requestCode) {
+        Intent intent = intent(context, data, commentName, commentId);
+        if (requestCode > 0 && context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, requestCode);
+        } else {
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
+        }
+    }
+
+    private static Intent intent(Context context, ShouyeFaxian_Lvdate_01206 data, String commentName, String commentId) {
         Intent intent = new Intent(context, Running_friend_dynamic_details_01198.class);
         intent.putExtra("say_art_id", data.getId());
         intent.putExtra("type", data.getType());
@@ -76,14 +93,7 @@ public class Running_friend_dynamic_details_01198 extends Activity implements Vi
         intent.putExtra("content", data.getContent());
         intent.putExtra("comment_name", commentName);
         intent.putExtra("comment_id", commentId);
-        if (requestCode > 0 && context instanceof Activity) {
-            ((Activity) context).startActivityForResult(intent, requestCode);
-        } else {
-            if (!(context instanceof Activity)) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            }
-            context.startActivity(intent);
-        }
+        return intent;
     }
 
     private LinearLayout return_linear;
@@ -324,7 +334,7 @@ public class Running_friend_dynamic_details_01198 extends Activity implements Vi
                 onBackPressed();
                 break;
             case R.id.zan_linear:
-                request("is_praise", new String[]{Util.userid, say_art_id});
+                request("is_praise", new String[]{Util.userid, "0", say_art_id});
                 break;
             case R.id.zan_tv:
                 Intent intent = new Intent(this, All_praise_01198.class);
