@@ -76,6 +76,9 @@ final class PostServlets {
                 }
                 return Servlets.envelope("success", "1", "", list);
             }
+            case "memberB user_say_art_search": // 我的动态: viewer, user, page, ""
+            case "memberB specifi_friends_say_art_search": // 他人动态: viewer, user, page
+                return Servlets.posts(r.p(0), db().all("posts", "user_id", r.p(1)), r.p(2));
             case "memberC01178 sayartcomment": { // 动态详情: viewer, post id
                 Row p = db().find("posts", "id", r.p(1), "isdel", "0");
                 JsonArray a = new JsonArray();

@@ -12,11 +12,16 @@ import android.widget.TextView;
 import com.net.feimiaoquan.classroot.util.Util;
 import com.net.feimiaoquan.feimiaoquan.R;
 import com.net.feimiaoquan.redirect.resolverA.core.AutoScrollViewPager;
+import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_01152A;
 import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_01165A;
 import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_01206_1;
 import com.net.feimiaoquan.redirect.resolverB.core.UsersManage_01168;
+import com.net.feimiaoquan.redirect.resolverC.uiface.Haoyou_dongtai_01182;
 import com.net.feimiaoquan.redirect.resolverA.getset.ShouyeFaxian_Lvdate_01206;
+import com.net.feimiaoquan.redirect.resolverA.uiface.Activity_MyDynamic_01205;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Fabudongtai_01196;
+import com.net.feimiaoquan.redirect.resolverA.uiface.Otherdongtai_activity196;
+import com.net.feimiaoquan.redirect.resolverA.uiface.Paoyoudongtai_activity;
 import com.net.feimiaoquan.start.Phone;
 
 import org.json.JSONObject;
@@ -24,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -342,5 +348,66 @@ public class PostsTest {
         ShouyeFaxian_Lvdate_01206 seen = (ShouyeFaxian_Lvdate_01206)
                 new UsersManage_01206_1().faxian_runtearm(new String[]{reader, "1"}).getList().get(0);
         assertEquals("the server keeps the report", "1", seen.getIsReport());
+    }
+
+    /** The posts a list shows, in order (the list's header and footer left out). */
+    static java.util.List<String> shown(ListView list) {
+        java.util.List<String> out = new java.util.ArrayList<String>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof ShouyeFaxian_Lvdate_01206) {
+                out.add(((ShouyeFaxian_Lvdate_01206) item).getContent());
+            }
+        }
+        return out;
+    }
+
+    static java.util.List<String> waitForPosts(final ListView list, final int count) {
+        Phone.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(list).size() == count;
+            }
+        }, 5000);
+        return shown(list);
+    }
+
+    @Test
+    public void ownOthersAndFriendsPostListsAndDeletingOnesOwn() throws Exception {
+        String other = Phone.registeredUser(Phone.newPhone(), "小跑");
+        post(other, "小跑的第一条");
+        post(other, "小跑的第二条");
+        String phone = Phone.newPhone();
+        String me = Phone.registeredUser(phone, "小林");
+        post(me, "小林的第一条");
+        post(me, "小林的第二条");
+        Activity home = Phone.login(phone);
+
+        // one's own, from 我 with the background picture it passes; the newest is deleted
+        Activity mine = Phone.open(new android.content.Intent(home, Activity_MyDynamic_01205.class).putExtra("bg_image", ""));
+        ListView myList = (ListView) mine.findViewById(R.id.list_paoyoudongtai);
+        assertEquals(java.util.Arrays.asList("小林的第二条", "小林的第一条"), waitForPosts(myList, 2));
+        myList.getChildAt(1).findViewById(R.id.delete).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.submit).performClick();
+        assertEquals("删除动态成功！", Phone.toastAfter(5000));
+        assertEquals(java.util.Arrays.asList("小林的第一条"), waitForPosts(myList, 1));
+        assertEquals("gone from the server too", 1, new UsersManage_01152A().user_say_art_search_ss(new String[]{me, me, "1", ""}).getList().size());
+
+        // another user's, as the runner page opens it
+        Activity others = Phone.open(new android.content.Intent(home, Otherdongtai_activity196.class).putExtra("userid", other)
+                .putExtra("phono", "").putExtra("mlieage", "0").putExtra("name", "小跑").putExtra("xianshixiaoxi", "no"));
+        assertEquals(java.util.Arrays.asList("小跑的第二条", "小跑的第一条"),
+                waitForPosts((ListView) others.findViewById(R.id.list_tarendongtai), 2));
+
+        // friends' posts: one's own and one's friends', not a stranger's
+        post(me, "小林的第三条");
+        Haoyou_dongtai_01182 friends = new Haoyou_dongtai_01182();
+        ((android.support.v4.app.FragmentActivity) home).getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fl_content, friends).commitNow();
+        assertEquals(java.util.Arrays.asList("小林的第三条", "小林的第一条"),
+                waitForPosts((ListView) friends.getView().findViewById(R.id.listview_all), 2));
+        Activity runners = Phone.open(new android.content.Intent(home, Paoyoudongtai_activity.class).putExtra("say_art_number", "0"));
+        assertEquals(java.util.Arrays.asList("小林的第三条", "小林的第一条"),
+                waitForPosts((ListView) runners.findViewById(R.id.list_paoyoudongtai), 2));
     }
 }

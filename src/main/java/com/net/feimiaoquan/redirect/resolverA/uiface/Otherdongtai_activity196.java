@@ -100,6 +100,7 @@ public class Otherdongtai_activity196 extends Activity implements View.OnClickLi
 		TextView tv_name = view.findViewById(R.id.tv_name);
 		TextView tv_km = view.findViewById(R.id.tv_km);
 		ImageView img_phono = view.findViewById(R.id.img_phono);
+		xiaoxiliebiao = view.findViewById(R.id.linear_xiaoxi);
 		if (phono.contains("http")) {
 			ImageLoader.getInstance().displayImage(phono, img_phono, options);
 		} else {
