@@ -79,6 +79,46 @@ final class PostServlets {
             case "memberB user_say_art_search": // 我的动态: viewer, user, page, ""
             case "memberB specifi_friends_say_art_search": // 他人动态: viewer, user, page
                 return Servlets.posts(r.p(0), db().all("posts", "user_id", r.p(1)), r.p(2));
+            case "memberB hot_title_search": { // 精选话题: viewer, page
+                JsonArray a = new JsonArray();
+                for (JsonObject t : topics()) {
+                    if ("1".equals(str(t, "is_hot"))) {
+                        a.add(o("id", str(t, "id"), "lab_name", str(t, "lab_name"), "lab_img", str(t, "lab_img")));
+                    }
+                }
+                return a.toString();
+            }
+            case "memberB topic_say_art_remen_search": // 话题的热门动态: the operation, viewer, topic name, page
+            case "memberB topic_say_art_time_search": { // 话题的最新动态, the same fields
+                List<Row> rows = topicPosts(r.p(2));
+                if (r.op.equals("topic_say_art_remen_search")) {
+                    // ascending by likes: the list is read from its end, so the most liked come first
+                    rows.sort((a, b) -> likes(a) - likes(b));
+                }
+                return Servlets.posts(r.p(1), rows, r.p(3));
+            }
+            case "memberC01178 huatilist": { // 话题列表: viewer; each topic with the likes of its posts and their pictures
+                JsonArray a = new JsonArray();
+                for (JsonObject t : topics()) {
+                    List<Row> rows = topicPosts(str(t, "lab_name"));
+                    int likes = 0;
+                    List<String> pictures = new ArrayList<>();
+                    for (int i = rows.size() - 1; i >= 0; i--) {
+                        likes += likes(rows.get(i));
+                        for (String pic : rows.get(i).s("photo").split(",")) {
+                            if (!pic.trim().isEmpty()) {
+                                pictures.add(pic.trim());
+                            }
+                        }
+                    }
+                    JsonObject j = o("id", str(t, "id"), "topic", str(t, "lab_name"), "like_number", String.valueOf(likes));
+                    for (int i = 0; i < 3; i++) {
+                        j.addProperty("photo" + (i + 1), i < pictures.size() ? pictures.get(i) : str(t, "lab_img"));
+                    }
+                    a.add(j);
+                }
+                return a.toString();
+            }
             case "memberC01178 sayartcomment": { // 动态详情: viewer, post id
                 Row p = db().find("posts", "id", r.p(1), "isdel", "0");
                 JsonArray a = new JsonArray();
@@ -263,8 +303,25 @@ final class PostServlets {
         return out;
     }
 
-    /** Whether a post was made with the topic (its title lists the topic's id). */
-    static boolean hasTopic(Row post, String topicId) {
-        return Arrays.asList(post.s("title").replace(" ", "").split(",")).contains(topicId);
+    /** The posts made with a topic: chosen from the list (its id in the title) or named in the text. */
+    static List<Row> topicPosts(String name) {
+        String id = null;
+        for (JsonObject t : topics()) {
+            if (str(t, "lab_name").equals(name)) {
+                id = str(t, "id");
+            }
+        }
+        List<Row> out = new ArrayList<>();
+        for (Row p : db().table("posts")) {
+            boolean chosen = id != null && Arrays.asList(p.s("title").replace(" ", "").split(",")).contains(id);
+            if (!name.isEmpty() && (chosen || p.s("content").contains(name)) && !"1".equals(p.s("isdel"))) {
+                out.add(p);
+            }
+        }
+        return out;
+    }
+
+    static int likes(Row post) {
+        return db().all("post_likes", "post_id", post.s("id")).size();
     }
 }

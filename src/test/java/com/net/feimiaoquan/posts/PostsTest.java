@@ -3,6 +3,7 @@ package com.net.feimiaoquan.posts;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -22,6 +23,7 @@ import com.net.feimiaoquan.redirect.resolverA.uiface.Activity_MyDynamic_01205;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Fabudongtai_01196;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Otherdongtai_activity196;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Paoyoudongtai_activity;
+import com.net.feimiaoquan.redirect.resolverA.uiface.feimiao_topic_01152;
 import com.net.feimiaoquan.start.Phone;
 
 import org.json.JSONObject;
@@ -409,5 +411,50 @@ public class PostsTest {
         Activity runners = Phone.open(new android.content.Intent(home, Paoyoudongtai_activity.class).putExtra("say_art_number", "0"));
         assertEquals(java.util.Arrays.asList("小林的第三条", "小林的第一条"),
                 waitForPosts((ListView) runners.findViewById(R.id.list_paoyoudongtai), 2));
+    }
+
+    @Test
+    public void topicListsItsPostsByLikesAndByTime() throws Exception {
+        String writer = Phone.registeredUser(Phone.newPhone(), "小跑");
+        // as the publish screen sends a post made with the topic chosen from its list (id 2)
+        new UsersManage_01165A().say_art_submit(new String[]{writer, "#我的第一个半马#终于跑完", "", "2,", ""});
+        new UsersManage_01165A().say_art_submit(new String[]{writer, "#我的第一个半马#配速太快了", "", "2,", ""});
+        post(writer, "没有话题的动态");
+        String phone = Phone.newPhone();
+        String reader = Phone.registeredUser(phone, "小林");
+        Activity home = Phone.login(phone);
+        ListView feed = discoverFeed(home);
+        String older = ((ShouyeFaxian_Lvdate_01206) feed.getAdapter().getItem(3)).getId();
+        new UsersManage_01206_1().dianzan_runtearm(new String[]{reader, "0", older});
+
+        Phone.click(home, R.id.togengduo);
+        Activity topics = Phone.open(Phone.nextStarted());
+        final ListView topicList = (ListView) topics.findViewById(R.id.huati_listview);
+        assertTrue("the operator's chosen topics", Phone.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return topicList.getAdapter() != null && topicList.getAdapter().getCount() == 3;
+            }
+        }, 5000));
+        View row = topicList.getAdapter().getView(1, null, topicList);
+        assertEquals("#我的第一个半马#", ((TextView) row.findViewById(R.id.huati_name)).getText().toString());
+        row.findViewById(R.id.huati_item).performClick();
+        Activity topic = Phone.open(Phone.nextStarted());
+        assertTrue(Phone.texts(topic).contains("#我的第一个半马#"));
+        assertEquals("by likes", java.util.Arrays.asList("#我的第一个半马#终于跑完", "#我的第一个半马#配速太快了"),
+                waitForPosts((ListView) topic.findViewById(R.id.listView_huati_remen), 2));
+        Phone.click(topic, R.id.tab_zuixin);
+        assertEquals("newest first", java.util.Arrays.asList("#我的第一个半马#配速太快了", "#我的第一个半马#终于跑完"),
+                waitForPosts((ListView) topic.findViewById(R.id.listView_huati_zuixin), 2));
+
+        Activity all = Phone.open(new android.content.Intent(home, feimiao_topic_01152.class));
+        final ListView heat = (ListView) all.findViewById(R.id.lv1);
+        assertTrue(Phone.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return heat.getAdapter() != null && heat.getAdapter().getCount() == 4;
+            }
+        }, 5000));
+        assertEquals("the topic's likes", "1:", ((TextView) heat.getAdapter().getView(1, null, heat).findViewById(R.id.heat)).getText().toString());
     }
 }
