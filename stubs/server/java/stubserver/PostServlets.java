@@ -119,6 +119,17 @@ final class PostServlets {
                 }
                 return a.toString();
             }
+            case "memberHZ01165 article_type_search": { // 专栏的栏目
+                JsonArray list = new JsonArray();
+                for (com.google.gson.JsonElement e : db().catalogue("article_types")) {
+                    list.add(o("id", str(e.getAsJsonObject(), "id"), "article_type", str(e.getAsJsonObject(), "article_type")));
+                }
+                return Servlets.envelope("success", "1", "", list);
+            }
+            case "memberC01178 recommend": // 专栏推荐: viewer, page
+                return articles("is_recommend", "1", r.p(1));
+            case "memberC01178 article1": // 一个栏目的文章: viewer, column id, page
+                return articles("type_id", r.p(1), r.p(2));
             case "memberC01178 sayartcomment": { // 动态详情: viewer, post id
                 Row p = db().find("posts", "id", r.p(1), "isdel", "0");
                 JsonArray a = new JsonArray();
@@ -271,6 +282,20 @@ final class PostServlets {
         last.addProperty("totle", all.size());
         a.add(last);
         return a.toString();
+    }
+
+    /** A page of the operator's articles whose field has the value, with the name of their column. */
+    private static String articles(String field, String value, String pageNo) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject a : db().catalogue("articles", field, value)) {
+            String type = "";
+            for (JsonObject t : db().catalogue("article_types", "id", str(a, "type_id"))) {
+                type = str(t, "article_type");
+            }
+            list.add(o("id", str(a, "id"), "article_name", str(a, "article_name"), "article_img", str(a, "article_img"),
+                    "article_referral", str(a, "article_referral"), "readnum", str(a, "readnum"), "article_type", type));
+        }
+        return countedPage(list, pageNo);
     }
 
     /** Stores a post; {"success": "1", "msg"} on success, "0" for an unknown user, "2" for a post with nothing. */

@@ -457,4 +457,47 @@ public class PostsTest {
         }, 5000));
         assertEquals("the topic's likes", "1:", ((TextView) heat.getAdapter().getView(1, null, heat).findViewById(R.id.heat)).getText().toString());
     }
+
+    /** The article titles a column page shows. */
+    static java.util.List<String> titles(ListView list) {
+        java.util.List<String> out = new java.util.ArrayList<String>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            out.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.title)).getText().toString());
+        }
+        return out;
+    }
+
+    @Test
+    public void columnsListTheOperatorsArticlesByColumn() throws Exception {
+        String phone = Phone.newPhone();
+        Phone.registeredUser(phone, "小林");
+        Activity home = Phone.login(phone);
+        Phone.click(home, R.id.linear_home_faxianBut);
+        Phone.settle(300);
+        Phone.click(home, R.id.ll_title1);
+        final Activity columns = Phone.open(Phone.nextStarted());
+        final android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) columns.findViewById(R.id.viewpager);
+        assertTrue("column names and the recommended articles", Phone.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return Phone.texts(columns).contains("装备评测") && titles(page(pager, 0)).size() == 3;
+            }
+        }, 5000));
+        assertEquals(java.util.Arrays.asList("新手如何开始跑步", "缓震跑鞋怎么选", "春季城市跑报名开始"), titles(page(pager, 0)));
+        Phone.click(columns, R.id.tartcile3);
+        assertEquals(2, pager.getCurrentItem());
+        assertTrue(Phone.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return titles(page(pager, 2)).size() == 2;
+            }
+        }, 5000));
+        assertEquals(java.util.Arrays.asList("缓震跑鞋怎么选", "运动手表的心率准吗"), titles(page(pager, 2)));
+    }
+
+    /** The article list of the column page at the position. */
+    static ListView page(android.support.v4.view.ViewPager pager, int position) {
+        android.support.v4.app.Fragment f = ((android.support.v4.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(position);
+        return f.getView() == null ? new ListView(pager.getContext()) : (ListView) f.getView().findViewById(R.id.l1);
+    }
 }
