@@ -130,6 +130,22 @@ final class PostServlets {
                 return articles("is_recommend", "1", r.p(1));
             case "memberC01178 article1": // 一个栏目的文章: viewer, column id, page
                 return articles("type_id", r.p(1), r.p(2));
+            case "memberHZ01165 user_comment_new_search": // 评论我的: id, page
+                return newsPage(r.p(0), "comment", r.p(1));
+            case "memberHZ01165 user_like_new_search": // 赞我的: id, page
+                return newsPage(r.p(0), "like", r.p(1));
+            case "memberHZ01165 user_at_new_search": // @我的: id, page
+                return newsPage(r.p(0), "at_me", r.p(1));
+            case "memberC01182 zuixinSayArtNews": // 新的点赞评论消息: id, "0", "0"; they are read then
+                return newsRows(r.p(0), true);
+            case "memberC01182 SayArtNews": // 全部点赞评论消息: id, "0"
+                return newsRows(r.p(0), false);
+            case "ar1201B like_comment_clear_mod": { // 清空点赞评论消息: id
+                for (Row n : db().all("news", "user_id", r.p(0))) {
+                    n.put("cleared", "1");
+                }
+                return o("success", db().user(r.p(0)) == null ? "0" : "1").toString();
+            }
             case "memberC01178 sayartcomment": { // 动态详情: viewer, post id
                 Row p = db().find("posts", "id", r.p(1), "isdel", "0");
                 JsonArray a = new JsonArray();
@@ -199,7 +215,7 @@ final class PostServlets {
             db().table("post_likes").remove(like);
         } else {
             db().insert("post_likes", "post_id", postId, "user_id", userId);
-            notice(u, p.s("user_id"), "赞了你的动态", "sys_notice_type_like");
+            tell(u, p.s("user_id"), postId, "like", "赞了你的动态");
         }
         return o("success", "1").toString();
     }
@@ -213,9 +229,9 @@ final class PostServlets {
         }
         Row c = db().insert("comments", "post_id", postId, "user_id", userId, "content", text, "target_id",
                 db().user(targetId) == null ? "" : targetId);
-        notice(u, p.s("user_id"), text, "sys_notice_type_comment");
+        tell(u, p.s("user_id"), postId, "comment", text);
         if (!c.s("target_id").isEmpty() && !c.s("target_id").equals(p.s("user_id"))) {
-            notice(u, c.s("target_id"), text, "sys_notice_type_comment");
+            tell(u, c.s("target_id"), postId, "comment", text);
         }
         mentions(u, postId, c.s("id"), text);
         return o("success", "1").toString();
@@ -227,15 +243,80 @@ final class PostServlets {
             if (!u.s("nickname").isEmpty() && text.contains("@" + u.s("nickname")) && !u.s("id").equals(from.s("id"))) {
                 db().insert("mentions", "user_id", u.s("id"), "from_id", from.s("id"), "post_id", postId,
                         "comment_id", commentId, "content", text);
-                notice(from, u.s("id"), text, "sys_notice_type_at_me");
+                tell(from, u.s("id"), postId, "at_me", text);
             }
         }
+    }
+
+    /** Keeps a like, comment or mention for the user's messages (table "news") and sends the notice of it. */
+    static void tell(Row from, String toId, String postId, String kind, String text) {
+        if (from.s("id").equals(toId)) {
+            return;
+        }
+        db().insert("news", "user_id", toId, "from_id", from.s("id"), "post_id", postId, "kind", kind,
+                "content", text, "read", "0", "cleared", "0");
+        notice(from, toId, text, "sys_notice_type_" + kind);
+    }
+
+    /** The news of one kind a user was told of, newest first, as the MVP message lists read them. */
+    private static String newsPage(String userId, String kind, String pageNo) {
+        List<Row> rows = db().all("news", "user_id", userId, "kind", kind);
+        List<JsonObject> list = new ArrayList<>();
+        for (int i = rows.size() - 1; i >= 0; i--) {
+            Row n = rows.get(i);
+            Row from = db().user(n.s("from_id"));
+            Row p = db().find("posts", "id", n.s("post_id"));
+            String picture = p == null ? "" : p.s("photo").split(",")[0];
+            String postText = p == null ? "" : p.s("content");
+            JsonObject j;
+            if (kind.equals("like")) {
+                j = o("like_id", n.s("post_id"), "photo", picture, "content", postText, "like_type", "0");
+            } else if (kind.equals("comment")) {
+                j = o("title", n.s("content"), "comment_id", n.s("post_id"), "photo", picture, "content", postText,
+                        "comment_type", "0");
+            } else {
+                j = o("content", n.s("content"), "comment_id", n.s("post_id"), "at_photo", picture,
+                        "at_content", postText, "comment_type", "0");
+            }
+            j.addProperty("user_id", from.s("id"));
+            j.addProperty("nickname", from.s("nickname"));
+            j.addProperty("user_photo", from.s("user_photo"));
+            j.addProperty("time", n.s("time"));
+            list.add(j);
+        }
+        int size = 10;
+        int no = Math.max(1, Servlets.parseInt(pageNo));
+        JsonArray a = new JsonArray();
+        for (int i = (no - 1) * size; i < Math.min(list.size(), no * size); i++) {
+            a.add(list.get(i));
+        }
+        JsonObject e = new com.google.gson.JsonParser().parse(Servlets.envelope("success", "1", "", a)).getAsJsonObject();
+        e.addProperty("page_no", no);
+        e.addProperty("totlePage", Math.max(1, (list.size() + size - 1) / size));
+        return e.toString();
+    }
+
+    /** The likes and comments on a user's posts for the message list: id of who, post id (sid), nickname, picture. */
+    private static String newsRows(String userId, boolean unreadOnly) {
+        JsonArray a = new JsonArray();
+        List<Row> rows = db().all("news", "user_id", userId, "cleared", "0");
+        for (int i = rows.size() - 1; i >= 0; i--) {
+            Row n = rows.get(i);
+            if (n.s("kind").equals("at_me") || (unreadOnly && n.s("read").equals("1"))) {
+                continue;
+            }
+            Row from = db().user(n.s("from_id"));
+            a.add(o("id", from.s("id"), "sid", n.s("post_id"), "nickname", from.s("nickname"),
+                    "user_photo", from.s("user_photo")));
+            n.put("read", "1");
+        }
+        return a.toString();
     }
 
     /**
      * Tells a user of a like, comment or mention the way the app's chat server does: a message from the one who
      * acted, "text卍type卍time卍nickname卍head picture", sent over the local XMPP server (kept offline when the user is
-     * not logged in). Sent on its own thread; nothing is sent to oneself.
+     * not logged in). Sent on the notice thread; nothing is sent to oneself.
      */
     static void notice(final Row from, final String toId, final String text, final String type) {
         final Integer port = Integer.getInteger("feimiaoquan.im.port");
@@ -243,7 +324,7 @@ final class PostServlets {
             return;
         }
         final String body = text + "卍" + type + "卍" + Store.now() + "卍" + from.s("nickname") + "卍" + from.s("user_photo");
-        Thread t = new Thread(new Runnable() {
+        NOTICES.execute(new Runnable() {
             @Override
             public void run() {
                 XMPPTCPConnection c = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
@@ -262,10 +343,19 @@ final class PostServlets {
                     c.disconnect();
                 }
             }
-        }, "stubserver-notice");
-        t.setDaemon(true);
-        t.start();
+        });
     }
+
+    /** Sends the notices one after another, in the order the actions came. */
+    private static final java.util.concurrent.ExecutorService NOTICES = java.util.concurrent.Executors.newSingleThreadExecutor(
+            new java.util.concurrent.ThreadFactory() {
+                @Override
+                public Thread newThread(Runnable r) {
+                    Thread t = new Thread(r, "stubserver-notice");
+                    t.setDaemon(true);
+                    return t;
+                }
+            });
 
     /** A page of rows as the comment and like lists read it: the rows, then the paging and counts. */
     private static String countedPage(List<JsonObject> all, String pageNo) {

@@ -1,6 +1,7 @@
 package com.net.feimiaoquan.posts;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
@@ -10,13 +11,16 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.net.feimiaoquan.classroot.interface4.openfire.infocenter.db.DBHelper;
 import com.net.feimiaoquan.classroot.util.Util;
 import com.net.feimiaoquan.feimiaoquan.R;
 import com.net.feimiaoquan.redirect.resolverA.core.AutoScrollViewPager;
 import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_01152A;
 import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_01165A;
+import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_01198A;
 import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_01206_1;
 import com.net.feimiaoquan.redirect.resolverB.core.UsersManage_01168;
+import com.net.feimiaoquan.redirect.resolverB.util.OpenfireHelper;
 import com.net.feimiaoquan.redirect.resolverC.uiface.Haoyou_dongtai_01182;
 import com.net.feimiaoquan.redirect.resolverA.getset.ShouyeFaxian_Lvdate_01206;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Activity_MyDynamic_01205;
@@ -37,6 +41,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.ref.WeakReference;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
@@ -499,5 +504,99 @@ public class PostsTest {
     static ListView page(android.support.v4.view.ViewPager pager, int position) {
         android.support.v4.app.Fragment f = ((android.support.v4.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(position);
         return f.getView() == null ? new ListView(pager.getContext()) : (ListView) f.getView().findViewById(R.id.l1);
+    }
+
+    /** This test's app gets its own IM client (the client and the DAOs' helper outlive a test), connected. */
+    static void freshImClient() throws Exception {
+        OpenfireHelper old = OpenfireHelper.getInstance();
+        if (old != null) {
+            old.logout();
+        }
+        setStatic(OpenfireHelper.class, "instance", null);
+        setStatic(DBHelper.class, "mInstance", null);
+        OpenfireHelper.initOpenFire(new WeakReference<Context>(RuntimeEnvironment.getApplication()));
+        assertTrue("IM connected", Phone.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return OpenfireHelper.getInstance() != null && OpenfireHelper.getInstance().getConnection().isConnected();
+            }
+        }, 10000));
+    }
+
+    private static void setStatic(Class<?> cls, String name, Object value) throws Exception {
+        java.lang.reflect.Field f = cls.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    /** Waits for a shown text, letting the screens' one-second refresh timers run. */
+    static boolean waitForText(final Activity activity, final int id, final String text) {
+        return Phone.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Phone.advance(200);
+                TextView v = (TextView) activity.findViewById(id);
+                return v.isShown() == !text.isEmpty() && (text.isEmpty() || v.getText().toString().equals(text));
+            }
+        }, 10000);
+    }
+
+    @Test
+    public void messagesListCommentsLikesAndMentionsAndReadingThemClearsTheCount() throws Exception {
+        freshImClient();
+        String phone = Phone.newPhone();
+        String me = Phone.registeredUser(phone, "小跑");
+        post(me, "今天配速提高了");
+        Activity home = Phone.login(phone);
+        assertTrue("IM logged in", Phone.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return OpenfireHelper.getInstance().getConnection().isAuthenticated();
+            }
+        }, 10000));
+
+        // another user comments on the post naming its writer, and likes it
+        String reader = Phone.registeredUser(Phone.newPhone(), "小林");
+        String postId = ((ShouyeFaxian_Lvdate_01206) new UsersManage_01152A()
+                .user_say_art_search_ss(new String[]{me, me, "1", ""}).getList().get(0)).getId();
+        new UsersManage_01198A().submit_comments(new String[]{reader, postId, "配速真快@小跑", ""});
+        new UsersManage_01206_1().dianzan_runtearm(new String[]{reader, "0", postId});
+
+        Phone.click(home, R.id.linear_home_woBut);
+        assertTrue("three unread on 我", waitForText(home, R.id.notice_count, "3"));
+        Phone.click(home, R.id.xiaoxi);
+        Activity news = Phone.open(Phone.nextStarted());
+        assertEquals("1", ((TextView) news.findViewById(R.id.comment_count)).getText().toString());
+        assertEquals("1", ((TextView) news.findViewById(R.id.like_count)).getText().toString());
+        assertEquals("1", ((TextView) news.findViewById(R.id.at_me_count)).getText().toString());
+
+        Phone.click(news, R.id.comment_click);
+        final Activity comments = Phone.open(Phone.nextStarted());
+        assertTrue("the comment listed", Phone.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return Phone.texts(comments).contains("评论了我 : 配速真快@小跑...");
+            }
+        }, 5000));
+        assertTrue(Phone.texts(comments).contains("小林"));
+        assertTrue("read comments leave two on 我", waitForText(home, R.id.notice_count, "2"));
+
+        Phone.click(news, R.id.like_click);
+        final Activity likes = Phone.open(Phone.nextStarted());
+        assertTrue("the like listed", Phone.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return Phone.texts(likes).contains("赞了我");
+            }
+        }, 5000));
+        Phone.click(news, R.id.at_me_click);
+        final Activity mentions = Phone.open(Phone.nextStarted());
+        assertTrue("the mention listed", Phone.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return Phone.texts(mentions).contains("回复了我 : 配速真快@小跑...");
+            }
+        }, 5000));
+        assertTrue("all read", waitForText(home, R.id.notice_count, ""));
     }
 }
