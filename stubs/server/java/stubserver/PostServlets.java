@@ -346,6 +346,54 @@ final class PostServlets {
         });
     }
 
+    /**
+     * The operator's system notices (data/system_notices.json) a user has not had yet, sent when the user logs in:
+     * "text卍sys_notice_type_system卍time卍系统消息卍", from the user's own account without going online there, so that
+     * the server keeps them until the app comes online.
+     */
+    static void systemNotices(Row user) {
+        final Integer port = Integer.getInteger("feimiaoquan.im.port");
+        if (port == null) {
+            return;
+        }
+        final String id = user.s("id");
+        for (JsonObject n : all("system_notices")) {
+            if (db().find("system_notices_sent", "user_id", id, "notice_id", str(n, "id")) != null) {
+                continue;
+            }
+            db().insert("system_notices_sent", "user_id", id, "notice_id", str(n, "id"));
+            final String body = str(n, "content") + "卍sys_notice_type_system卍" + Store.now() + "卍系统消息卍";
+            NOTICES.execute(new Runnable() {
+                @Override
+                public void run() {
+                    XMPPTCPConnection c = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
+                            .setServiceName("localhost").setHost("localhost").setPort(port).setResource("server")
+                            .setSecurityMode(ConnectionConfiguration.SecurityMode.required).setSendPresence(false)
+                            .setUsernameAndPassword(id, Xmpp.IM_PASS_WORD).build());
+                    try {
+                        c.connect();
+                        c.login();
+                        Message m = new Message(id + "@localhost", Message.Type.chat);
+                        m.setBody(body);
+                        c.sendStanza(m);
+                    } catch (Exception e) {
+                        System.err.println("stubserver: system notice to " + id + " not sent: " + e);
+                    } finally {
+                        c.disconnect();
+                    }
+                }
+            });
+        }
+    }
+
+    private static List<JsonObject> all(String catalogue) {
+        List<JsonObject> out = new ArrayList<>();
+        for (com.google.gson.JsonElement e : db().catalogue(catalogue)) {
+            out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+
     /** Sends the notices one after another, in the order the actions came. */
     private static final java.util.concurrent.ExecutorService NOTICES = java.util.concurrent.Executors.newSingleThreadExecutor(
             new java.util.concurrent.ThreadFactory() {
@@ -411,11 +459,7 @@ final class PostServlets {
 
     /** The operator's topics. */
     static List<JsonObject> topics() {
-        List<JsonObject> out = new ArrayList<>();
-        for (com.google.gson.JsonElement e : db().catalogue("topics")) {
-            out.add(e.getAsJsonObject());
-        }
-        return out;
+        return all("topics");
     }
 
     /** The posts made with a topic: chosen from the list (its id in the title) or named in the text. */

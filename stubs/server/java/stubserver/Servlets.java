@@ -335,6 +335,7 @@ final class Servlets {
         if (ok) {
             db().smsCodes.remove(phone);
             u.put("lastlandingtime", Store.now());
+            PostServlets.systemNotices(u);
             a.add(user(u));
         } else {
             // the answer the login screen reads as 账号密码不匹配

@@ -542,7 +542,7 @@ public class PostsTest {
     }
 
     @Test
-    public void messagesListCommentsLikesAndMentionsAndReadingThemClearsTheCount() throws Exception {
+    public void messagesListCommentsLikesMentionsAndSystemNoticesAndReadingThemClearsTheCount() throws Exception {
         freshImClient();
         String phone = Phone.newPhone();
         String me = Phone.registeredUser(phone, "小跑");
@@ -563,7 +563,7 @@ public class PostsTest {
         new UsersManage_01206_1().dianzan_runtearm(new String[]{reader, "0", postId});
 
         Phone.click(home, R.id.linear_home_woBut);
-        assertTrue("three unread on 我", waitForText(home, R.id.notice_count, "3"));
+        assertTrue("three notices and the operator's welcome unread on 我", waitForText(home, R.id.notice_count, "4"));
         Phone.click(home, R.id.xiaoxi);
         Activity news = Phone.open(Phone.nextStarted());
         assertEquals("1", ((TextView) news.findViewById(R.id.comment_count)).getText().toString());
@@ -579,7 +579,7 @@ public class PostsTest {
             }
         }, 5000));
         assertTrue(Phone.texts(comments).contains("小林"));
-        assertTrue("read comments leave two on 我", waitForText(home, R.id.notice_count, "2"));
+        assertTrue("read comments leave three on 我", waitForText(home, R.id.notice_count, "3"));
 
         Phone.click(news, R.id.like_click);
         final Activity likes = Phone.open(Phone.nextStarted());
@@ -597,6 +597,10 @@ public class PostsTest {
                 return Phone.texts(mentions).contains("回复了我 : 配速真快@小跑...");
             }
         }, 5000));
+        assertTrue("the system notice is left", waitForText(home, R.id.notice_count, "1"));
+        Phone.click(news, R.id.system_click);
+        Activity system = Phone.open(Phone.nextStarted());
+        assertTrue(Phone.texts(system).toString(), Phone.texts(system).contains("欢迎来到飞秒圈！发布动态、参与话题、结识跑友，一起坚持跑下去。"));
         assertTrue("all read", waitForText(home, R.id.notice_count, ""));
     }
 }

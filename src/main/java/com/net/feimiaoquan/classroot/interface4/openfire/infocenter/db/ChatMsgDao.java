@@ -192,14 +192,16 @@ public class ChatMsgDao {
 	}
 
 	/**
-	 * 删除该用户该类型的通知
+	 * 把该用户该类型的通知设为已读（系统消息页还要列出它们）
 	 */
 	public void makeSysNoticeReaded(String userid, String type) {
 		String whereClause = "msg_to= ? " +
 				"and msg_type = ? " ;
 		String[] whereArgs = { userid, type};
-		// Matching rows are deleted rather than flagged, whatever their sender.
-		int ct = db.delete("table_msg", whereClause, whereArgs);
+		// Matching rows are flagged read, whatever their sender.
+		ContentValues values = new ContentValues();
+		values.put("msg_isreaded", "1");
+		int ct = db.update("table_msg", values, whereClause, whereArgs);
 		LogDetect.send("01205, 设置已读 ： ", ct);
 	}
 
