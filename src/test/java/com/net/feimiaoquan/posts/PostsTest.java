@@ -22,6 +22,7 @@ import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_01206_1;
 import com.net.feimiaoquan.redirect.resolverB.core.UsersManage_01168;
 import com.net.feimiaoquan.redirect.resolverB.util.OpenfireHelper;
 import com.net.feimiaoquan.redirect.resolverC.uiface.Haoyou_dongtai_01182;
+import com.net.feimiaoquan.redirect.resolverC.uiface.Message_like_comment_01201C;
 import com.net.feimiaoquan.redirect.resolverA.getset.ShouyeFaxian_Lvdate_01206;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Activity_MyDynamic_01205;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Fabudongtai_01196;
@@ -602,5 +603,27 @@ public class PostsTest {
         Activity system = Phone.open(Phone.nextStarted());
         assertTrue(Phone.texts(system).toString(), Phone.texts(system).contains("欢迎来到飞秒圈！发布动态、参与话题、结识跑友，一起坚持跑下去。"));
         assertTrue("all read", waitForText(home, R.id.notice_count, ""));
+
+        // the like and comment message list: new ones once, all of them until cleared
+        final Activity fresh = Phone.open(new android.content.Intent(home, Message_like_comment_01201C.class).putExtra("state", "0"));
+        assertEquals("the like and the comment", 2, waitForRows(fresh));
+        assertEquals("read already", 0, waitForRows(Phone.open(new android.content.Intent(home, Message_like_comment_01201C.class).putExtra("state", "0"))));
+        Activity all = Phone.open(new android.content.Intent(home, Message_like_comment_01201C.class).putExtra("state", "1"));
+        assertEquals(2, waitForRows(all));
+        Phone.click(all, R.id.clear);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.confirm).performClick();
+        assertEquals("cleared", 0, waitForRows(Phone.open(new android.content.Intent(home, Message_like_comment_01201C.class).putExtra("state", "1"))));
+    }
+
+    /** The rows the like and comment message list shows once its request came back. */
+    static int waitForRows(final Activity messages) {
+        final ListView list = (ListView) messages.findViewById(R.id.listview);
+        Phone.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getVisibility() == View.GONE || (list.getAdapter() != null && list.getAdapter().getCount() > 0);
+            }
+        }, 5000);
+        return list.getVisibility() == View.GONE || list.getAdapter() == null ? 0 : list.getAdapter().getCount();
     }
 }
