@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -356,6 +357,17 @@ public class PostsTest {
         ShouyeFaxian_Lvdate_01206 seen = (ShouyeFaxian_Lvdate_01206)
                 new UsersManage_01206_1().faxian_runtearm(new String[]{reader, "1"}).getList().get(0);
         assertEquals("the server keeps the report", "1", seen.getIsReport());
+
+        // the row's 举报 reports its writer, with the reason chosen in the popup
+        ShadowToast.reset();
+        feed.getChildAt(1).findViewById(R.id.jubao).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        popup.findViewById(R.id.submit).performClick();
+        assertEquals("请选择举报类型", Phone.toastAfter(1000));
+        ((android.widget.RadioButton) popup.findViewById(R.id.a5)).setChecked(true);
+        ShadowToast.reset();
+        popup.findViewById(R.id.submit).performClick();
+        assertEquals("举报成功", Phone.toastAfter(5000));
     }
 
     /** The posts a list shows, in order (the list's header and footer left out). */

@@ -788,7 +788,7 @@ public class ListViewAdapter_01196 extends BaseAdapter implements View.OnClickLi
         final RadioButton a2 = (RadioButton) layout.findViewById(R.id.a2);
         final RadioButton a3 = (RadioButton) layout.findViewById(R.id.a3);
         final RadioButton a4 = (RadioButton) layout.findViewById(R.id.a4);
-        final RadioButton a5 = (RadioButton) layout.findViewById(R.id.male_rb1);
+        final RadioButton a5 = (RadioButton) layout.findViewById(R.id.a5);
         RelativeLayout submit = (RelativeLayout) layout.findViewById(R.id.submit);
         ImageView del = (ImageView) layout.findViewById(R.id.del);
         del.setOnClickListener(new View.OnClickListener() {
