@@ -308,6 +308,9 @@ public class PostsTest {
         assertEquals("1", ((TextView) feed.getChildAt(1).findViewById(R.id.tv_shouyefaxianitem_pinglun)).getText().toString());
 
         // the writer answers the comment; the reader takes the like back
+        while (Phone.nextStarted() != null) {
+            Phone.idle();   // screens the reader's phone opened are behind us
+        }
         Activity writerHome = Phone.login(writerPhone);
         Activity writerDetail = Phone.open(openDetail(writerHome, discoverFeed(writerHome)).intent);
         final ListView thread = (ListView) writerDetail.findViewById(R.id.listView);
