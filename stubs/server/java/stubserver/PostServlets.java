@@ -22,8 +22,11 @@ import static stubserver.Servlets.str;
 /**
  * The branches of the posts, topics, columns and interaction messages. A post is a row of "posts" (user_id, type
  * 普通/晒图, content, photo as comma-separated picture names, title as the comma-separated topic ids, site, run_id,
- * mileage, speed, run_time, isdel); likes are rows of "post_likes", comments of "comments", reports of "reports".
- * Topics are the operator's (data/topics.json).
+ * mileage, speed, run_time, isdel); likes are rows of "post_likes", comments of "comments", reports of "reports",
+ * @-mentions of "mentions"; what a user was told of (likes, comments, mentions on the user's posts) of "news". Topics,
+ * columns and articles, and system notices are the operator's (data/topics.json, article_types.json, articles.json,
+ * system_notices.json). The posts of the users a viewer hides (rows of "hidden_posts": user_id, hidden_id) are left
+ * out of every post list.
  */
 final class PostServlets {
 
