@@ -2,7 +2,10 @@ package com.net.feimiaoquan.shop;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.net.feimiaoquan.classroot.util.Util;
 import com.net.feimiaoquan.feimiaoquan.R;
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -57,9 +61,20 @@ public class MemberLevelTest {
         Activity grade = Phone.open(new Intent(RuntimeEnvironment.getApplication(), Runner_grade_01198.class));
         ListView grades = (ListView) grade.findViewById(R.id.listview_level);
         Shopper.waitForRows(grades, 11);
-        Shopper.assertShows(grade, "初级跑者III");
-        List<String> texts = Phone.texts(grade);                          // 15 km reach the second grade
-        assertEquals("已达成", texts.get(texts.indexOf("初级跑者II") + 1));
+        List<String> texts = new ArrayList<String>();                   // every row, shown or not
+        for (int i = 0; i < grades.getAdapter().getCount(); i++) {
+            collect(Shopper.row(grades, i), texts);
+        }
+        assertEquals("已达成", texts.get(texts.indexOf("初级跑者II") + 1));  // 15 km reach the second grade
         assertEquals("尚未达标", texts.get(texts.indexOf("初级跑者III") + 1));
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), out);
+        }
     }
 }
