@@ -1,0 +1,63 @@
+package com.net.feimiaoquan.account;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.net.feimiaoquan.classroot.util.Util;
+import com.net.feimiaoquan.feimiaoquan.R;
+import com.net.feimiaoquan.redirect.resolverA.uiface.Forget_password;
+import com.net.feimiaoquan.redirect.resolverA.uiface.HomeActivity01206;
+import com.net.feimiaoquan.start.Phone;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** The account jobs after the first login, each from the screen the app opens it on. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AccountJobsTest {
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+        Steps.loggedOut();
+    }
+
+    @Test
+    public void forgotPasswordSetsANewOne() throws Exception {
+        String phone = Phone.newPhone();
+        Phone.registeredUser(phone, "忘记者");
+        Activity login = Steps.loginScreen();
+        Phone.click(login, R.id.text_forgetpwd);
+        Activity forget = Steps.next();
+        assertTrue(forget instanceof Forget_password);
+
+        Phone.type(forget, R.id.edit_register_phone, phone);
+        Phone.click(forget, R.id.but_register_registerbut);
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        Phone.click(forget, R.id.but_getVerificationCode);
+        Phone.type(forget, R.id.edit_register_yanzhengma, Steps.smsCode(phone));
+        Phone.type(forget, R.id.edit_register_password, "new456");
+        Phone.click(forget, R.id.but_register_registerbut);
+        Intent home = Phone.waitForStarted(5000);
+        assertNotNull(home);
+        assertEquals(HomeActivity01206.class.getName(), home.getComponent().getClassName());
+
+        Steps.loggedOut();
+        assertNull(Steps.tryLogin(phone, Phone.PASSWORD));
+        assertEquals("账号密码不匹配！", ShadowToast.getTextOfLatestToast());
+        assertNotNull(Steps.tryLogin(phone, "new456"));
+        assertEquals("忘记者", Util.nickname);
+    }
+}

@@ -1,0 +1,66 @@
+package com.net.feimiaoquan.account;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.net.feimiaoquan.classroot.util.Util;
+import com.net.feimiaoquan.feimiaoquan.R;
+import com.net.feimiaoquan.redirect.resolverA.uiface.Login_01165;
+import com.net.feimiaoquan.start.Phone;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
+
+/** Steps the account tests share: the phone's SMS inbox, the login screen, a login try. */
+final class Steps {
+
+    private Steps() {
+    }
+
+    /** Forgets who was logged in, as a fresh start of the app. */
+    static void loggedOut() {
+        Util.userid = "";
+        Util.nickname = "";
+        Util.headpic = "";
+        RuntimeEnvironment.getApplication().getSharedPreferences("Login", 0).edit().clear().commit();
+        ShadowToast.reset();
+    }
+
+    /** The SMS code the server sent to the phone, once it has arrived (up to 5 s). */
+    static String smsCode(final String phone) {
+        Phone.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return StubServer.lastSmsCode(phone) != null;
+            }
+        }, 5000);
+        Phone.settle(200);
+        return StubServer.lastSmsCode(phone);
+    }
+
+    static Activity loginScreen() {
+        return Phone.open(new Intent(RuntimeEnvironment.getApplication(), Login_01165.class));
+    }
+
+    /** Tries a password login; returns the screen it opened, or null (a toast says why). */
+    static Intent tryLogin(String phone, String password) {
+        Activity login = loginScreen();
+        Phone.type(login, R.id.edit_username, phone);
+        Phone.type(login, R.id.edit_password, password);
+        Phone.click(login, R.id.login);
+        return Phone.waitForStarted(5000);
+    }
+
+    /** The activity the app opened next (it must have opened one). */
+    static Activity next() {
+        Intent intent = Phone.waitForStarted(5000);
+        if (intent == null) {
+            throw new IllegalStateException("no screen opened; toast " + ShadowToast.getTextOfLatestToast());
+        }
+        return Phone.open(intent);
+    }
+}
