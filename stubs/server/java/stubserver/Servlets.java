@@ -362,8 +362,8 @@ final class Servlets {
                 "user_longitude", "0", "user_latitude", "0", "lastlandingtime", "", "jointeam_time", "", "team_id", "",
                 "fly_currency", "0", "integral_num", "0", "devote", "0", "power_num", "0", "standings_num", "0",
                 "mileage", "0", "speed", "0", "invite_num", "0", "invite_price", "0", "power_rating", "1",
-                "member_tating", "1", "is_recommend", "0", "chat_request", "1", "accept_request", "1",
-                "comment_request", "1", "praise_request", "1", "sum_request", "1", "banned", "0");
+                "member_tating", "1", "is_recommend", "0", "friend_request", "0", "chat_request", "0", "accept_request", "0",
+                "comment_request", "0", "praise_request", "0", "sum_request", "1", "banned", "0");
         u.put("ids", String.valueOf(100000 + u.i("id")));
         Xmpp.register(u.s("id"));
         return u;

@@ -211,6 +211,9 @@ public class HomeActivity01206 extends FragmentActivity implements View.OnClickL
             transaction.show(fragments[position]);
         }
         transaction.commitAllowingStateLoss();
+        if (position == 4) {
+            ((Fragment_my_01196) fragments[4]).onChangeToPage();
+        }
         for (int i = 0; i < 5; i++) {
             if (position == i) {
                 img_list.get(i).setImageResource(imags_0[i]);
