@@ -144,9 +144,12 @@ final class Servlets {
                 return o("success", "1", "userid", u.s("id"), "nickname", u.s("nickname"),
                         "headpick", u.s("user_photo")).toString();
             }
-            case "update_pwd": { // 修改密码: id, old password, new password
+            case "update_pwd": { // 修改密码: id, old password, new password; "-1" for a wrong old password
                 Row u = db().user(r.p(0));
-                boolean ok = u != null && u.s("password").equals(r.p(1)) && !r.p(2).isEmpty();
+                if (u != null && !u.s("password").equals(r.p(1))) {
+                    return o("success", "-1").toString();
+                }
+                boolean ok = u != null && !r.p(2).isEmpty();
                 if (ok) {
                     u.put("password", r.p(2));
                 }

@@ -5,8 +5,10 @@ import android.content.Intent;
 
 import com.net.feimiaoquan.classroot.util.Util;
 import com.net.feimiaoquan.feimiaoquan.R;
+import com.net.feimiaoquan.redirect.resolverA.uiface.EditData_Activity_01206;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Forget_password;
 import com.net.feimiaoquan.redirect.resolverA.uiface.HomeActivity01206;
+import com.net.feimiaoquan.redirect.resolverA.uiface.UpdatePassWordActivity_196;
 import com.net.feimiaoquan.start.Phone;
 
 import org.junit.Before;
@@ -59,5 +61,29 @@ public class AccountJobsTest {
         assertEquals("账号密码不匹配！", ShadowToast.getTextOfLatestToast());
         assertNotNull(Steps.tryLogin(phone, "new456"));
         assertEquals("忘记者", Util.nickname);
+    }
+
+    @Test
+    public void changePasswordFromTheProfileRefusesAWrongOldOne() throws Exception {
+        String phone = Phone.newPhone();
+        Activity home = Steps.myTab(phone, "改密者");
+        Phone.click(home, R.id.head_image);
+        Activity edit = Steps.next();
+        assertTrue(edit instanceof EditData_Activity_01206);
+        Phone.click(edit, R.id.linear_editdate_editmima);
+        Activity change = Steps.next();
+        assertTrue(change instanceof UpdatePassWordActivity_196);
+
+        Phone.type(change, R.id.et_updatePassWord_old, "wrong1");
+        Phone.type(change, R.id.et_updatePassWord_new1, "new789");
+        Phone.type(change, R.id.et_updatePassWord_new2, "new789");
+        assertEquals("旧密码输入有误,请重新输入", Steps.clickForToast(change, R.id.but_updatePassWord));
+        Phone.type(change, R.id.et_updatePassWord_old, Phone.PASSWORD);
+        assertEquals("修改成功", Steps.clickForToast(change, R.id.but_updatePassWord));
+        assertTrue(change.isFinishing());
+
+        Steps.loggedOut();
+        assertNull(Steps.tryLogin(phone, Phone.PASSWORD));
+        assertNotNull(Steps.tryLogin(phone, "new789"));
     }
 }

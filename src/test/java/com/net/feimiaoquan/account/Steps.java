@@ -55,6 +55,21 @@ final class Steps {
         return Phone.waitForStarted(5000);
     }
 
+    /** A new user logged in on the login screen, with the home screen's 我 tab shown. */
+    static Activity myTab(String phone, String nickname) throws Exception {
+        Phone.registeredUser(phone, nickname);
+        Activity home = Phone.login(phone);
+        Phone.click(home, R.id.linear_home_woBut);
+        return home;
+    }
+
+    /** Clicks and returns the toast that follows (up to 5 s). */
+    static String clickForToast(Activity screen, int id) {
+        ShadowToast.reset();
+        Phone.click(screen, id);
+        return Phone.toastAfter(5000);
+    }
+
     /** The activity the app opened next (it must have opened one). */
     static Activity next() {
         Intent intent = Phone.waitForStarted(5000);
