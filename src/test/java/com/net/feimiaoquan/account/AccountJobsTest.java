@@ -8,6 +8,7 @@ import com.net.feimiaoquan.feimiaoquan.R;
 import com.net.feimiaoquan.redirect.resolverA.uiface.EditData_Activity_01206;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Forget_password;
 import com.net.feimiaoquan.redirect.resolverA.uiface.HomeActivity01206;
+import com.net.feimiaoquan.redirect.resolverA.uiface.Phone_login_01165;
 import com.net.feimiaoquan.redirect.resolverA.uiface.UpdatePassWordActivity_196;
 import com.net.feimiaoquan.start.Phone;
 
@@ -15,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,5 +87,21 @@ public class AccountJobsTest {
         Steps.loggedOut();
         assertNull(Steps.tryLogin(phone, Phone.PASSWORD));
         assertNotNull(Steps.tryLogin(phone, "new789"));
+    }
+
+    @Test
+    public void quickPhoneLoginWithTheSmsCode() throws Exception {
+        String phone = Phone.newPhone();
+        String id = Phone.registeredUser(phone, "快登者");
+        Activity quick = Phone.open(new Intent(RuntimeEnvironment.getApplication(), Phone_login_01165.class));
+        Phone.type(quick, R.id.edit_phone, phone);
+        Phone.click(quick, R.id.phone_login);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        Phone.click(quick, R.id.get_message);
+        Phone.type(quick, R.id.edit_phone_yanzhengma, Steps.smsCode(phone));
+        Phone.click(quick, R.id.phone_login);
+        Intent home = Phone.waitForStarted(5000);
+        assertEquals(HomeActivity01206.class.getName(), home.getComponent().getClassName());
+        assertEquals(id, Util.userid);
     }
 }

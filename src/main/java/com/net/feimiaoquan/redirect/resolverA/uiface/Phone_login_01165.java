@@ -42,7 +42,7 @@ public class Phone_login_01165 extends Activity implements View.OnClickListener 
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 200:
+                case 2008:
                     try {
                         ArrayList<Register_yanzhengma_Bean> listData200 = (ArrayList<Register_yanzhengma_Bean>) msg.obj;
                         if (listData200.get(0).getSuccess().toString().trim().equals("0")) {
@@ -56,7 +56,7 @@ public class Phone_login_01165 extends Activity implements View.OnClickListener 
                     }
 
                     break;
-                case 203:
+                case 2038:
                     String register_result = (String) msg.obj;
                     if (register_result.contains("id")) {
                         try {
