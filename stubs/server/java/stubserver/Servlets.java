@@ -215,12 +215,11 @@ final class Servlets {
         switch (r.op) {
             case "wxLogin":
             case "qqLogin":
-            case "wbLogin": { // 第三方登录: "", openid, nickname, head picture url, sex; a new openid makes a user
+            case "wbLogin": { // 第三方登录: "", openid, nickname, head picture url, sex; res_code "2": not bound yet
                 String column = r.op + "_openid";
                 Row u = r.p(1).isEmpty() ? null : db().find("users", column, r.p(1));
                 if (u == null && !r.p(1).isEmpty()) {
-                    u = newUser("", "", "");
-                    u.set(column, r.p(1), "nickname", r.p(2), "user_photo", r.p(3), "gender", r.p(4));
+                    return envelope("fail", "2", "请绑定手机号", new JsonArray());
                 }
                 if (u == null || "1".equals(u.s("banned"))) {
                     return envelope("fail", "0", "该账号已经被封禁", new JsonArray());
@@ -361,7 +360,7 @@ final class Servlets {
     static Row newUser(String phone, String password, String invite) {
         Row u = db().insert("users", "phone", phone, "password", password, "promoter_id", invite, "nickname", "",
                 "user_photo", "", "gender", "1", "date_of_birth", "", "age", "0", "height", "0", "weight", "0",
-                "site", "", "personalized", "", "mailbox", "", "qq", "", "wechat", "", "background", "",
+                "site", "", "personalized", "", "mailbox", "", "qq", "", "wechat", "", "microblog", "", "background", "",
                 "user_longitude", "0", "user_latitude", "0", "lastlandingtime", "", "jointeam_time", "", "team_id", "",
                 "fly_currency", "0", "integral_num", "0", "devote", "0", "power_num", "0", "standings_num", "0",
                 "mileage", "0", "speed", "0", "invite_num", "0", "invite_price", "0", "power_rating", "1",

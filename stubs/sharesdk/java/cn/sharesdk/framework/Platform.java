@@ -1,8 +1,9 @@
 // Stand-in for ShareSDK (cn.sharesdk, not served by any registry):
 // a share and sign-in platform. Without any network or platform client: share() reports a
-// completed share (ACTION_SHARE) to the listener; showUser() is a sign-in service stand-in and
-// answers "not available" through the listener's onError (ACTION_USER_INFOR). Listeners are
-// called on the main thread.
+// completed share (ACTION_SHARE) to the listener; showUser() is a sign-in service stand-in that
+// signs in one platform user, whose id and name come from the system properties
+// sharesdk.user.id and sharesdk.user.name (defaults "100001" and "跑友"), and reports its profile
+// (ACTION_USER_INFOR) in the platform's own keys. Listeners are called on the main thread.
 package cn.sharesdk.framework;
 
 import android.graphics.Bitmap;
@@ -46,13 +47,24 @@ public abstract class Platform {
 
     public void showUser(String account) {
         final PlatformActionListener l = listener;
+        String id = System.getProperty("sharesdk.user.id", "100001");
+        String name = System.getProperty("sharesdk.user.name", "跑友");
+        db.signIn(id, name);
+        final HashMap<String, Object> profile = profile(id, name);
         mainHandler.post(new Runnable() {
             public void run() {
                 if (l != null) {
-                    l.onError(Platform.this, ACTION_USER_INFOR, new Exception(getName() + " sign-in is not available"));
+                    l.onComplete(Platform.this, ACTION_USER_INFOR, profile);
                 }
             }
         });
+    }
+
+    /** The signed-in user's profile as this platform reports it. */
+    protected HashMap<String, Object> profile(String id, String name) {
+        HashMap<String, Object> profile = new HashMap<String, Object>();
+        profile.put("nickname", name);
+        return profile;
     }
 
     public void removeAccount(boolean removeCookie) {

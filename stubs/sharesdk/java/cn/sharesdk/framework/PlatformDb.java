@@ -1,6 +1,6 @@
 // Stand-in for ShareSDK (cn.sharesdk, not served by any registry):
-// a platform's stored sign-in data. The stand-in signs nobody in, so it stays empty until
-// removeAccount clears it.
+// a platform's stored sign-in data: the signed-in user's id (userID, unionid) and name
+// (nickname), until removeAccount clears it.
 package cn.sharesdk.framework;
 
 import java.util.HashMap;
@@ -19,6 +19,12 @@ public class PlatformDb {
 
     public String exportData() {
         return new org.json.JSONObject(data).toString();
+    }
+
+    void signIn(String id, String name) {
+        data.put("userID", id);
+        data.put("unionid", id);
+        data.put("nickname", name);
     }
 
     void removeAccount() {

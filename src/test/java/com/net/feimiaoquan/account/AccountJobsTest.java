@@ -5,11 +5,14 @@ import android.content.Intent;
 
 import com.net.feimiaoquan.classroot.util.Util;
 import com.net.feimiaoquan.feimiaoquan.R;
+import com.net.feimiaoquan.redirect.resolverA.uiface.Bangding2_activity;
+import com.net.feimiaoquan.redirect.resolverA.uiface.Bangding_activity;
 import com.net.feimiaoquan.redirect.resolverA.uiface.EditData_Activity_01206;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Forget_password;
 import com.net.feimiaoquan.redirect.resolverA.uiface.HomeActivity01206;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Phone_login_01165;
 import com.net.feimiaoquan.redirect.resolverA.uiface.UpdatePassWordActivity_196;
+import com.net.feimiaoquan.redirect.resolverA.uiface.Zhuce_activity;
 import com.net.feimiaoquan.start.Phone;
 
 import org.junit.Before;
@@ -103,5 +106,59 @@ public class AccountJobsTest {
         Intent home = Phone.waitForStarted(5000);
         assertEquals(HomeActivity01206.class.getName(), home.getComponent().getClassName());
         assertEquals(id, Util.userid);
+    }
+
+    @Test
+    public void firstWechatSignInRegistersWithAPhoneThenTheNextGoesHome() throws Exception {
+        String phone = Phone.newPhone();
+        System.setProperty("sharesdk.user.id", "wx" + phone);
+        System.setProperty("sharesdk.user.name", "微信跑友");
+        Activity login = Steps.loginScreen();
+        Phone.click(login, R.id.wx_login);
+        Activity bind = Steps.next();
+        assertTrue(bind instanceof Bangding_activity);
+        Phone.click(bind, R.id.linear_meiyou);
+        Activity register = Steps.next();
+        assertTrue(register instanceof Zhuce_activity);
+        Phone.type(register, R.id.edit_register_phone, phone);
+        Phone.click(register, R.id.but_getVerificationCode);
+        Phone.type(register, R.id.edit_register_yanzhengma, Steps.smsCode(phone));
+        Phone.type(register, R.id.edit_register_password, Phone.PASSWORD);
+        assertEquals("注册成功", Steps.clickForToast(register, R.id.but_bangdingdenglu));
+        assertTrue(register.isFinishing());
+
+        Phone.click(login, R.id.wx_login);
+        Intent home = Phone.waitForStarted(5000);
+        assertEquals(HomeActivity01206.class.getName(), home.getComponent().getClassName());
+        assertEquals("微信跑友", Util.nickname);
+        assertEquals(2, Util.loginType);
+        Steps.loggedOut();
+        assertNotNull("the new account also logs in with its phone", Steps.tryLogin(phone, Phone.PASSWORD));
+    }
+
+    @Test
+    public void firstQqSignInBindsAnExistingPhoneAccount() throws Exception {
+        String phone = Phone.newPhone();
+        String id = Phone.registeredUser(phone, "老用户");
+        System.setProperty("sharesdk.user.id", "qq" + phone);
+        Activity login = Steps.loginScreen();
+        Phone.click(login, R.id.qq_login);
+        Activity bind = Steps.next();
+        Phone.click(bind, R.id.linear_you);
+        Activity existing = Steps.next();
+        assertTrue(existing instanceof Bangding2_activity);
+        Phone.type(existing, R.id.edit_username, phone);
+        Phone.type(existing, R.id.edit_password, "wrong1");
+        assertEquals("账号密码错误", Steps.clickForToast(existing, R.id.but_bangdingdenglu));
+        Phone.type(existing, R.id.edit_password, Phone.PASSWORD);
+        Phone.click(existing, R.id.but_bangdingdenglu);
+        assertEquals(HomeActivity01206.class.getName(), Phone.waitForStarted(5000).getComponent().getClassName());
+        assertEquals(id, Util.userid);
+
+        Steps.loggedOut();
+        Phone.click(Steps.loginScreen(), R.id.qq_login);
+        assertEquals(HomeActivity01206.class.getName(), Phone.waitForStarted(5000).getComponent().getClassName());
+        assertEquals(id, Util.userid);
+        assertEquals(3, Util.loginType);
     }
 }

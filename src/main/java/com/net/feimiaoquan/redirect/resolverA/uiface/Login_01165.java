@@ -393,6 +393,13 @@ public class Login_01165 extends BaseActivity implements View.OnClickListener {
                         intent.setClass(Login_01165.this, HomeActivity01206.class);
                         Login_01165.this.startActivity(intent);
                         finish();
+                    } else if (js.getString("res_code").equals("2")) {//尚未绑定飞秒账号：去绑定
+                        intent = new Intent(Login_01165.this, Bangding_activity.class);
+                        intent.putExtra("type", String.valueOf(thirdpartLoginType));
+                        intent.putExtra("openId", openId);
+                        intent.putExtra("nikeName", nikeName);
+                        intent.putExtra("userPhone", userPhone);
+                        Login_01165.this.startActivity(intent);
                     } else {//登陆失败
                         Toast.makeText(Login_01165.this, "该账号已经被封禁！", Toast.LENGTH_LONG).show();
                     }
