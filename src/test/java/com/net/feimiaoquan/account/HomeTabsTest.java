@@ -13,8 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.util.concurrent.Callable;
-
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -31,29 +29,19 @@ public class HomeTabsTest {
         Steps.loggedOut();
     }
 
-    static boolean shows(final Activity screen, final int id, final String text) {
-        return Phone.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                TextView view = (TextView) screen.findViewById(id);
-                return view != null && text.equals(view.getText().toString());
-            }
-        }, 5000);
-    }
-
     @Test
     public void myTabShowsTheUserAfterLoginAndOnEachReturn() throws Exception {
         String phone = Phone.newPhone();
         String id = Phone.registeredUser(phone, "我是甲");
         Activity home = Phone.login(phone);
         Phone.click(home, R.id.linear_home_woBut);
-        assertTrue(shows(home, R.id.nickname, "我是甲"));
+        assertTrue(Steps.shows(home, R.id.nickname, "我是甲"));
         assertEquals(String.valueOf(100000 + Integer.parseInt(id)),
                 ((TextView) home.findViewById(R.id.user_id)).getText().toString());
 
         new UsersManage_01206_1().editdata_updateNickname_runtearm(new String[]{id, "我是乙"});
         Phone.click(home, R.id.linear_home_paobuBut);
         Phone.click(home, R.id.linear_home_woBut);
-        assertTrue(shows(home, R.id.nickname, "我是乙"));
+        assertTrue(Steps.shows(home, R.id.nickname, "我是乙"));
     }
 }

@@ -2,6 +2,7 @@ package com.net.feimiaoquan.account;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.net.feimiaoquan.classroot.util.Util;
 import com.net.feimiaoquan.feimiaoquan.R;
@@ -67,6 +68,28 @@ final class Steps {
     static String clickForToast(Activity screen, int id) {
         ShadowToast.reset();
         Phone.click(screen, id);
+        return Phone.toastAfter(5000);
+    }
+
+    /** Waits (up to 5 s) until the view shows the text. */
+    static boolean shows(final Activity screen, final int id, final String text) {
+        return Phone.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(text(screen, id));
+            }
+        }, 5000);
+    }
+
+    static String text(Activity screen, int id) {
+        TextView view = (TextView) screen.findViewById(id);
+        return view == null ? null : view.getText().toString();
+    }
+
+    /** Clicks a view of the popup window shown last; returns the toast that follows (up to 5 s). */
+    static String clickInPopup(int id) {
+        ShadowToast.reset();
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id).performClick();
         return Phone.toastAfter(5000);
     }
 
