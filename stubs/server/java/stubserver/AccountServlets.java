@@ -79,6 +79,26 @@ final class AccountServlets {
                 a.add(o("today_mileage", km == 0 ? "" : fmt(km)));
                 return a.toString();
             }
+            case "ar01216 phoneSearch": { // 手机号是否已绑定: "", phone; res_code "2" bound (with its user), "1" free
+                Row u = r.p(1).isEmpty() ? null : db().find("users", "phone", r.p(1));
+                JsonArray list = new JsonArray();
+                if (u != null) {
+                    list.add(o("id", u.s("id"), "nickname", u.s("nickname"), "user_photo", u.s("user_photo")));
+                }
+                return Servlets.envelope("success", u == null ? "1" : "2", u == null ? "未绑定" : "已绑定", list);
+            }
+            case "ar01216 changeAccount": { // 改绑手机: id, phone; the phone must have been sent a code, another account loses it
+                Row u = db().user(r.p(0));
+                if (u == null || r.p(1).isEmpty() || db().smsCodes.remove(r.p(1)) == null) {
+                    return Servlets.envelope("success", "0", "绑定失败", new JsonArray());
+                }
+                Row other = db().find("users", "phone", r.p(1));
+                if (other != null) {
+                    other.put("phone", "");
+                }
+                u.put("phone", r.p(1));
+                return Servlets.envelope("success", "1", "绑定成功", new JsonArray());
+            }
             case "memberB friends_request_notice": // 推送、聊天设置开关: id; "0" on, "1" off
                 return toggle(r.p(0), "friend_request");
             case "memberB friends_request_through_notice":

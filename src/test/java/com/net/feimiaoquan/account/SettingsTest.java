@@ -3,7 +3,12 @@ package com.net.feimiaoquan.account;
 import android.app.Activity;
 
 import com.net.feimiaoquan.feimiaoquan.R;
+import com.net.feimiaoquan.classroot.util.Util;
 import com.net.feimiaoquan.redirect.resolverB.uiface.Account_binding_01198;
+import com.net.feimiaoquan.redirect.resolverB.uiface.Activity_BindingPhoneNumber_01205;
+import com.net.feimiaoquan.redirect.resolverB.uiface.Activity_QueryPhoneNumber;
+import com.net.feimiaoquan.redirect.resolverB.uiface.Activity_UnbindConfirm_01205;
+import com.net.feimiaoquan.redirect.resolverB.uiface.Activity_UnbindPhoneNumber_01205;
 import com.net.feimiaoquan.redirect.resolverB.uiface.Mailbox_binding_01198;
 import com.net.feimiaoquan.redirect.resolverB.uiface.Personal_settings_01198;
 import com.net.feimiaoquan.start.Phone;
@@ -14,9 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.lang.reflect.Field;
+
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The settings jobs, from 我 -> 设置 as the app opens them. */
@@ -69,5 +78,74 @@ public class SettingsTest {
         Activity again = Steps.next();
         assertTrue(Steps.shows(again, R.id.mailbox, "runner@example.com"));
         assertEquals("取消绑定", Steps.text(again, R.id.binding1));
+    }
+
+    private static Activity queryPhone(Activity settings) {
+        Phone.click(settings, R.id.account_binding);
+        Activity binding = Steps.next();
+        Phone.click(binding, R.id.phone_bindding);
+        Activity query = Steps.next();
+        assertTrue(query instanceof Activity_QueryPhoneNumber);
+        return query;
+    }
+
+    @Test
+    public void bindANewPhoneWithThePictureAndSmsCodesThenLogInWithIt() throws Exception {
+        String phone = Phone.newPhone();
+        String newPhone = Phone.newPhone();
+        Activity query = queryPhone(settings(phone, "换号者"));
+        Phone.type(query, R.id.edit_phone, "1380000");
+        assertEquals("手机号输入有误！", Steps.clickForToast(query, R.id.next_step));
+        Phone.type(query, R.id.edit_phone, newPhone);
+        Phone.click(query, R.id.next_step);
+        Activity bind = Steps.next();
+        assertTrue(bind instanceof Activity_BindingPhoneNumber_01205);
+        Phone.advance(600);   // the picture code is drawn half a second after the screen opens
+
+        Phone.type(bind, R.id.edit_picture_check_code, "0000");
+        assertEquals("图片验证码输入有误！", Steps.clickForToast(bind, R.id.btn_bind));
+        Phone.type(bind, R.id.edit_picture_check_code, pictureCode(bind));
+        Phone.click(bind, R.id.btn_get_check_code);
+        Phone.type(bind, R.id.edit_msg_check_code, Steps.smsCode(newPhone));
+        assertEquals("绑定成功！", Steps.clickForToast(bind, R.id.btn_bind));
+        assertTrue(bind.isFinishing());
+
+        Steps.loggedOut();
+        assertNull(Steps.tryLogin(phone, Phone.PASSWORD));
+        assertNotNull(Steps.tryLogin(newPhone, Phone.PASSWORD));
+    }
+
+    /** What the picture shows (the code the screen drew). */
+    private static String pictureCode(Activity bind) throws Exception {
+        Field field = bind.getClass().getDeclaredField("textureCheckCode");
+        field.setAccessible(true);
+        Object texture = field.get(bind);
+        Field code = texture.getClass().getDeclaredField("code");
+        code.setAccessible(true);
+        return (String) code.get(texture);
+    }
+
+    @Test
+    public void takingAPhoneBoundToAnotherAccountUnbindsItThere() throws Exception {
+        String otherPhone = Phone.newPhone();
+        Phone.registeredUser(otherPhone, "原主人");
+        Activity query = queryPhone(settings(Phone.newPhone(), "接手者"));
+        Phone.type(query, R.id.edit_phone, otherPhone);
+        Phone.click(query, R.id.next_step);
+        Activity unbind = Steps.next();
+        assertTrue(unbind instanceof Activity_UnbindPhoneNumber_01205);
+        assertEquals("原主人", Steps.text(unbind, R.id.nickname));
+        Phone.click(unbind, R.id.to_unbind);
+        Activity confirm = Steps.next();
+        assertTrue(confirm instanceof Activity_UnbindConfirm_01205);
+        Phone.click(confirm, R.id.do_unbind);
+        Phone.type(confirm, R.id.edit_msg_check_code, "000000");
+        assertEquals("验证码输入有误！", Steps.clickForToast(confirm, R.id.check_view));
+        Phone.type(confirm, R.id.edit_msg_check_code, Steps.smsCode(otherPhone));
+        assertEquals("绑定、解绑成功！", Steps.clickForToast(confirm, R.id.check_view));
+
+        Steps.loggedOut();
+        Steps.tryLogin(otherPhone, Phone.PASSWORD);
+        assertEquals("接手者", Util.nickname);
     }
 }
