@@ -1,10 +1,24 @@
 package com.net.feimiaoquan.account;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import android.support.v7.app.AlertDialog;
 
 import com.net.feimiaoquan.classroot.util.Util;
 import com.net.feimiaoquan.feimiaoquan.R;
+import com.net.feimiaoquan.redirect.resolverA.interface3.WheelView;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Bangding2_activity;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Bangding_activity;
 import com.net.feimiaoquan.redirect.resolverA.uiface.EditData_Activity_01206;
@@ -21,7 +35,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -29,6 +50,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The account jobs after the first login, each from the screen the app opens it on. */
 @RunWith(RobolectricTestRunner.class)
@@ -160,5 +182,100 @@ public class AccountJobsTest {
         assertEquals(HomeActivity01206.class.getName(), Phone.waitForStarted(5000).getComponent().getClassName());
         assertEquals(id, Util.userid);
         assertEquals(3, Util.loginType);
+    }
+
+    @Test
+    public void editProfileFromTheMyTabAndSeeItThere() throws Exception {
+        Activity home = Steps.myTab(Phone.newPhone(), "资料者");
+        Phone.click(home, R.id.head_image);
+        Activity edit = Steps.next();
+        assertTrue(Steps.shows(edit, R.id.tv_editdate_editnickname2, "资料者"));
+
+        Phone.click(edit, R.id.linear_editdate_editnickname);
+        AlertDialog name = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) findAll(name.getWindow().getDecorView(), EditText.class).get(0)).setText("新名字");
+        ShadowToast.reset();
+        name.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("修改成功", Phone.toastAfter(5000));
+        assertTrue(Steps.shows(edit, R.id.tv_editdate_editnickname2, "新名字"));
+
+        Phone.click(edit, R.id.linear_editdate_editxingbie);
+        ListView genders = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        genders.performItemClick(genders.getChildAt(1), 1, 1);
+        assertTrue(Steps.shows(edit, R.id.tv_editdate_editxingbie, "女"));
+
+        Phone.click(edit, R.id.linear_editdate_editshengao);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        WheelView wheel = (WheelView) popup.findViewById(R.id.wv);
+        wheel.scrollTo(0, (172 - 30) * ((ViewGroup) wheel.getChildAt(0)).getChildAt(0).getHeight());
+        wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        Phone.advance(300);
+        ShadowToast.reset();
+        popup.findViewById(R.id.queding).performClick();
+        assertEquals("身高修改成功", Phone.toastAfter(5000));
+        assertTrue(Steps.text(edit, R.id.tv_editdate_editshengao), Steps.shows(edit, R.id.tv_editdate_editshengao, "172"));
+
+        Phone.click(edit, R.id.linear_editdate_editjuezhudi);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((NumberPicker) findAll(picker.getWindow().getDecorView(), NumberPicker.class).get(0)).setValue(10);
+        ShadowToast.reset();
+        clickText(picker.getWindow().getDecorView(), "确定");
+        assertEquals("地区修改成功", Phone.toastAfter(5000));
+        assertEquals("浙江杭州市", Steps.text(edit, R.id.tv_editdate_editjuzhudi));
+
+        Phone.click(edit, R.id.linear_editdate_editqianming);
+        Activity sign = Steps.next();
+        Phone.type(sign, R.id.et_bianjikuang, "  ");
+        assertEquals("请填写内容！", Steps.clickForToast(sign, R.id.but_queding));
+        Phone.type(sign, R.id.et_bianjikuang, "每天五公里");
+        assertEquals("修改成功！", Steps.clickForToast(sign, R.id.but_queding));
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent,
+                shadowOf(sign).getResultCode(), shadowOf(sign).getResultIntent());
+        assertEquals("每天五公里", Steps.text(edit, R.id.text_personalized));
+
+        File picture = new File(Environment.getExternalStorageDirectory(), "DCIM/avatar.png");
+        picture.getParentFile().mkdirs();
+        FileOutputStream out = new FileOutputStream(picture);
+        Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        Phone.click(edit, R.id.linear_editdate_edituserphoto);
+        ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
+        Activity boxing = Phone.open(pick.intent);
+        GridView grid = (GridView) findAll(boxing.getWindow().getDecorView(), GridView.class).get(0);
+        int tile = grid.getAdapter().getItem(0) == null ? 1 : 0;   // a camera tile comes first
+        grid.performItemClick(grid.getAdapter().getView(tile, null, grid), tile, tile);
+        ShadowToast.reset();
+        shadowOf(edit).receiveResult(pick.intent, shadowOf(boxing).getResultCode(), shadowOf(boxing).getResultIntent());
+        assertEquals("修改成功！", Phone.toastAfter(8000));
+        assertTrue(Phone.waitFor(() -> Util.headpic.startsWith("up"), 5000));
+
+        edit.finish();
+        Phone.click(home, R.id.linear_home_paobuBut);
+        Phone.click(home, R.id.linear_home_woBut);
+        assertTrue(Steps.shows(home, R.id.nickname, "新名字"));
+    }
+
+    private static List<View> findAll(View view, Class<?> type) {
+        List<View> out = new ArrayList<View>();
+        if (type.isInstance(view)) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(findAll(((ViewGroup) view).getChildAt(i), type));
+            }
+        }
+        return out;
+    }
+
+    private static void clickText(View root, String text) {
+        for (View v : findAll(root, TextView.class)) {
+            if (text.equals(((TextView) v).getText().toString())) {
+                v.performClick();
+                Phone.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text);
     }
 }
