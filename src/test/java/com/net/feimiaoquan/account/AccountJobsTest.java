@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -28,6 +30,11 @@ import com.net.feimiaoquan.redirect.resolverA.uiface.Phone_login_01165;
 import com.net.feimiaoquan.redirect.resolverA.uiface.UpdatePassWordActivity_196;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Zhuce_activity;
 import com.net.feimiaoquan.start.Phone;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -277,5 +284,18 @@ public class AccountJobsTest {
             }
         }
         throw new AssertionError("no " + text);
+    }
+
+    @Test
+    public void myQrCodeEncodesTheAddFriendText() throws Exception {
+        Activity home = Steps.myTab(Phone.newPhone(), "扫码者");
+        Phone.click(home, R.id.linear_wodeerweima);
+        Activity qr = Steps.next();
+        Bitmap bitmap = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.img_erweima)).getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)));
+        assertEquals("addFiends" + Util.userid, new QRCodeReader().decode(image).getText());
     }
 }
