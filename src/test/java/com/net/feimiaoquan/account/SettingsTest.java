@@ -3,7 +3,11 @@ package com.net.feimiaoquan.account;
 import android.app.Activity;
 
 import com.net.feimiaoquan.feimiaoquan.R;
+import android.widget.Switch;
+
 import com.net.feimiaoquan.classroot.util.Util;
+import com.net.feimiaoquan.redirect.resolverA.getset.Bean_GlobalSettings;
+import com.net.feimiaoquan.redirect.resolverA.uiface.Login_01165;
 import com.net.feimiaoquan.redirect.resolverB.uiface.Account_binding_01198;
 import com.net.feimiaoquan.redirect.resolverB.uiface.Activity_BindingPhoneNumber_01205;
 import com.net.feimiaoquan.redirect.resolverB.uiface.Activity_QueryPhoneNumber;
@@ -17,13 +21,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -147,5 +156,60 @@ public class SettingsTest {
         Steps.loggedOut();
         Steps.tryLogin(otherPhone, Phone.PASSWORD);
         assertEquals("接手者", Util.nickname);
+    }
+
+    @Test
+    public void logOutOpensLoginAndTheNextStartShowsIt() throws Exception {
+        Activity settings = settings(Phone.newPhone(), "退出者");
+        Phone.click(settings, R.id.exit_login);
+        assertEquals(Login_01165.class.getName(), Phone.nextStarted().getComponent().getClassName());
+        assertTrue(settings.isFinishing());
+        assertEquals("", Util.userid);
+        assertTrue(Phone.startApp(new ArrayList<String>()) instanceof Login_01165);
+    }
+
+    @Test
+    public void clearingTheCacheDropsTheShownSize() throws Exception {
+        File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pictures/old.png");
+        cached.getParentFile().mkdirs();
+        FileOutputStream out = new FileOutputStream(cached);
+        out.write(new byte[300 * 1024]);
+        out.close();
+        Activity settings = settings(Phone.newPhone(), "清理者");
+        assertTrue(Steps.text(settings, R.id.huancun), Steps.text(settings, R.id.huancun).endsWith("KB"));
+        Phone.click(settings, R.id.clear_catch);
+        Steps.clickInPopup(R.id.queding);
+        assertEquals("0K", Steps.text(settings, R.id.huancun));
+        assertFalse(cached.exists());
+    }
+
+    @Test
+    public void pushAndChatSwitchesKeepTheChoiceWhenReopenedAndOnTheServer() throws Exception {
+        String phone = Phone.newPhone();
+        Activity settings = settings(phone, "免打扰");
+        Phone.click(settings, R.id.push_notification);
+        Activity push = Steps.next();
+        assertTrue(((Switch) push.findViewById(R.id.received_request)).isChecked());
+        ((Switch) push.findViewById(R.id.received_request)).setChecked(false);
+        assertTrue(Phone.waitFor(() -> !Util.globalSettings.isFriendRequest_notice(), 5000));
+        push.finish();
+        Phone.click(settings, R.id.chat_news);
+        Activity chat = Steps.next();
+        ((Switch) chat.findViewById(R.id.night_prevent)).setChecked(true);
+        assertTrue(Phone.waitFor(() -> Util.globalSettings.isNightNot_notice(), 5000));
+        chat.finish();
+
+        Phone.click(settings, R.id.push_notification);
+        assertFalse(((Switch) Steps.next().findViewById(R.id.received_request)).isChecked());
+        Phone.click(settings, R.id.chat_news);
+        assertTrue(((Switch) Steps.next().findViewById(R.id.night_prevent)).isChecked());
+
+        // a new phone: nothing kept on it, the home start reads the switches from the server
+        Steps.loggedOut();
+        Util.globalSettings = new Bean_GlobalSettings();
+        Phone.login(phone);
+        assertTrue(Phone.waitFor(() -> !Util.globalSettings.isFriendRequest_notice(), 5000));
+        assertTrue(Util.globalSettings.isNightNot_notice());
+        assertTrue(Util.globalSettings.isChatMsg_notice());
     }
 }
