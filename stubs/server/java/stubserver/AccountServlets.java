@@ -1,6 +1,8 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -99,6 +101,20 @@ final class AccountServlets {
                 u.put("phone", r.p(1));
                 return Servlets.envelope("success", "1", "绑定成功", new JsonArray());
             }
+            case "memberD getlatestupdate": { // 最新版本: the operator's newest release
+                JsonObject latest = latestRelease();
+                return latest == null ? "{}" : o("apkversion", Servlets.str(latest, "apkversion"),
+                        "apkname", Servlets.str(latest, "apkname"), "apksize", Servlets.str(latest, "apksize"),
+                        "apkurl", Servlets.str(latest, "apkurl")).toString();
+            }
+            case "memberD check_update": { // 更新说明: is_update ("1" must update), update_what
+                JsonObject latest = latestRelease();
+                JsonArray a = new JsonArray();
+                if (latest != null) {
+                    a.add(o("is_update", Servlets.str(latest, "is_update"), "update_what", Servlets.str(latest, "update_what")));
+                }
+                return a.toString();
+            }
             case "memberB friends_request_notice": // 推送、聊天设置开关: id; "0" on, "1" off
                 return toggle(r.p(0), "friend_request");
             case "memberB friends_request_through_notice":
@@ -157,12 +173,37 @@ final class AccountServlets {
     }
 
     /** A user as the login parsers read one. */
-    static com.google.gson.JsonObject login(Row u) {
+    static JsonObject login(Row u) {
         u.put("lastlandingtime", Store.now());
         return Servlets.user(u);
     }
 
     // ---------------------------------------------------------------- settings
+
+    /** The release with the highest version in stubs/server/data/releases.json, null if there is none. */
+    static JsonObject latestRelease() {
+        JsonObject latest = null;
+        for (JsonElement e : db().catalogue("releases")) {
+            JsonObject r = e.getAsJsonObject();
+            if (latest == null || compareVersions(Servlets.str(r, "apkversion"), Servlets.str(latest, "apkversion")) > 0) {
+                latest = r;
+            }
+        }
+        return latest;
+    }
+
+    /** Compares versions such as "1.10.0" and "1.9" part by part. */
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Servlets.parseInt(i < x.length ? x[i] : "0") - Servlets.parseInt(i < y.length ? y[i] : "0");
+            if (d != 0) {
+                return d;
+            }
+        }
+        return 0;
+    }
 
     static String set(Row u, String column, String value) {
         if (u == null) {

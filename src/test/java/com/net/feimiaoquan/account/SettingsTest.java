@@ -3,9 +3,16 @@ package com.net.feimiaoquan.account;
 import android.app.Activity;
 
 import com.net.feimiaoquan.feimiaoquan.R;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Environment;
+import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import com.net.feimiaoquan.classroot.util.Util;
+import com.net.feimiaoquan.redirect.ResolverD.uiface.DownloadActivityApk;
 import com.net.feimiaoquan.redirect.resolverA.getset.Bean_GlobalSettings;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Login_01165;
 import com.net.feimiaoquan.redirect.resolverB.uiface.Account_binding_01198;
@@ -36,6 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The settings jobs, from 我 -> 设置 as the app opens them. */
 @RunWith(RobolectricTestRunner.class)
@@ -211,5 +219,34 @@ public class SettingsTest {
         assertTrue(Phone.waitFor(() -> !Util.globalSettings.isFriendRequest_notice(), 5000));
         assertTrue(Util.globalSettings.isNightNot_notice());
         assertTrue(Util.globalSettings.isChatMsg_notice());
+    }
+
+    @Test
+    public void updateCheckDownloadsTheNewerVersionElseSaysUpToDate() throws Exception {
+        Activity settings = settings(Phone.newPhone(), "更新者");
+        Phone.click(settings, R.id.about);
+        Activity about = Steps.next();
+        assertEquals("v1.0", Steps.text(about, R.id.version_number));
+        Phone.click(about, R.id.version_update);
+        assertTrue(Phone.waitFor(() -> {
+            PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return pop != null && pop.isShowing() && pop.getContentView().findViewById(R.id.updateon) != null;
+        }, 5000));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("1. 跑步轨迹更平滑\n2. 新增夜跑打卡", ((TextView) popup.findViewById(R.id.gengxinc)).getText().toString());
+        popup.findViewById(R.id.updateon).performClick();
+        Activity download = Steps.next();
+        assertTrue(download instanceof DownloadActivityApk);
+        Intent install = Phone.waitForStarted(8000);
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        File apk = new File(Environment.getExternalStorageDirectory(), "feimiao/apk/feimiaoquan_1.1.0.apk");
+        assertTrue(apk.length() > 0);
+        assertTrue(Steps.text(download, R.id.tv_progress).startsWith("已下载 "));
+
+        PackageInfo installed = RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), 0);
+        installed.versionName = "1.1.0";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
+        assertEquals("已经是最新版！", Steps.clickForToast(about, R.id.version_update));
     }
 }
