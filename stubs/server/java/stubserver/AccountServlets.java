@@ -115,6 +115,25 @@ final class AccountServlets {
                 }
                 return a.toString();
             }
+            case "memberC01178 service_type": { // 客服中心的问题分类 (operator's help.json)
+                JsonArray a = new JsonArray();
+                for (JsonElement e : db().catalogue("help")) {
+                    JsonObject c = e.getAsJsonObject();
+                    a.add(o("id", Servlets.str(c, "id"), "classify_name", Servlets.str(c, "classify_name"),
+                            "classify_img", Servlets.str(c, "classify_img")));
+                }
+                return a.toString();
+            }
+            case "memberC01178 service_hotspot": { // 某一分类的热点问题: "service_hotspot", category name
+                JsonArray a = new JsonArray();
+                for (JsonObject c : db().catalogue("help", "classify_name", r.p(1))) {
+                    for (JsonElement q : c.getAsJsonArray("questions")) {
+                        a.add(o("id", Servlets.str(q.getAsJsonObject(), "id"), "title", Servlets.str(q.getAsJsonObject(), "title"),
+                                "type_id", Servlets.str(c, "id")));
+                    }
+                }
+                return a.toString();
+            }
             case "memberB friends_request_notice": // 推送、聊天设置开关: id; "0" on, "1" off
                 return toggle(r.p(0), "friend_request");
             case "memberB friends_request_through_notice":
