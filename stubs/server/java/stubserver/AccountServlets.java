@@ -134,6 +134,11 @@ final class AccountServlets {
                 }
                 return a.toString();
             }
+            case "memberHZ01165 xieyi_search": { // 协议页面的地址: clause name, address type; "" for an unknown clause
+                List<JsonObject> found = db().catalogue("clauses", "name", r.p(0));
+                return found.isEmpty() ? "" : "http://203.0.113.1:8090/uiface/memberHZ01165?mode=A-user-search&mode1=xieyi_item&p2="
+                        + java.net.URLEncoder.encode(r.p(0), java.nio.charset.StandardCharsets.UTF_8);
+            }
             case "memberB friends_request_notice": // 推送、聊天设置开关: id; "0" on, "1" off
                 return toggle(r.p(0), "friend_request");
             case "memberB friends_request_through_notice":

@@ -598,6 +598,11 @@ final class Servlets {
                 title = str(b, "name");
                 body = str(b, "photo_item");
             }
+        } else if ("xieyi_item".equals(r.op)) { // 协议: p2 clause name
+            for (JsonObject c : db().catalogue("clauses", "name", r.q("p2"))) {
+                title = str(c, "name");
+                body = str(c, "content");
+            }
         } else if ("competition_intro_search".equals(r.op)) { // 赛事介绍: p2 competition id
             for (JsonObject c : db().catalogue("competitions", "id", r.q("p2"))) {
                 title = str(c, "competition_name");

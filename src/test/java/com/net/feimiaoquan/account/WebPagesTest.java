@@ -1,0 +1,95 @@
+package com.net.feimiaoquan.account;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.net.feimiaoquan.classroot.util.Util;
+import com.net.feimiaoquan.feimiaoquan.R;
+import com.net.feimiaoquan.redirect.resolverA.uiface.Activity_lunbotu_web196;
+import com.net.feimiaoquan.redirect.resolverA.uiface.Activity_lunbotu_web196_1;
+import com.net.feimiaoquan.redirect.resolverA.uiface.Activity_lunbotu_web196_2;
+import com.net.feimiaoquan.redirect.resolverA.uiface.HomeActivity01206;
+import com.net.feimiaoquan.start.Phone;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Scanner;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The web pages: banner pages and the agreements, each loading the address its code builds. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WebPagesTest {
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+        Steps.loggedOut();
+    }
+
+    private static String loaded(Activity page) {
+        return shadowOf((WebView) page.findViewById(R.id.activity_photo)).getLastLoadedUrl();
+    }
+
+    /** The page the stub server serves at an address (what the web view would show). */
+    private static String fetch(String address) throws Exception {
+        InputStream in = new URL(address).openStream();
+        try {
+            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        } finally {
+            in.close();
+        }
+    }
+
+    @Test
+    public void registerAgreementLoadsTheAddressTheServerNames() throws Exception {
+        Activity login = Steps.loginScreen();
+        Phone.click(login, R.id.text_enroll);
+        Activity register = Steps.next();
+        Phone.click(register, R.id.tv_zhucexieyi);
+        Activity agreement = Steps.next();
+        assertTrue(agreement instanceof Activity_lunbotu_web196_2);
+        assertEquals("注册协议", Steps.text(agreement, R.id.tv_name));
+        assertTrue(Phone.waitFor(() -> loaded(agreement) != null, 5000));
+        assertTrue(loaded(agreement), loaded(agreement).contains("mode1=xieyi_item"));
+        assertTrue(fetch(loaded(agreement)).contains("请如实填写资料"));
+    }
+
+    @Test
+    public void myBannerPageLoadsTheBannerAndGoesHomeOnBack() throws Exception {
+        Activity home = Steps.myTab(Phone.newPhone(), "看广告");
+        Phone.advance(500);
+        Phone.click(home, R.id.ggimg);
+        Activity page = Steps.next();
+        assertTrue(page instanceof Activity_lunbotu_web196);
+        assertEquals("http://203.0.113.1:8090/uiface/memberHZ01165?mode=A-user-search&mode1=lunbo_item&p2="
+                + Util.userid + "&p3=5", loaded(page));
+        assertEquals("我的广告", Steps.text(page, R.id.tv_name));
+        Phone.click(page, R.id.fanhui);
+        assertEquals(HomeActivity01206.class.getName(), Phone.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void shopBannerPageLoadsItsLinkAndSaysSoWhenThereIsNone() {
+        Intent banner = new Intent(RuntimeEnvironment.getApplication(), Activity_lunbotu_web196_1.class)
+                .putExtra("lunbotu_id", "8").putExtra("action", "LINK").putExtra("photo_item", "x")
+                .putExtra("name", "商城公告").putExtra("link_item", "http://203.0.113.1:8090/notice.html");
+        assertEquals("http://203.0.113.1:8090/notice.html", loaded(Phone.open(banner)));
+        Phone.open(banner.putExtra("link_item", ""));
+        assertEquals("未找到该地址", ShadowToast.getTextOfLatestToast());
+    }
+}
