@@ -139,6 +139,16 @@ final class AccountServlets {
                 return found.isEmpty() ? "" : "http://203.0.113.1:8090/uiface/memberHZ01165?mode=A-user-search&mode1=xieyi_item&p2="
                         + java.net.URLEncoder.encode(r.p(0), java.nio.charset.StandardCharsets.UTF_8);
             }
+            case "memberD01165 user_flycurrency_mod": { // 飞币奖励: id, amount; the user's new balance
+                Row u = db().user(r.p(0));
+                if (u == null || Servlets.parseInt(r.p(1)) <= 0) {
+                    return Servlets.envelope("fail", "0", "添加飞币失败", new JsonArray());
+                }
+                u.put("fly_currency", fmt(u.d("fly_currency") + Servlets.parseInt(r.p(1))));
+                JsonArray list = new JsonArray();
+                list.add(o("fly_currency", u.s("fly_currency")));
+                return Servlets.envelope("success", "1", "添加飞币成功", list);
+            }
             case "memberB friends_request_notice": // 推送、聊天设置开关: id; "0" on, "1" off
                 return toggle(r.p(0), "friend_request");
             case "memberB friends_request_through_notice":

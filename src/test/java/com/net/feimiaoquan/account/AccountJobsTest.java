@@ -298,4 +298,16 @@ public class AccountJobsTest {
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)));
         assertEquals("addFiends" + Util.userid, new QRCodeReader().decode(image).getText());
     }
+
+    @Test
+    public void aLoginEarnsTenFeibiShownOnTheNextStart() throws Exception {
+        String phone = Phone.newPhone();
+        Phone.registeredUser(phone, "赚币者");
+        Steps.tryLogin(phone, Phone.PASSWORD);
+        assertEquals("登录+10飞币", Phone.toastAfter(5000));
+
+        Activity home = Phone.startApp(new ArrayList<String>());
+        assertTrue(home instanceof HomeActivity01206);
+        assertTrue(Steps.text(home, R.id.numFeibi), Steps.shows(home, R.id.numFeibi, "10飞币"));
+    }
 }

@@ -1,7 +1,6 @@
 package com.net.feimiaoquan.mvp.model;
 
 import com.net.feimiaoquan.mvp.model.base.NetModel;
-import com.net.feimiaoquan.mvp.presenter.base.ICallback;
 
 /**
  * 从网络端添加 用户飞笔的数量
@@ -15,13 +14,5 @@ public class AddFeibiModel_01196 extends NetModel {
     @Override
     public String requserUrl() {
         return "memberD01165?mode=A-user-mod&mode2=user_flycurrency_mod";
-    }
-
-    /**
-     * Does nothing, so callers must not rely on execute to send this request.
-     */
-    @Override
-    public void execute(ICallback iCallback) {
-        // this method is useless
     }
 }
