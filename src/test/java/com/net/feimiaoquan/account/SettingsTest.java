@@ -76,7 +76,8 @@ public class SettingsTest {
 
         System.setProperty("sharesdk.user.id", "wxb" + phone);
         System.setProperty("sharesdk.user.name", "我的微信");
-        assertEquals("绑定成功", Steps.clickForToast(binding, R.id.binding2));
+        Phone.click(binding, R.id.binding2);
+        assertEquals("绑定成功", Steps.toast("绑定成功"));
         assertTrue(Steps.shows(binding, R.id.wechat, "我的微信"));
         assertEquals("取消绑定", Steps.text(binding, R.id.binding2));
         Phone.click(binding, R.id.binding2);

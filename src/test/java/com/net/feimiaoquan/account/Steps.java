@@ -59,7 +59,9 @@ final class Steps {
     /** A new user logged in on the login screen, with the home screen's 我 tab shown. */
     static Activity myTab(String phone, String nickname) throws Exception {
         Phone.registeredUser(phone, nickname);
+        ShadowToast.reset();
         Activity home = Phone.login(phone);
+        toast("登录+10飞币");   // the login reward's toast comes first
         Phone.click(home, R.id.linear_home_woBut);
         return home;
     }
@@ -69,6 +71,17 @@ final class Steps {
         ShadowToast.reset();
         Phone.click(screen, id);
         return Phone.toastAfter(5000);
+    }
+
+    /** Waits (up to 5 s) for a toast with the text; returns the latest toast. */
+    static String toast(final String text) {
+        Phone.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        }, 5000);
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Waits (up to 5 s) until the view shows the text. */
