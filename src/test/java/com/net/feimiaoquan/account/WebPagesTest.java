@@ -3,6 +3,7 @@ package com.net.feimiaoquan.account;
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import com.net.feimiaoquan.classroot.util.Util;
 import com.net.feimiaoquan.feimiaoquan.R;
@@ -72,7 +73,8 @@ public class WebPagesTest {
     @Test
     public void myBannerPageLoadsTheBannerAndGoesHomeOnBack() throws Exception {
         Activity home = Steps.myTab(Phone.newPhone(), "看广告");
-        Phone.advance(500);
+        final ImageView banner = (ImageView) home.findViewById(R.id.ggimg);
+        assertTrue("the banner picture is shown", Phone.waitFor(() -> banner.getDrawable() != null, 5000));
         Phone.click(home, R.id.ggimg);
         Activity page = Steps.next();
         assertTrue(page instanceof Activity_lunbotu_web196);
