@@ -304,7 +304,7 @@ public class AccountJobsTest {
         String phone = Phone.newPhone();
         Phone.registeredUser(phone, "赚币者");
         Steps.tryLogin(phone, Phone.PASSWORD);
-        assertEquals("登录+10飞币", Phone.toastAfter(5000));
+        assertEquals("登录+10飞币", ShadowToast.getTextOfLatestToast());
 
         Activity home = Phone.startApp(new ArrayList<String>());
         assertTrue(home instanceof HomeActivity01206);

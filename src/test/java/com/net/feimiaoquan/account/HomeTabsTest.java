@@ -33,7 +33,7 @@ public class HomeTabsTest {
     public void myTabShowsTheUserAfterLoginAndOnEachReturn() throws Exception {
         String phone = Phone.newPhone();
         String id = Phone.registeredUser(phone, "我是甲");
-        Activity home = Phone.login(phone);
+        Activity home = Steps.login(phone);
         Phone.click(home, R.id.linear_home_woBut);
         assertTrue(Steps.shows(home, R.id.nickname, "我是甲"));
         assertEquals(String.valueOf(100000 + Integer.parseInt(id)),

@@ -216,7 +216,7 @@ public class SettingsTest {
         // a new phone: nothing kept on it, the home start reads the switches from the server
         Steps.loggedOut();
         Util.globalSettings = new Bean_GlobalSettings();
-        Phone.login(phone);
+        Steps.login(phone);
         assertTrue(Phone.waitFor(() -> !Util.globalSettings.isFriendRequest_notice(), 5000));
         assertTrue(Util.globalSettings.isNightNot_notice());
         assertTrue(Util.globalSettings.isChatMsg_notice());

@@ -47,21 +47,35 @@ final class Steps {
         return Phone.open(new Intent(RuntimeEnvironment.getApplication(), Login_01165.class));
     }
 
-    /** Tries a password login; returns the screen it opened, or null (a toast says why). */
+    /**
+     * Tries a password login; returns the screen it opened (after the login reward's toast), or null
+     * (a toast says why).
+     */
     static Intent tryLogin(String phone, String password) {
         Activity login = loginScreen();
         Phone.type(login, R.id.edit_username, phone);
         Phone.type(login, R.id.edit_password, password);
+        ShadowToast.reset();
         Phone.click(login, R.id.login);
-        return Phone.waitForStarted(5000);
+        Intent home = Phone.waitForStarted(5000);
+        if (home != null) {
+            toast("登录+10飞币");
+        }
+        return home;
+    }
+
+    /** Logs in on the login screen; returns the home screen, once the login reward's toast came. */
+    static Activity login(String phone) {
+        ShadowToast.reset();
+        Activity home = Phone.login(phone);
+        toast("登录+10飞币");
+        return home;
     }
 
     /** A new user logged in on the login screen, with the home screen's 我 tab shown. */
     static Activity myTab(String phone, String nickname) throws Exception {
         Phone.registeredUser(phone, nickname);
-        ShadowToast.reset();
-        Activity home = Phone.login(phone);
-        toast("登录+10飞币");   // the login reward's toast comes first
+        Activity home = login(phone);
         Phone.click(home, R.id.linear_home_woBut);
         return home;
     }
