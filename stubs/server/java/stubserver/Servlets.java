@@ -144,9 +144,12 @@ final class Servlets {
                 return o("success", "1", "userid", u.s("id"), "nickname", u.s("nickname"),
                         "headpick", u.s("user_photo")).toString();
             }
-            case "update_pwd": { // 修改密码: id, old password, new password
+            case "update_pwd": { // 修改密码: id, old password, new password; "-1" for a wrong old password
                 Row u = db().user(r.p(0));
-                boolean ok = u != null && u.s("password").equals(r.p(1)) && !r.p(2).isEmpty();
+                if (u != null && !u.s("password").equals(r.p(1))) {
+                    return o("success", "-1").toString();
+                }
+                boolean ok = u != null && !r.p(2).isEmpty();
                 if (ok) {
                     u.put("password", r.p(2));
                 }
@@ -212,12 +215,11 @@ final class Servlets {
         switch (r.op) {
             case "wxLogin":
             case "qqLogin":
-            case "wbLogin": { // 第三方登录: "", openid, nickname, head picture url, sex; a new openid makes a user
+            case "wbLogin": { // 第三方登录: "", openid, nickname, head picture url, sex; res_code "2": not bound yet
                 String column = r.op + "_openid";
                 Row u = r.p(1).isEmpty() ? null : db().find("users", column, r.p(1));
                 if (u == null && !r.p(1).isEmpty()) {
-                    u = newUser("", "", "");
-                    u.set(column, r.p(1), "nickname", r.p(2), "user_photo", r.p(3), "gender", r.p(4));
+                    return envelope("fail", "2", "请绑定手机号", new JsonArray());
                 }
                 if (u == null || "1".equals(u.s("banned"))) {
                     return envelope("fail", "0", "该账号已经被封禁", new JsonArray());
@@ -358,12 +360,12 @@ final class Servlets {
     static Row newUser(String phone, String password, String invite) {
         Row u = db().insert("users", "phone", phone, "password", password, "promoter_id", invite, "nickname", "",
                 "user_photo", "", "gender", "1", "date_of_birth", "", "age", "0", "height", "0", "weight", "0",
-                "site", "", "personalized", "", "mailbox", "", "qq", "", "wechat", "", "background", "",
+                "site", "", "personalized", "", "mailbox", "", "qq", "", "wechat", "", "microblog", "", "background", "",
                 "user_longitude", "0", "user_latitude", "0", "lastlandingtime", "", "jointeam_time", "", "team_id", "",
                 "fly_currency", "0", "integral_num", "0", "devote", "0", "power_num", "0", "standings_num", "0",
                 "mileage", "0", "speed", "0", "invite_num", "0", "invite_price", "0", "power_rating", "1",
-                "member_tating", "1", "is_recommend", "0", "chat_request", "1", "accept_request", "1",
-                "comment_request", "1", "praise_request", "1", "sum_request", "1", "banned", "0");
+                "member_tating", "1", "is_recommend", "0", "friend_request", "0", "chat_request", "0", "accept_request", "0",
+                "comment_request", "0", "praise_request", "0", "sum_request", "1", "banned", "0");
         u.put("ids", String.valueOf(100000 + u.i("id")));
         Xmpp.register(u.s("id"));
         return u;
@@ -588,6 +590,11 @@ final class Servlets {
             for (JsonObject b : db().catalogue("banners", "id", r.q("p3"))) {
                 title = str(b, "name");
                 body = str(b, "photo_item");
+            }
+        } else if ("xieyi_item".equals(r.op)) { // 协议: p2 clause name
+            for (JsonObject c : db().catalogue("clauses", "name", r.q("p2"))) {
+                title = str(c, "name");
+                body = str(c, "content");
             }
         } else if ("competition_intro_search".equals(r.op)) { // 赛事介绍: p2 competition id
             for (JsonObject c : db().catalogue("competitions", "id", r.q("p2"))) {
