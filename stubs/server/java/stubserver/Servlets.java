@@ -199,6 +199,7 @@ final class Servlets {
                     j.addProperty("fensi", String.valueOf(db().all("follows", "target_id", u.s("id")).size()));
                     j.addProperty("guanzhu", String.valueOf(db().all("follows", "user_id", u.s("id")).size()));
                     j.addProperty("haoyou", String.valueOf(friendIds(u.s("id")).size()));
+                    j.addProperty("position", GroupServlets.position(u.s("id"))); // 跑团职务
                     a.add(j);
                 }
                 return a.toString();

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 /**
  * 跑团详情：显示跑团资料，并按当前用户与该团的关系给出一个按钮。
  * <ol>
- * <li>"run_group_details"（参数：团 id）→ 110，填资料；接着 "is_belong_team"（参数：用户 id）→ 120，
+ * <li>"run_group_details"（参数：用户 id、团 id，与 Join_group_by_password_01198 的 "apply_set" 同一查询）→ 110，填资料；接着 "is_belong_team"（参数：用户 id）→ 120，
  * 回 {"success":"1","team_id":所在团 id} 表示已在某个团，{"success":"0"} 表示未加入任何团。</li>
  * <li>已在本团：按钮“进入跑团”打开 My_runteam_details_01201A；已在别的团：按钮不可用。</li>
  * <li>未入团："team_apply_status"（用户 id、团 id）→ 130：apply_status "0" 审核中（按钮“取消申请”，
@@ -97,7 +97,7 @@ public class Run_group_details_01198 extends Activity implements View.OnClickLis
                 .bitmapConfig(Bitmap.Config.RGB_565)
                 .build();
 
-        request("run_group_details", new String[]{group_id});
+        request("run_group_details", new String[]{Util.userid, group_id});
     }
 
     @Override

@@ -1,0 +1,223 @@
+package com.net.feimiaoquan.groups;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.net.feimiaoquan.feimiaoquan.R;
+import com.net.feimiaoquan.redirect.resolverA.uiface.HomeActivity01206;
+import com.net.feimiaoquan.redirect.resolverA.uiface.My_runteam_details_01201A;
+import com.net.feimiaoquan.redirect.resolverA.uiface.Run_group_details_01198;
+import com.net.feimiaoquan.redirect.resolverA.uiface.Tuijianpaotuan_Activity;
+import com.net.feimiaoquan.redirect.resolverA.uiface.application_join_group_01198;
+import com.net.feimiaoquan.redirect.resolverB.core.UsersManage_01201B;
+import com.net.feimiaoquan.redirect.resolverB.uiface.Activity_SelectMapPoint_01205;
+import com.net.feimiaoquan.redirect.resolverB.uiface.Application_join_group_01198;
+import com.net.feimiaoquan.redirect.resolverB.uiface.Join_group_by_password_01198;
+import com.net.feimiaoquan.redirect.resolverB.uiface.Run_group_application_01198;
+import com.net.feimiaoquan.start.Phone;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The run-group jobs through the app's own screens, with a leader who creates and manages a group and runners who
+ * apply and join.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class GroupsTest {
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+        ShadowToast.reset();
+    }
+
+    private static String toast() {
+        String t = Phone.toastAfter(8000);
+        ShadowToast.reset();
+        return t;
+    }
+
+    @Test
+    public void browseListsRecommendedAndAllGroupsAndOpensOne() throws Exception {
+        String leaderA = Groups.user("甲团长");
+        Groups.group(leaderA, "晨跑团" + leaderA);
+        String leaderB = Groups.user("乙团长");
+        Groups.group(leaderB, "夜跑团" + leaderB);
+        String phone = Phone.newPhone();
+        Phone.registeredUser(phone, "路人");
+
+        Activity home = Phone.login(phone);
+        Phone.click(home, R.id.linear_home_huodongBut);
+        Phone.click(home, R.id.tv_yuedingpao);
+        final ListView recommended = (ListView) home.findViewById(R.id.list_tuijianpaotuan);
+        assertTrue("recommended", Groups.until(() -> Groups.row(recommended, "夜跑团" + leaderB) != null
+                && Groups.row(recommended, "晨跑团" + leaderA) != null));
+
+        Phone.click(home, R.id.tv_quanbupaotuan);
+        Intent all = Phone.nextStarted();
+        assertEquals("quanbu", all.getStringExtra("zhi"));
+        Activity list = Phone.open(all);
+        assertTrue(list instanceof Tuijianpaotuan_Activity);
+        assertTrue(Phone.texts(list).contains("全部运动团"));
+        final ListView groups = (ListView) list.findViewById(R.id.list_quanbupaotuan);
+        assertTrue(Groups.until(() -> Groups.row(groups, "晨跑团" + leaderA) != null));
+        assertTrue(Groups.row(groups, "夜跑团" + leaderB) != null);
+
+        Groups.row(groups, "晨跑团" + leaderA).findViewById(R.id.linear_item_yuedingpao).performClick();
+        Activity details = Phone.open(Phone.nextStarted());
+        assertTrue(details instanceof Run_group_details_01198);
+        assertTrue(Groups.shows(details, "甲团长"));
+        assertTrue(Groups.all(details).contains("1人"));
+        assertTrue(Groups.shows(details, "申请加入"));
+    }
+
+    @Test
+    public void applyWithReasonCancelThenJoinByPasswordAndAnOpenGroup() throws Exception {
+        String leader = Groups.user("丙团长");
+        String team = Groups.group(leader, "审核团" + leader);
+        String runner = Groups.user("跑者小赵");
+        Groups.as(runner, "跑者小赵");
+
+        Activity details = Groups.open(Run_group_details_01198.class, "group_id", team, "isShenqing", "no");
+        final Button join = (Button) details.findViewById(R.id.join_button);
+        assertTrue(Groups.until(() -> join.isEnabled() && "申请加入".equals(join.getText().toString())));
+        join.performClick();
+        Activity reason = Phone.open(Phone.nextStarted());
+        assertTrue(reason instanceof application_join_group_01198);
+        Phone.click(reason, R.id.submit);
+        assertEquals("请填写申请理由", toast());
+        Phone.type(reason, R.id.contents, "想和大家一起晨跑");
+        Phone.click(reason, R.id.submit);
+        assertEquals("提交成功", toast());
+        assertTrue(reason.isFinishing());
+
+        details = Groups.open(Run_group_details_01198.class, "group_id", team, "isShenqing", "no");
+        assertTrue(Groups.shows(details, "入团申请审核中"));
+        Phone.click(details, R.id.join_button);
+        assertEquals("已取消申请", toast());
+        assertTrue(Groups.shows(details, "申请加入"));
+
+        // the group now takes a password: the runner joins with it, a wrong one is refused first
+        new UsersManage_01201B().open_password_apply(new String[]{team, "2468"});
+        details = Groups.open(Run_group_details_01198.class, "group_id", team, "isShenqing", "yes");
+        Activity apply = Phone.open(Groups.waitStarted());
+        assertTrue(apply instanceof Application_join_group_01198);
+        Phone.click(apply, R.id.through_password);
+        Activity password = Phone.open(Phone.nextStarted());
+        assertTrue(password instanceof Join_group_by_password_01198);
+        Phone.settle(500);
+        for (int key : new int[]{R.id.two, R.id.four, R.id.six, R.id.nine}) {
+            Phone.click(password, key);
+        }
+        assertEquals("密码错误,请重新输入", toast());
+        Phone.click(password, R.id.delete);
+        Phone.click(password, R.id.eight);
+        assertEquals("成功加入运动团", toast());
+        assertEquals(team, Groups.teamOf(runner));
+
+        // an open group takes the next runner at once
+        String other = Groups.user("跑者小钱");
+        new UsersManage_01201B().is_bypass_submit(new String[]{team});
+        Groups.as(other, "跑者小钱");
+        details = Groups.open(Run_group_details_01198.class, "group_id", team, "isShenqing", "no");
+        final Button join2 = (Button) details.findViewById(R.id.join_button);
+        assertTrue(Groups.until(() -> join2.isEnabled() && "申请加入".equals(join2.getText().toString())));
+        join2.performClick();
+        assertEquals("加入成功", toast());
+        assertTrue(Groups.shows(details, "你已是本团成员"));
+        Phone.click(details, R.id.join_button);
+        Intent mine = Phone.nextStarted();
+        assertEquals(My_runteam_details_01201A.class.getName(), mine.getComponent().getClassName());
+        assertEquals(team, mine.getStringExtra("team_id"));
+    }
+
+    @Test
+    public void createAGroupWithItsPlaceOnTheMapThenDissolveIt() throws Exception {
+        String leader = Groups.user("丁团长");
+        Groups.as(leader, "丁团长");
+        // nothing in the app opens the form yet; its own opener, called from a screen
+        Run_group_application_01198.openByCreate(Groups.open(Tuijianpaotuan_Activity.class, "zhi", "tuijian"));
+        Activity form = Phone.open(Phone.nextStarted());
+        assertTrue(Phone.texts(form).contains("运动团申请"));
+        Phone.type(form, R.id.name, "丁一");
+        Phone.type(form, R.id.phone, "13912345678");
+        Phone.type(form, R.id.email, "ding@run.cn");
+        Phone.type(form, R.id.group_state, "周末一起跑");
+        Phone.click(form, R.id.submit);
+        assertTrue(Groups.all(form).contains("请填写完整资料，\n“团队名称”不能为空！"));
+        Phone.type(form, R.id.group_name, "丁丁跑团" + leader);
+
+        Groups.at(39.91, 116.40);
+        Phone.click(form, R.id.group_address);
+        ShadowActivity.IntentForResult place = Groups.startedForResult(form);
+        Activity map = Phone.open(place.intent);
+        assertTrue(map instanceof Activity_SelectMapPoint_01205);
+        Phone.advance(2100);   // the address lookup waits 2 s after the fix
+        Phone.settle(1000);
+        Phone.type(map, R.id.et_xiangxidizhi, "朝阳公园南门");
+        Phone.click(map, R.id.but_huodongdidian);
+        assertTrue(ShadowToast.getTextOfLatestToast(), map.isFinishing());
+        Groups.answer(form, place, map);
+        assertEquals("朝阳公园南门", ((TextView) form.findViewById(R.id.group_address)).getText().toString());
+
+        Groups.pickPicture(form, form.findViewById(R.id.team_icon));
+        Phone.settle(1500);
+        Groups.pickPicture(form, form.findViewById(R.id.front_photo));
+        Phone.settle(1500);
+        Groups.pickPicture(form, form.findViewById(R.id.backside_photo));
+        Phone.settle(1500);
+        ShadowToast.reset();
+        Phone.click(form, R.id.submit);
+        assertEquals("提交成功,请耐心等待审核通过", toast());
+        String team = Groups.teamOf(leader);
+        assertFalse(team.isEmpty());
+
+        Activity all = Groups.open(Tuijianpaotuan_Activity.class, "zhi", "quanbu");
+        final ListView groups = (ListView) all.findViewById(R.id.list_quanbupaotuan);
+        assertTrue(Groups.until(() -> Groups.row(groups, "丁丁跑团" + leader) != null));
+
+        // the leader dissolves it from the group's page
+        Activity mine = Groups.open(My_runteam_details_01201A.class, "team_id", team);
+        assertTrue(Groups.shows(mine, "丁丁跑团" + leader));
+        Phone.settle(500);
+        Phone.click(mine, R.id.more);
+        Groups.popup(R.id.jiesanpaotuan).performClick();
+        Activity dissolve = Phone.open(Phone.nextStarted());
+        assertTrue(Phone.texts(dissolve).contains("运动团解散申请"));
+        Phone.type(dissolve, R.id.name, "丁一");
+        Phone.type(dissolve, R.id.phone, "13912345678");
+        Phone.type(dissolve, R.id.email, "ding@run.cn");
+        Phone.type(dissolve, R.id.group_state, "大家都搬家了");
+        Groups.pickPicture(dissolve, dissolve.findViewById(R.id.front_photo));
+        Phone.settle(1500);
+        Groups.pickPicture(dissolve, dissolve.findViewById(R.id.backside_photo));
+        Phone.settle(1500);
+        Phone.click(dissolve, R.id.submit);
+        assertTrue(Groups.shows(dissolve, "运动团“丁丁跑团" + leader + "”已解散"));
+        assertEquals("", Groups.teamOf(leader));
+        all = Groups.open(Tuijianpaotuan_Activity.class, "zhi", "quanbu");
+        final ListView after = (ListView) all.findViewById(R.id.list_quanbupaotuan);
+        Phone.settle(1000);
+        assertTrue(Groups.row(after, "丁丁跑团" + leader) == null);
+    }
+}
