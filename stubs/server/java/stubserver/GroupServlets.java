@@ -3,12 +3,10 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
@@ -226,6 +224,168 @@ final class GroupServlets {
             case "haoyou delNotice": { // 删除公告: user id, notice id
                 Row n = manageableNotice(r.p(0), r.p(1));
                 return o("success", n != null && db().table("runteam_notices").remove(n) ? "删除成功" : "无权删除").toString();
+            }
+            // ---------------------------------------------------------- group activities
+            case "memberB98 create_running_group_activity": // 发布活动
+                return createActivity(r);
+            case "memberB98 search_group_activities": { // 跑团活动: group id
+                JsonArray a = new JsonArray();
+                for (Row act : activities(r.p(0))) {
+                    a.add(o("id", act.s("id"), "active_cover", act.s("active_cover"), "start_time", act.s("start_time"),
+                            "end_time", act.s("end_time"), "username", act.s("activity_name")));
+                }
+                return a.toString();
+            }
+            case "memberC01182 MyTeamActive": { // 我的跑团的活动: user id
+                JsonArray a = new JsonArray();
+                Row m = membership(r.p(0));
+                for (Row act : m == null ? new ArrayList<Row>() : activities(m.s("runteam_id"))) {
+                    a.add(o("active_cover", act.s("active_cover"), "username", act.s("activity_name"),
+                            "start_time", act.s("start_time"), "deadline", act.s("deadline"), "end_time", act.s("end_time"),
+                            "time", act.s("time")));
+                }
+                return a.toString();
+            }
+            case "ar1196 details_activities": { // 活动详情: activity id
+                JsonArray a = new JsonArray();
+                Row act = db().find("runteam_activities", "id", r.p(0));
+                Row u = act == null ? null : db().user(act.s("user_id"));
+                if (act != null) {
+                    JsonObject j = o("upper_limit", act.s("upper_limit"), "username", act.s("activity_name"),
+                            "team_id", act.s("team_id"), "name", u == null ? "" : u.s("nickname"),
+                            "start_time", act.s("start_time"), "end_time", act.s("end_time"),
+                            "kilometer", act.s("kilometer"), "activity_site", act.s("activity_site"),
+                            "activity_content", act.s("activity_content"), "deadline", act.s("deadline"),
+                            "active_cover", act.s("active_cover"), "initiator_id", act.s("user_id"),
+                            "activity_photo", act.s("activity_photo"), "user_photo", u == null ? "" : u.s("user_photo"));
+                    j.addProperty("id", act.i("id"));
+                    a.add(j);
+                }
+                return a.toString();
+            }
+            case "ar1196 activity_actor": { // 已报名的人: activity id
+                JsonArray a = new JsonArray();
+                for (Row s : db().all("runteam_activity_signups", "activity_id", r.p(0))) {
+                    Row u = db().user(s.s("user_id"));
+                    a.add(o("user_id", s.s("user_id"), "user_photo", u == null ? "" : u.s("user_photo")));
+                }
+                return a.toString();
+            }
+            case "ar1196 activity_enter": // 报名活动: user id, activity id
+                return o("success", enter(r.p(0), db().find("runteam_activities", "id", r.p(1)))).toString();
+            case "memberB98 delete_running_group_activity": { // 删除活动 (团长、副团长): activity id
+                Row act = db().find("runteam_activities", "id", r.p(0));
+                if (act != null) {
+                    db().table("runteam_activities").remove(act);
+                    db().table("runteam_activity_signups").removeAll(db().all("runteam_activity_signups", "activity_id", r.p(0)));
+                }
+                return success(act != null);
+            }
+            case "memberHZ01165 user_apply_search": { // 报名资料: user id
+                JsonArray list = new JsonArray();
+                Row info = db().find("signup_info", "user_id", r.p(0));
+                if (info != null) {
+                    list.add(Servlets.user(info));
+                }
+                JsonObject j = new JsonObject();
+                j.add("list", list);
+                return j.toString();
+            }
+            case "memberB sign_up_submit": { // 保存报名资料: user id, name, ID card, phone, province, city, address,
+                // e-mail, blood type, clothes size, emergency contact and phone
+                Row info = db().find("signup_info", "user_id", r.p(0));
+                if (db().user(r.p(0)) == null) {
+                    return success(false);
+                }
+                if (info == null) {
+                    info = db().insert("signup_info", "user_id", r.p(0));
+                }
+                info.set("real_name", r.p(1), "identity_card", r.p(2), "phone", r.p(3), "province", r.p(4), "city", r.p(5),
+                        "consignee_addrsee", r.p(6), "mailbox", r.p(7), "blood_type", r.p(8), "clothes_size", r.p(9),
+                        "urgency_name", r.p(10), "urgency_phone", r.p(11));
+                return success(true);
+            }
+            // ---------------------------------------------------------- statistics and contribution
+            case "memberC01178 weekrunnumlist": // 周跑量榜: group id
+                return ranking(r.p(0), "本周").toString();
+            case "memberC01178 lastweeknumlist":
+                return ranking(r.p(0), "上周").toString();
+            case "memberC01178 month_charts":
+                return ranking(r.p(0), "本月").toString();
+            case "memberC01178 last_month_charts":
+                return ranking(r.p(0), "上月").toString();
+            case "ar1196 weekly_running": { // 本周人均跑量 (text): group id
+                Row t = team(r.p(0));
+                return t == null ? "" : fmt(perMember(t, "本周"));
+            }
+            case "ar1201 month_capita_running_search": { // 本月人均跑量: group id
+                JsonArray a = new JsonArray();
+                Row t = team(r.p(0));
+                if (t != null) {
+                    a.add(o("per_month_running", fmt(perMember(t, "本月"))));
+                }
+                return a.toString();
+            }
+            case "memberA01165 week_runteam_mileage_search": // 本周每天的团跑量: group id
+                return daily(r.p(0), "本周").toString();
+            case "memberA01165 month_runteam_mileage_search": // 本月每天的团跑量: group id
+                return daily(r.p(0), "本月").toString();
+            case "ar1201 card_rate_search": // 打卡的成员: group id
+                return checkedIn(r.p(0), "本日", false).toString();
+            case "ar1201 card_rate_details_search":
+                return checkedIn(r.p(0), "本日", true).toString();
+            case "ar1201 week_card_rate_search":
+                return checkedIn(r.p(0), "本周", false).toString();
+            case "ar1201 week_card_rate_details_search":
+                return checkedIn(r.p(0), "本周", true).toString();
+            case "ar1201 month_card_rate_search":
+                return checkedIn(r.p(0), "本月", false).toString();
+            case "ar1201 month_card_rate_details_search":
+                return checkedIn(r.p(0), "本月", true).toString();
+            case "ar month_devote": { // 本月贡献榜 of the user's group: user id
+                Row m = membership(r.p(0));
+                JsonArray a = new JsonArray();
+                for (JsonObject j : contributions(m == null ? "" : m.s("runteam_id"), "本月")) {
+                    JsonObject row = o("nickname", Servlets.str(j, "nickname"), "user_photo", Servlets.str(j, "user_photo"));
+                    row.addProperty("user_id", Servlets.parseInt(Servlets.str(j, "user_id")));
+                    row.addProperty("num", Servlets.parseInt(Servlets.str(j, "sum")));
+                    a.add(row);
+                }
+                return a.toString();
+            }
+            case "memberC01182 Contributionlist": { // 贡献榜: group id, period (本月, 上月, 本季, 上季, 总榜)
+                JsonArray a = new JsonArray();
+                for (JsonObject j : contributions(r.p(0), r.p(1))) {
+                    a.add(j);
+                }
+                return a.toString();
+            }
+            case "ar01216 myDevote": { // 我的贡献: user id, group id
+                int[] c = devote(r.p(0), r.p(1), null);
+                JsonObject row = new JsonObject();
+                row.addProperty("devote", c[0] + c[1] + c[2]);
+                row.addProperty("daka", c[0]);
+                row.addProperty("baoming", c[1]);
+                row.addProperty("wancheng", c[2]);
+                JsonArray list = new JsonArray();
+                list.add(row);
+                JsonObject j = new JsonObject();
+                j.add("list", list);
+                return j.toString();
+            }
+            case "memberC01182 MyDevoteRecord": { // 贡献记录: user id, group id
+                List<JsonObject> records = new ArrayList<>();
+                devote(r.p(0), r.p(1), records);
+                Collections.sort(records, new Comparator<JsonObject>() {
+                    public int compare(JsonObject a, JsonObject b) {
+                        return Servlets.str(b, "time").compareTo(Servlets.str(a, "time"));
+                    }
+                });
+                JsonArray a = new JsonArray();
+                for (JsonObject j : records) {
+                    a.add(j);
+                }
+                return a.toString();
             }
             default:
                 return null;
@@ -481,6 +641,214 @@ final class GroupServlets {
         Row n = db().find("runteam_notices", "id", noticeId);
         Row m = n == null ? null : db().find("runteam_members", "user_id", userId, "runteam_id", n.s("runteam_id"));
         return m != null && m.i("position") >= 2 ? n : null;
+    }
+
+    // ---------------------------------------------------------------- group activities
+
+    /** A group's activities, newest first. */
+    static List<Row> activities(String teamId) {
+        List<Row> list = db().all("runteam_activities", "team_id", teamId);
+        Collections.reverse(list);
+        return list;
+    }
+
+    /**
+     * 发布活动 (团长 or 副团长): user id, group id, cover, start, end, distance (km), place "name^latitude^longitude",
+     * upper limit, sign-up deadline, details (text and pictures), "1111", theme, "1" for members only.
+     */
+    static String createActivity(Req r) {
+        Row m = db().find("runteam_members", "user_id", r.p(0), "runteam_id", r.p(1));
+        if (m == null || m.i("position") < 2 || r.p(11).trim().isEmpty()) {
+            return o("success", "0").toString();
+        }
+        db().insert("runteam_activities", "user_id", r.p(0), "team_id", r.p(1), "active_cover", r.p(2),
+                "start_time", r.p(3), "end_time", r.p(4), "kilometer", r.p(5).replace("KM", "").replace("km", ""),
+                "activity_site", r.p(6), "upper_limit", r.p(7), "deadline", r.p(8), "activity_content", r.p(9),
+                "activity_photo", r.p(10), "activity_name", r.p(11), "is_public", r.p(12));
+        return o("success", "1").toString();
+    }
+
+    /**
+     * 报名: "1" signed up, "2" the user's sign-up details are missing, "3" signed up before, "5" the activity is for
+     * the group's members, "0" full, closed or unknown.
+     */
+    static String enter(String userId, Row act) {
+        if (act == null || db().user(userId) == null) {
+            return "0";
+        }
+        if (db().find("runteam_activity_signups", "activity_id", act.s("id"), "user_id", userId) != null) {
+            return "3";
+        }
+        if ("1".equals(act.s("is_public"))
+                && db().find("runteam_members", "user_id", userId, "runteam_id", act.s("team_id")) == null) {
+            return "5";
+        }
+        if (db().find("signup_info", "user_id", userId) == null) {
+            return "2";
+        }
+        int limit = Servlets.parseInt(act.s("upper_limit"));
+        boolean closed = Servlets.millis(act.s("deadline") + ":00") < System.currentTimeMillis();
+        if (closed || limit > 0 && db().all("runteam_activity_signups", "activity_id", act.s("id")).size() >= limit) {
+            return "0";
+        }
+        db().insert("runteam_activity_signups", "activity_id", act.s("id"), "user_id", userId);
+        return "1";
+    }
+
+    // ---------------------------------------------------------------- statistics and contribution
+
+    /** The members who ran in the period, longest distance first: id, nickname, photo, address, distance. */
+    static JsonArray ranking(String teamId, String period) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (Row m : members(teamId)) {
+            double km = Servlets.sum(runs(m.s("user_id"), periodStart(period), periodEnd(period)), "mileage");
+            Row u = db().user(m.s("user_id"));
+            if (km > 0 && u != null) {
+                JsonObject j = o("id", u.s("id"), "nickname", u.s("nickname"), "user_photo", u.s("user_photo"),
+                        "site", u.s("site"), "totalmileage", fmt(round2(km)));
+                j.addProperty("user_id", u.i("id"));
+                rows.add(j);
+            }
+        }
+        Collections.sort(rows, new Comparator<JsonObject>() {
+            public int compare(JsonObject a, JsonObject b) {
+                return Double.compare(Servlets.parseDouble(Servlets.str(b, "totalmileage")),
+                        Servlets.parseDouble(Servlets.str(a, "totalmileage")));
+            }
+        });
+        JsonArray a = new JsonArray();
+        for (JsonObject j : rows) {
+            a.add(j);
+        }
+        return a;
+    }
+
+    /** The group's distance in the period divided by its members. */
+    static double perMember(Row t, String period) {
+        List<Row> members = members(t.s("id"));
+        double km = 0;
+        for (Row m : members) {
+            km += Servlets.sum(runs(m.s("user_id"), periodStart(period), periodEnd(period)), "mileage");
+        }
+        return members.isEmpty() ? 0 : round2(km / members.size());
+    }
+
+    /** The group's distance each day of the week (周一 ... 周日) or of the month (1日 ...). */
+    static JsonArray daily(String teamId, String period) {
+        JsonArray a = new JsonArray();
+        if (team(teamId) == null) {
+            return a;
+        }
+        Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(periodStart(period));
+        int days = "本周".equals(period) ? 7 : day.getActualMaximum(Calendar.DAY_OF_MONTH);
+        String[] week = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
+        for (int i = 0; i < days; i++) {
+            long from = day.getTimeInMillis();
+            day.add(Calendar.DAY_OF_MONTH, 1);
+            double km = 0;
+            for (Row m : members(teamId)) {
+                km += Servlets.sum(runs(m.s("user_id"), from, day.getTimeInMillis()), "mileage");
+            }
+            a.add(o("date", "本周".equals(period) ? week[i] : (i + 1) + "日", "runteam_mileage", fmt(round2(km))));
+        }
+        return a;
+    }
+
+    /** The members who ran in the period (one row each, distance summed), or with details each of their runs. */
+    static JsonArray checkedIn(String teamId, String period, boolean eachRun) {
+        JsonArray a = new JsonArray();
+        for (Row m : members(teamId)) {
+            Row u = db().user(m.s("user_id"));
+            List<Row> runs = runs(m.s("user_id"), periodStart(period), periodEnd(period));
+            if (u == null || runs.isEmpty()) {
+                continue;
+            }
+            List<List<Row>> groups = new ArrayList<>();
+            if (eachRun) {
+                for (Row run : runs) {
+                    groups.add(Collections.singletonList(run));
+                }
+            } else {
+                groups.add(runs);
+            }
+            for (List<Row> g : groups) {
+                Row last = g.get(g.size() - 1);
+                a.add(o("user_id", u.s("id"), "nickname", u.s("nickname"), "user_photo", u.s("user_photo"),
+                        "mileage", fmt(round2(Servlets.sum(g, "mileage"))), "speed", last.s("speed"),
+                        "time", last.s("time"), "end_time", last.s("end_time")));
+            }
+        }
+        return a;
+    }
+
+    /**
+     * A member's contribution to the group since joining, within the period: one point a day with a run (打卡), one a
+     * group activity signed up for (报名), one a signed-up activity finished by running its distance between its start
+     * and end (完成). Returns {daka, baoming, wancheng}; records, when given, gets {type, num, time} for each point.
+     */
+    static int[] devote(String userId, String teamId, List<JsonObject> records) {
+        return devote(userId, teamId, "总榜", records);
+    }
+
+    static int[] devote(String userId, String teamId, String period, List<JsonObject> records) {
+        Row m = db().find("runteam_members", "user_id", userId, "runteam_id", teamId);
+        int[] c = new int[3];
+        if (m == null) {
+            return c;
+        }
+        long from = Math.max(periodStart(period), Servlets.millis(m.s("time")));
+        long to = periodEnd(period);
+        Set<String> days = new LinkedHashSet<>();
+        for (Row run : runs(userId, from, to)) {
+            days.add(run.s("time").substring(0, 10));
+        }
+        for (String day : days) {
+            c[0]++;
+            add(records, "打卡", day);
+        }
+        for (Row s : db().all("runteam_activity_signups", "user_id", userId)) {
+            Row act = db().find("runteam_activities", "id", s.s("activity_id"), "team_id", teamId);
+            long at = Servlets.millis(s.s("time"));
+            if (act == null || at < from || at >= to) {
+                continue;
+            }
+            c[1]++;
+            add(records, "报名", s.s("time"));
+            long start = Servlets.millis(act.s("start_time") + ":00");
+            long end = Servlets.millis(act.s("end_time") + ":00");
+            if (end < System.currentTimeMillis()
+                    && Servlets.sum(runs(userId, start, end), "mileage") >= Servlets.parseDouble(act.s("kilometer"))) {
+                c[2]++;
+                add(records, "完成", act.s("end_time"));
+            }
+        }
+        return c;
+    }
+
+    private static void add(List<JsonObject> records, String type, String time) {
+        if (records != null) {
+            records.add(o("type", type, "num", "+1", "time", time));
+        }
+    }
+
+    /** The group's members by contribution in the period, largest first: user_id, nickname, user_photo, sum. */
+    static List<JsonObject> contributions(String teamId, String period) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (Row m : members(teamId)) {
+            Row u = db().user(m.s("user_id"));
+            int[] c = devote(m.s("user_id"), teamId, period, null);
+            if (u != null) {
+                rows.add(o("user_id", u.s("id"), "nickname", u.s("nickname"), "user_photo", u.s("user_photo"),
+                        "sum", String.valueOf(c[0] + c[1] + c[2])));
+            }
+        }
+        Collections.sort(rows, new Comparator<JsonObject>() {
+            public int compare(JsonObject a, JsonObject b) {
+                return Servlets.parseInt(Servlets.str(b, "sum")) - Servlets.parseInt(Servlets.str(a, "sum"));
+            }
+        });
+        return rows;
     }
 
     // ---------------------------------------------------------------- runs and periods

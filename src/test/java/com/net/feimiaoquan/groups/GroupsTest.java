@@ -12,6 +12,7 @@ import com.net.feimiaoquan.redirect.resolverA.uiface.My_runteam_details_01201A;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Run_group_details_01198;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Tuijianpaotuan_Activity;
 import com.net.feimiaoquan.redirect.resolverA.uiface.application_join_group_01198;
+import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_01198A;
 import com.net.feimiaoquan.redirect.resolverB.core.UsersManage_01201B;
 import com.net.feimiaoquan.redirect.resolverB.uiface.Activity_SelectMapPoint_01205;
 import com.net.feimiaoquan.redirect.resolverB.uiface.Application_join_group_01198;
@@ -219,5 +220,41 @@ public class GroupsTest {
         final ListView after = (ListView) all.findViewById(R.id.list_quanbupaotuan);
         Phone.settle(1000);
         assertTrue(Groups.row(after, "丁丁跑团" + leader) == null);
+    }
+
+    @Test
+    public void myGroupShowsItsWeekAndARunnerLeavesIntoTheLeaveHistory() throws Exception {
+        String leader = Groups.user("戊团长");
+        String team = Groups.group(leader, "戊团" + leader);
+        String runner = Groups.user("跑者小孙");
+        new UsersManage_01201B().is_bypass_submit(new String[]{team});
+        new UsersManage_01198A().join_group(new String[]{runner, team});
+        Groups.run(runner, 5000, "00:30:00");
+
+        Groups.as(runner, "跑者小孙");
+        Activity mine = Groups.open(My_runteam_details_01201A.class, "team_id", team);
+        assertTrue(Groups.shows(mine, "5.00 KM"));
+        List<String> shown = Groups.all(mine);
+        assertTrue(shown.toString(), shown.contains("戊团" + leader));
+        assertTrue(shown.contains("2位成员"));
+        assertEquals("2.50", ((TextView) mine.findViewById(R.id.text1)).getText().toString());   // 5 km, 2 members
+        assertEquals("50", ((TextView) mine.findViewById(R.id.text2)).getText().toString());    // 1 of 2 ran today
+        assertEquals("6'00'", ((TextView) mine.findViewById(R.id.text3)).getText().toString()); // 30 min for 5 km
+        assertTrue(shown.contains("第1名"));
+
+        Phone.click(mine, R.id.more);
+        Groups.popup(R.id.tuichupaotuan).performClick();
+        Groups.popup(R.id.confirm).performClick();
+        assertEquals("退团成功", toast());
+        assertEquals("", Groups.teamOf(runner));
+
+        Groups.as(leader, "戊团长");
+        mine = Groups.open(My_runteam_details_01201A.class, "team_id", team);
+        assertTrue(Groups.shows(mine, "1位成员"));
+        Phone.click(mine, R.id.tongzhi);
+        Activity notices = Phone.open(Phone.nextStarted());
+        Phone.click(notices, R.id.retreat_record);
+        Activity left = Phone.open(Phone.nextStarted());
+        assertTrue(Groups.shows(left, "跑者小孙"));
     }
 }

@@ -13,9 +13,9 @@ import android.widget.ListView;
 
 import com.net.feimiaoquan.classroot.interface4.LogDetect;
 import com.net.feimiaoquan.feimiaoquan.R;
-import com.net.feimiaoquan.redirect.resolverB.getset.Runner_01198B;
-import com.net.feimiaoquan.redirect.resolverB.interface3.Retreat_group_record_Adapter_01198;
-import com.net.feimiaoquan.redirect.resolverB.interface3.UsersThread_01198B;
+import com.net.feimiaoquan.redirect.resolverC.getset.Runner_01198C;
+import com.net.feimiaoquan.redirect.resolverC.interface3.Retreat_group_record_Adapter_01198;
+import com.net.feimiaoquan.redirect.resolverC.interface3.UsersThread_01198C;
 
 import java.util.ArrayList;
 
@@ -31,10 +31,10 @@ public class Retreat_group_record_01198 extends Activity implements View.OnClick
 	private ListView listView;
 	private Retreat_group_record_Adapter_01198 adapter;
 	
-	private ArrayList<Runner_01198B> list= new ArrayList<Runner_01198B>();
+	private ArrayList<Runner_01198C> list= new ArrayList<Runner_01198C>();
 	
 	/**
-	 * The request always uses this value; onCreate does not read a group id from the intent.
+	 * The group whose departures are listed: the "team_id" extra of Team_notice_01196C.
 	 */
 	private String group_id="2";
 	
@@ -48,11 +48,12 @@ public class Retreat_group_record_01198 extends Activity implements View.OnClick
 		return_linear.setOnClickListener(this);
 		no_record=(LinearLayout)findViewById(R.id.no_record);
 		listView= (ListView) this.findViewById(R.id.listView);
+		group_id=getIntent().getStringExtra("team_id");
 		
-		// The reply arrives on the handler as what == 180 with an ArrayList of Runner_01198B.
+		// The reply arrives on the handler as what == 180 with an ArrayList of Runner_01198C.
 		String mode = "retreat_group_record";	//团成员退出记录		
 		String parameter[] = new String[]{group_id};
-		UsersThread_01198B av = new UsersThread_01198B(mode,parameter,handler);	
+		UsersThread_01198C av = new UsersThread_01198C(mode,parameter,handler);	
 	 	Thread thread = new Thread(av.runnable);
 	 	thread.start();		
 	}
@@ -83,7 +84,7 @@ public class Retreat_group_record_01198 extends Activity implements View.OnClick
 			case 180:
 			{
 				//团成员退出记录	
-				list=(ArrayList<Runner_01198B>) (msg.obj);
+				list=(ArrayList<Runner_01198C>) (msg.obj);
 				
 				LogDetect.send(LogDetect.DataType.specialType, "Retreat_group_record_01198:", list);
 				
