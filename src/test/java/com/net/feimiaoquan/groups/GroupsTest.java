@@ -257,4 +257,61 @@ public class GroupsTest {
         Activity left = Phone.open(Phone.nextStarted());
         assertTrue(Groups.shows(left, "跑者小孙"));
     }
+
+    @Test
+    public void membersByRoleAppointRemoveSearchInfoAndInvite() throws Exception {
+        String leader = Groups.user("己团长");
+        String team = Groups.group(leader, "己团" + leader);
+        new UsersManage_01201B().is_bypass_submit(new String[]{team});
+        String zhou = Groups.user("跑者小周");
+        String wu = Groups.user("跑者小吴");
+        new UsersManage_01198A().join_group(new String[]{zhou, team});
+        new UsersManage_01198A().join_group(new String[]{wu, team});
+        Groups.run(zhou, 3000, "00:18:00");
+
+        Groups.as(leader, "己团长");
+        Activity mine = Groups.open(My_runteam_details_01201A.class, "team_id", team);
+        assertTrue(Groups.shows(mine, "3位成员"));
+        Phone.click(mine, R.id.chengyuan);
+        Intent membersIntent = Phone.nextStarted();
+        assertEquals(3, membersIntent.getIntExtra("memcount", 0));
+        Activity members = Phone.open(membersIntent);
+        assertTrue(Groups.shows(members, "共3位成员"));
+        final ListView vice = (ListView) members.findViewById(R.id.listview1);
+        final ListView runners = (ListView) members.findViewById(R.id.listview2);
+        assertTrue(Groups.until(() -> Groups.row(runners, "跑者小周") != null && Groups.row(runners, "跑者小吴") != null));
+        assertTrue(Groups.all(members).contains("3 KM"));
+        assertTrue(Groups.all(members).contains("己团长"));
+
+        // the leader appoints 小周 副团长 and takes 小吴 out of the group
+        Groups.row(runners, "跑者小周").findViewById(R.id.futuanzhang).performLongClick();
+        Groups.popup(R.id.renming).performClick();
+        assertEquals("任命成功", toast());
+        assertTrue(Groups.until(() -> Groups.row(vice, "跑者小周") != null && Groups.row(runners, "跑者小周") == null));
+        Groups.row(runners, "跑者小吴").findViewById(R.id.futuanzhang).performLongClick();
+        Groups.popup(R.id.del).performClick();
+        assertEquals("删除成功", toast());
+        assertEquals("", Groups.teamOf(wu));
+
+        Phone.type(members, R.id.edit_number, zhou);
+        Phone.click(members, R.id.sousuo);
+        Activity search = Phone.open(Phone.nextStarted());
+        assertTrue(Groups.shows(search, "跑者小周"));
+        assertFalse(Groups.all(search).contains("跑者小吴"));
+
+        Phone.click(mine, R.id.runteam_image);
+        Activity info = Phone.open(Phone.nextStarted());
+        assertTrue(Groups.shows(info, "己团" + leader));
+        assertTrue(Groups.all(info).contains("2人"));
+        assertTrue(Groups.all(info).contains("北京市朝阳区"));
+
+        Phone.click(mine, R.id.more);
+        Groups.popup(R.id.yaoqing).performClick();
+        Activity invite = Phone.open(Phone.nextStarted());
+        Phone.click(invite, R.id.invite);
+        Intent recommend = Phone.nextStarted();
+        assertEquals(team, recommend.getStringExtra("runner_id"));
+        assertEquals("运动团", recommend.getStringExtra("type"));
+        assertTrue(Phone.texts(Phone.open(recommend)).contains("推荐运动团"));
+    }
 }

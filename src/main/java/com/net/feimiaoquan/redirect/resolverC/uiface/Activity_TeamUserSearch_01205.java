@@ -60,7 +60,8 @@ public class Activity_TeamUserSearch_01205 extends BaseActivity implements DataL
 
     @Override
     protected void initListener() {
-
+        findViewById(R.id.return_linear).setOnClickListener(this);
+        findViewById(R.id.sousuo).setOnClickListener(this);
     }
 
     @Override
