@@ -191,8 +191,13 @@ final class Groups {
 
     /** The screen the activity started for a result (taken off the started list as well). */
     static ShadowActivity.IntentForResult startedForResult(Activity screen) {
-        ShadowActivity.IntentForResult r = shadowOf(screen).getNextStartedActivityForResult();
-        Phone.nextStarted();
+        ShadowActivity.IntentForResult r = shadowOf(screen).getNextStartedActivityForResult();   // the latest start
+        while (shadowOf(screen).getNextStartedActivityForResult() != null) {
+            continue;   // earlier plain starts stand in the same list
+        }
+        while (Phone.nextStarted() != null) {
+            continue;
+        }
         return r;
     }
 

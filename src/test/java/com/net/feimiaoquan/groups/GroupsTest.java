@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.ListView;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.net.feimiaoquan.feimiaoquan.R;
@@ -313,5 +314,56 @@ public class GroupsTest {
         assertEquals(team, recommend.getStringExtra("runner_id"));
         assertEquals("运动团", recommend.getStringExtra("type"));
         assertTrue(Phone.texts(Phone.open(recommend)).contains("推荐运动团"));
+    }
+
+    @Test
+    public void joinRulesSetByTheLeaderDecideTheNextApplication() throws Exception {
+        String leader = Groups.user("庚团长");
+        String team = Groups.group(leader, "庚团" + leader);
+        Groups.as(leader, "庚团长");
+        Activity mine = Groups.open(My_runteam_details_01201A.class, "team_id", team);
+        assertTrue(Groups.shows(mine, "1位成员"));
+        Phone.settle(500);
+        Phone.click(mine, R.id.more);
+        Groups.popup(R.id.rutuanshenqingshezhi).performClick();
+        Activity rules = Phone.open(Phone.nextStarted());
+        final Switch auto = (Switch) rules.findViewById(R.id.auto_through);
+        final Switch password = (Switch) rules.findViewById(R.id.set_password);
+        assertTrue(Groups.until(() -> rules.findViewById(R.id.open_password).isShown() && !password.isChecked()));
+        assertFalse(auto.isChecked());
+
+        auto.performClick();   // applications pass at once
+        Phone.settle(500);
+        String first = Groups.user("跑者小郑");
+        Groups.as(first, "跑者小郑");
+        Activity details = Groups.open(Run_group_details_01198.class, "group_id", team, "isShenqing", "yes");
+        assertEquals("加入成功", toast());
+        assertEquals(team, Groups.teamOf(first));
+
+        Groups.as(leader, "庚团长");
+        auto.performClick();   // reviewed again, now with a password
+        password.performClick();
+        ShadowActivity.IntentForResult set = Groups.startedForResult(rules);
+        Activity keys = Phone.open(set.intent);
+        for (int key : new int[]{R.id.one, R.id.three, R.id.five, R.id.seven}) {
+            Phone.click(keys, key);
+        }
+        Groups.answer(rules, set, keys);
+        assertEquals("密码设置成功！", toast());
+        assertEquals("1357", ((TextView) rules.findViewById(R.id.password)).getText().toString());
+
+        String second = Groups.user("跑者小王");
+        Groups.as(second, "跑者小王");
+        Groups.open(Run_group_details_01198.class, "group_id", team, "isShenqing", "yes");
+        Intent next = Groups.waitStarted();
+        assertEquals(Application_join_group_01198.class.getName(), next.getComponent().getClassName());
+        Activity byPassword = Phone.open(next);
+        Phone.click(byPassword, R.id.through_password);
+        Activity pad = Phone.open(Phone.nextStarted());
+        Phone.settle(500);
+        for (int key : new int[]{R.id.one, R.id.three, R.id.five, R.id.seven}) {
+            Phone.click(pad, key);
+        }
+        assertEquals("成功加入运动团", toast());
     }
 }

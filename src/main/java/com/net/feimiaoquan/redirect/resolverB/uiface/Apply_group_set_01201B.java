@@ -75,6 +75,7 @@ public class Apply_group_set_01201B extends Activity implements View.OnClickList
 							if("0".equals(passwords)){//不需要密码
 								set_password.setChecked(false);
 								mod_password.setVisibility(View.GONE);
+								password.setText("0");
 							}else{//需要密码
 								set_password.setChecked(true);
 								mod_password.setVisibility(View.VISIBLE);
