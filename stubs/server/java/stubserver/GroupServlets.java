@@ -425,7 +425,22 @@ final class GroupServlets {
         }
         db().insert("runteam_members", "runteam_id", team.s("id"), "user_id", userId, "position", position);
         u.set("team_id", team.s("id"), "jointeam_time", Store.now());
+        inOut(u, team, "加入了");
         return true;
+    }
+
+    /**
+     * 圈子进出通知 to the group's 团长 and 副团长 over XMPP, as the app's message listener reads it:
+     * content卍group卍user id卍nickname卍head picture卍time卍group id.
+     */
+    static void inOut(Row u, Row team, String what) {
+        for (Row m : members(team.s("id"))) {
+            if (m.i("position") >= 2 && !m.s("user_id").equals(u.s("id"))) {
+                Xmpp.send(m.s("user_id"), u.s("nickname") + what + "运动团“" + team.s("runteam_name") + "”卍group卍"
+                        + u.s("id") + "卍" + u.s("nickname") + "卍" + u.s("user_photo") + "卍" + Store.now() + "卍"
+                        + team.s("id"));
+            }
+        }
     }
 
     /** Takes the user out of the group; the leader can only dissolve it. The departure is kept. */
@@ -439,6 +454,7 @@ final class GroupServlets {
         Row u = db().user(userId);
         if (u != null) {
             u.set("team_id", "", "jointeam_time", "");
+            inOut(u, team(teamId), "退出了");
         }
         return true;
     }

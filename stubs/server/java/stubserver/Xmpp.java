@@ -140,6 +140,50 @@ final class Xmpp {
         }
     }
 
+    /** The server's own account, the sender of its notices (圈子进出通知 ...). */
+    private static final String NOTICE_SENDER = "sys_notice";
+    private static org.jivesoftware.smack.tcp.XMPPTCPConnection sender;
+    private static final java.util.concurrent.ExecutorService OUTBOX = java.util.concurrent.Executors.newSingleThreadExecutor(
+            new java.util.concurrent.ThreadFactory() {
+                public Thread newThread(Runnable r) {
+                    Thread t = new Thread(r, "stubserver-xmpp");
+                    t.setDaemon(true);
+                    return t;
+                }
+            });
+
+    /**
+     * Sends a chat message from the server's own account to a user (offline users get it when they log in), in the
+     * order sent, off the caller's thread.
+     */
+    static void send(final String userId, final String body) {
+        if (!running) {
+            return;
+        }
+        OUTBOX.execute(new Runnable() {
+            public void run() {
+                try {
+                    if (sender == null || !sender.isConnected()) {
+                        register(NOTICE_SENDER);
+                        sender = new org.jivesoftware.smack.tcp.XMPPTCPConnection(
+                                org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration.builder()
+                                        .setServiceName("localhost").setHost("localhost")
+                                        .setPort(Integer.getInteger(PORT_SETTING)).setResource("server")
+                                        .setUsernameAndPassword(NOTICE_SENDER, IM_PASS_WORD).build());
+                        sender.connect();
+                        sender.login();
+                    }
+                    org.jivesoftware.smack.packet.Message m = new org.jivesoftware.smack.packet.Message(
+                            userId + "@localhost", org.jivesoftware.smack.packet.Message.Type.chat);
+                    m.setBody(body);
+                    sender.sendStanza(m);
+                } catch (Exception e) {
+                    System.err.println("stubserver: XMPP notice to " + userId + " not sent: " + e);
+                }
+            }
+        });
+    }
+
     private static boolean listening(int port) {
         Socket s = new Socket();
         try {

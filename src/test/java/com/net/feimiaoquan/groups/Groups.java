@@ -1,6 +1,7 @@
 package com.net.feimiaoquan.groups;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.Location;
@@ -12,10 +13,12 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.net.feimiaoquan.classroot.interface4.openfire.infocenter.db.DBHelper;
 import com.net.feimiaoquan.classroot.util.Util;
 import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_01198A;
 import com.net.feimiaoquan.redirect.resolverB.core.UsersManage_01168;
 import com.net.feimiaoquan.redirect.resolverB.core.UsersManage_01198B;
+import com.net.feimiaoquan.redirect.resolverB.util.OpenfireHelper;
 import com.net.feimiaoquan.start.Phone;
 
 import org.json.JSONObject;
@@ -24,6 +27,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -216,5 +221,29 @@ final class Groups {
         fix.setTime(System.currentTimeMillis());
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(lm).simulateLocation(fix);
+    }
+
+    /** The phone's chat client logged in as the user (the app's own OpenfireHelper), so server notices arrive. */
+    static void imLogin(String userId) throws Exception {
+        setStatic(DBHelper.class, "mInstance", null);   // the DAOs' helper outlives a test; bind it to this app
+        OpenfireHelper old = OpenfireHelper.getInstance();
+        if (old != null) {
+            old.logout();
+        }
+        setStatic(OpenfireHelper.class, "instance", null);
+        OpenfireHelper.initOpenFire(new WeakReference<Context>(RuntimeEnvironment.getApplication()));
+        if (!until(() -> OpenfireHelper.getInstance() != null && OpenfireHelper.getInstance().getConnection().isConnected())) {
+            throw new IllegalStateException("IM not connected");
+        }
+        OpenfireHelper.getInstance().login(userId);
+        if (!until(() -> OpenfireHelper.getInstance().getConnection().isAuthenticated())) {
+            throw new IllegalStateException("IM not logged in");
+        }
+    }
+
+    private static void setStatic(Class<?> cls, String name, Object value) throws Exception {
+        Field f = cls.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
     }
 }

@@ -8,12 +8,13 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.net.feimiaoquan.feimiaoquan.R;
-import com.net.feimiaoquan.redirect.resolverA.uiface.HomeActivity01206;
+import com.net.feimiaoquan.redirect.resolverA.uiface.Activity_GroupInoutNotice_01205;
 import com.net.feimiaoquan.redirect.resolverA.uiface.My_runteam_details_01201A;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Run_group_details_01198;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Tuijianpaotuan_Activity;
 import com.net.feimiaoquan.redirect.resolverA.uiface.application_join_group_01198;
 import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_01198A;
+import com.net.feimiaoquan.redirect.resolverB.core.UsersManage_01198B;
 import com.net.feimiaoquan.redirect.resolverB.core.UsersManage_01201B;
 import com.net.feimiaoquan.redirect.resolverB.uiface.Activity_SelectMapPoint_01205;
 import com.net.feimiaoquan.redirect.resolverB.uiface.Application_join_group_01198;
@@ -365,5 +366,53 @@ public class GroupsTest {
             Phone.click(pad, key);
         }
         assertEquals("成功加入运动团", toast());
+    }
+
+    @Test
+    public void leaderApprovesAndRefusesApplicationsSeesTheirHistoryAndTheInOutNotice() throws Exception {
+        String leader = Groups.user("辛团长");
+        String team = Groups.group(leader, "辛团" + leader);
+        String li = Groups.user("跑者小李");
+        String feng = Groups.user("跑者小冯");
+        new UsersManage_01198B().join_group_by_reason(new String[]{li, team, "我住在附近"});
+        new UsersManage_01198B().join_group_by_reason(new String[]{feng, team, "想认识跑友"});
+        Groups.imLogin(leader);
+
+        Groups.as(leader, "辛团长");
+        Activity mine = Groups.open(My_runteam_details_01201A.class, "team_id", team);
+        assertTrue(Groups.shows(mine, "1位成员"));
+        Phone.click(mine, R.id.tongzhi);
+        Activity notices = Phone.open(Phone.nextStarted());
+        Phone.click(notices, R.id.apply);
+        Activity applies = Phone.open(Phone.nextStarted());
+        final ListView list = (ListView) applies.findViewById(R.id.lv_team_details);
+        assertTrue(Groups.until(() -> Groups.row(list, "跑者小李") != null && Groups.row(list, "跑者小冯") != null));
+        assertTrue(Groups.all(applies).contains("我住在附近"));
+        Groups.row(list, "跑者小李").findViewById(R.id.tv_apply_agree).performClick();
+        assertEquals("同意加入", toast());
+        assertTrue(Groups.until(() -> Groups.row(list, "跑者小李") == null));
+        Groups.row(list, "跑者小冯").findViewById(R.id.tv_apply_refuse).performClick();
+        assertEquals("拒绝加入", toast());
+        assertEquals(team, Groups.teamOf(li));
+        assertEquals("", Groups.teamOf(feng));
+
+        Phone.click(applies, R.id.lv_team_record);
+        Activity record = Phone.open(Phone.nextStarted());
+        final ListView handled = (ListView) record.findViewById(R.id.lv_team_details);
+        assertTrue(Groups.until(() -> Groups.row(handled, "已拒绝") != null));
+        List<String> rows = Groups.all(record);
+        assertTrue(rows.toString(), rows.indexOf("跑者小冯") < rows.indexOf("跑者小李"));
+        assertTrue(rows.contains("已同意"));
+
+        Activity inout = Groups.open(Activity_GroupInoutNotice_01205.class);
+        assertTrue(Groups.shows(inout, "跑者小李加入了运动团“辛团" + leader + "”"));
+
+        // the refused runner sees it on the group's page and clears the application
+        Groups.as(feng, "跑者小冯");
+        Activity details = Groups.open(Run_group_details_01198.class, "group_id", team, "isShenqing", "no");
+        assertTrue(Groups.shows(details, "入团申请未通过"));
+        Phone.click(details, R.id.join_button);
+        assertEquals("已删除申请记录", toast());
+        assertTrue(Groups.shows(details, "申请加入"));
     }
 }
