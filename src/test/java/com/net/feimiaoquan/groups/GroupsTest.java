@@ -415,4 +415,48 @@ public class GroupsTest {
         assertEquals("已删除申请记录", toast());
         assertTrue(Groups.shows(details, "申请加入"));
     }
+
+    @Test
+    public void leaderReleasesANoticeThatAMemberListsAndOpens() throws Exception {
+        String leader = Groups.user("壬团长");
+        String team = Groups.group(leader, "壬团" + leader);
+        new UsersManage_01201B().is_bypass_submit(new String[]{team});
+        String runner = Groups.user("跑者小陈");
+        new UsersManage_01198A().join_group(new String[]{runner, team});
+
+        Groups.as(leader, "壬团长");
+        Activity notices = notices(team, "3");
+        Phone.click(notices, R.id.relaL_fabugonggao);
+        ShadowActivity.IntentForResult started = Groups.startedForResult(notices);
+        Activity release = Phone.open(started.intent);
+        Phone.click(release, R.id.submit);
+        assertEquals("请输入公告内容", toast());
+        Phone.type(release, R.id.contents, "周六早上七点公园南门集合");
+        Phone.click(release, R.id.submit);
+        assertEquals("发布成功!!", toast());
+        Groups.answer(notices, started, release);
+        assertTrue(Groups.until(() -> Groups.all(notices).toString().contains("周六早上七点公园南门集合")));
+
+        Groups.as(runner, "跑者小陈");
+        final Activity mine = notices(team, "1");
+        final ListView list = (ListView) mine.findViewById(R.id.listview);
+        assertTrue(Groups.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1));
+        assertFalse(mine.findViewById(R.id.relaL_fabugonggao).getLayoutParams().height != 0);
+        list.getAdapter().getView(0, null, list).performClick();
+        Activity open = Phone.open(Phone.nextStarted());
+        assertTrue(Groups.shows(open, "周六早上七点公园南门集合"));
+        assertTrue(Phone.texts(open).toString(), Phone.texts(open).get(1).startsWith("壬团" + leader + "跑团\n"));
+    }
+
+    /** The group's notices, opened from the group's page as the current user, whose position it checks. */
+    private static Activity notices(String team, String position) {
+        Activity mine = Groups.open(My_runteam_details_01201A.class, "team_id", team);
+        assertTrue(Groups.until(() -> !"0".equals(((TextView) mine.findViewById(R.id.text2)).getText().toString())
+                || mine.findViewById(R.id.wode).isShown()));
+        Phone.settle(300);
+        Phone.click(mine, R.id.tongzhi);
+        Intent intent = Phone.nextStarted();
+        assertEquals(position, intent.getStringExtra("position"));
+        return Phone.open(intent);
+    }
 }
