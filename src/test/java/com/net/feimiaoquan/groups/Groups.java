@@ -15,6 +15,7 @@ import android.widget.PopupWindow;
 
 import com.net.feimiaoquan.classroot.interface4.openfire.infocenter.db.DBHelper;
 import com.net.feimiaoquan.classroot.util.Util;
+import com.net.feimiaoquan.feimiaoquan.R;
 import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_01198A;
 import com.net.feimiaoquan.redirect.resolverB.core.UsersManage_01168;
 import com.net.feimiaoquan.redirect.resolverB.core.UsersManage_01198B;
@@ -163,13 +164,7 @@ final class Groups {
 
     /** Clicks a view that opens the picture picker, picks the phone's picture there and hands it back. */
     static void pickPicture(Activity screen, View opener) throws Exception {
-        File picture = new File(Environment.getExternalStorageDirectory(), "DCIM/team.png");
-        if (!picture.exists()) {
-            picture.getParentFile().mkdirs();
-            FileOutputStream out = new FileOutputStream(picture);
-            Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.close();
-        }
+        picture();
         opener.performClick();
         Phone.idle();
         ShadowActivity.IntentForResult pick = startedForResult(screen);
@@ -245,5 +240,40 @@ final class Groups {
         Field f = cls.getDeclaredField(name);
         f.setAccessible(true);
         f.set(null, value);
+    }
+
+    /** Sets the time picker popup the view opened to the time and confirms it. */
+    static void pickTime(Activity screen, int opener, java.util.Calendar at) {
+        Phone.click(screen, opener);
+        ((android.widget.NumberPicker) popup(R.id.year_wheel)).setValue(at.get(java.util.Calendar.YEAR));
+        ((android.widget.NumberPicker) popup(R.id.month_wheel)).setValue(at.get(java.util.Calendar.MONTH) + 1);
+        ((android.widget.NumberPicker) popup(R.id.day_wheel)).setValue(at.get(java.util.Calendar.DAY_OF_MONTH));
+        ((android.widget.NumberPicker) popup(R.id.hour_wheel)).setValue(at.get(java.util.Calendar.HOUR_OF_DAY));
+        ((android.widget.NumberPicker) popup(R.id.minute_wheel)).setValue(at.get(java.util.Calendar.MINUTE));
+        popup(R.id.tv_sure).performClick();
+        Phone.idle();
+    }
+
+    /** Turns a wheel of a popup to the item and lets go of it (the wheel reports the item it stops on). */
+    static void pickWheel(View wheel, String item) throws Exception {
+        java.lang.reflect.Field data = wheel.getClass().getSuperclass().getDeclaredField("mDataList");
+        data.setAccessible(true);
+        int index = ((List<?>) data.get(wheel)).indexOf(item);
+        wheel.getClass().getMethod("setSelected", int.class).invoke(wheel, index);
+        long now = android.os.SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+    }
+
+    /** The phone's picture file (made once). */
+    static File picture() throws Exception {
+        File picture = new File(Environment.getExternalStorageDirectory(), "DCIM/team.png");
+        if (!picture.exists()) {
+            picture.getParentFile().mkdirs();
+            FileOutputStream out = new FileOutputStream(picture);
+            Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.close();
+        }
+        return picture;
     }
 }

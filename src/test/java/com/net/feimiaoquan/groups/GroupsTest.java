@@ -459,4 +459,111 @@ public class GroupsTest {
         assertEquals(position, intent.getStringExtra("position"));
         return Phone.open(intent);
     }
+
+    @Test
+    public void groupActivityWithACustomDistanceIsCreatedAndAMemberSignsUp() throws Exception {
+        String leader = Groups.user("癸团长");
+        String team = Groups.group(leader, "癸团" + leader);
+        new UsersManage_01201B().is_bypass_submit(new String[]{team});
+        String runner = Groups.user("跑者小林");
+        new UsersManage_01198A().join_group(new String[]{runner, team});
+
+        Groups.as(leader, "癸团长");
+        Activity mine = Groups.open(My_runteam_details_01201A.class, "team_id", team);
+        assertTrue(Groups.shows(mine, "2位成员"));
+        Phone.click(mine, R.id.huodong);
+        final Activity activities = Phone.open(Phone.nextStarted());
+        assertTrue(Groups.until(() -> activities.findViewById(R.id.create_activity).isShown()));
+        Phone.click(activities, R.id.create_activity);
+        ShadowActivity.IntentForResult creating = Groups.startedForResult(activities);
+        Activity form = Phone.open(creating.intent);
+
+        Phone.click(form, R.id.active_cover);
+        Groups.popup(R.id.xiangce).performClick();
+        ShadowActivity.IntentForResult album = Groups.startedForResult(form);
+        org.robolectric.Shadows.shadowOf(form).receiveResult(album.intent, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(Groups.picture())));
+        assertTrue(Groups.until(() -> !form.findViewById(R.id.hidden_upload_title).isShown()));
+        Phone.type(form, R.id.activity_theme, "周末十公里");
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DAY_OF_MONTH, 2);
+        day.set(java.util.Calendar.HOUR_OF_DAY, 7);
+        day.set(java.util.Calendar.MINUTE, 30);
+        Groups.pickTime(form, R.id.six, day);
+        day.set(java.util.Calendar.HOUR_OF_DAY, 9);
+        Groups.pickTime(form, R.id.eight, day);
+        day.add(java.util.Calendar.DAY_OF_MONTH, -1);
+        day.set(java.util.Calendar.HOUR_OF_DAY, 20);
+        Groups.pickTime(form, R.id.sixteen, day);
+
+        Phone.click(form, R.id.ten);
+        ShadowActivity.IntentForResult distance = Groups.startedForResult(form);
+        Activity distances = Phone.open(distance.intent);
+        Phone.click(distances, R.id.custom);
+        Groups.pickWheel(Groups.popup(R.id.minute_pv), "8KM");
+        Groups.popup(R.id.tv_sure).performClick();
+        Groups.answer(form, distance, distances);
+        assertEquals("8KM", ((TextView) form.findViewById(R.id.mileage)).getText().toString());
+
+        Groups.at(39.95, 116.30);
+        Phone.click(form, R.id.twelve);
+        ShadowActivity.IntentForResult place = Groups.startedForResult(form);
+        Activity map = Phone.open(place.intent);
+        Phone.advance(2100);
+        Phone.settle(1000);
+        Phone.type(map, R.id.et_xiangxidizhi, "奥林匹克公园");
+        Phone.click(map, R.id.but_huodongdidian);
+        Groups.answer(form, place, map);
+        Phone.type(form, R.id.limit_number, "20");
+        Phone.type(form, R.id.details, "沿湖慢跑，结束后合影");
+        ShadowToast.reset();
+        Phone.click(form, R.id.submit);
+        assertEquals("发布成功", toast());
+        Groups.answer(activities, creating, form);
+        final ListView list = (ListView) activities.findViewById(R.id.listView);
+        assertTrue(Groups.until(() -> Groups.row(list, "周末十公里") != null));
+        assertTrue(Groups.all(activities).contains("报名中"));
+        Groups.row(list, "周末十公里").findViewById(R.id.id).performClick();
+        Intent opened = Phone.nextStarted();
+
+        // a member signs up: first the sign-up details, then the sign-up itself
+        Groups.as(runner, "跑者小林");
+        Activity details = Phone.open(opened);
+        assertTrue(Groups.shows(details, "8KM"));
+        assertTrue(Groups.all(details).contains("奥林匹克公园"));
+        assertTrue(Groups.all(details).contains("癸团长"));
+        assertTrue(Groups.all(details).contains("沿湖慢跑，结束后合影"));
+        Phone.click(details, R.id.baoming);
+        assertEquals("请填写报名内容!", toast());
+        Activity signUp = Phone.open(Phone.nextStarted());
+        Phone.type(signUp, R.id.enter_name, "林一");
+        Phone.type(signUp, R.id.enter_card, "110101199001011234");
+        Phone.type(signUp, R.id.enter_phone, "13900001111");
+        Phone.type(signUp, R.id.enter_address, "朝阳区一号");
+        Phone.type(signUp, R.id.enter_email, "lin@run.cn");
+        Phone.type(signUp, R.id.enter_emergency_name, "林二");
+        Phone.type(signUp, R.id.enter_emergency_phone, "13900002222");
+        Phone.click(signUp, R.id.enter_submit);
+        assertEquals("信息填写不全，请检查！", toast());
+        Phone.click(signUp, R.id.enter_city);
+        Groups.pickWheel(Groups.popup(R.id.ss_minute_pvl), "北京");
+        Groups.pickWheel(Groups.popup(R.id.ss_minute_pvl1), "朝阳区");
+        Groups.popup(R.id.tv_sure1).performClick();
+        Phone.click(signUp, R.id.enter_blood_type);
+        Groups.pickWheel(Groups.popup(R.id.enter_minute_pv), "O");
+        Groups.popup(R.id.tv_sure).performClick();
+        Phone.click(signUp, R.id.enter_clothes_size);
+        Groups.pickWheel(Groups.popup(R.id.enter_minute_pv), "M");
+        Groups.popup(R.id.tv_sure).performClick();
+        Phone.click(signUp, R.id.enter_submit);
+        assertEquals("提交成功！", toast());
+
+        Phone.click(details, R.id.baoming);
+        assertEquals("完成报名!", toast());
+        details = Phone.open(opened);
+        final TextView actors = (TextView) details.findViewById(R.id.activity_actor);
+        assertTrue(Groups.until(() -> "1".equals(actors.getText().toString())));
+        Phone.click(details, R.id.baoming);
+        assertEquals("不可以重复报名!", toast());
+    }
 }

@@ -165,7 +165,7 @@ public class Details_activities_01196A extends Activity implements View.OnClickL
 					// Before the sign-up deadline the label invites sign-up. After the end time it
 					// reads as finished. In between, the label keeps its layout text.
 					if (cal1.before(cal2)) {
-						baoming.setText("参与挑战");
+						baoming.setText("立即报名");
 						baomingColor.setBackgroundColor(Color.rgb(91, 158, 236));
 					}else if(cal1.after(cal3)){
 						baoming.setText("活动结束");
@@ -408,8 +408,8 @@ public class Details_activities_01196A extends Activity implements View.OnClickL
 			break;
 		case R.id.baoming:
 			UsersThread_01196A usersThread = null;
-			// The request is sent only while the label reads exactly "立即报名". Neither text set in
-			// case 212 matches it.
+			// The request is sent only while the label reads exactly "立即报名", as it does before the
+			// sign-up deadline (case 212).
 			if("立即报名".equals(baoming.getText().toString())){
 				String mode ="activity_enter";
 				String[] params ={Util.userid,activity_id};
