@@ -20,6 +20,7 @@ import com.net.feimiaoquan.redirect.resolverB.uiface.Activity_SelectMapPoint_012
 import com.net.feimiaoquan.redirect.resolverB.uiface.Application_join_group_01198;
 import com.net.feimiaoquan.redirect.resolverB.uiface.Join_group_by_password_01198;
 import com.net.feimiaoquan.redirect.resolverB.uiface.Run_group_application_01198;
+import com.net.feimiaoquan.redirect.resolverC.uiface.paotuan_huodong_01182;
 import com.net.feimiaoquan.start.Phone;
 
 import org.junit.Before;
@@ -565,5 +566,8 @@ public class GroupsTest {
         assertTrue(Groups.until(() -> "1".equals(actors.getText().toString())));
         Phone.click(details, R.id.baoming);
         assertEquals("不可以重复报名!", toast());
+
+        Activity ours = Groups.open(paotuan_huodong_01182.class);
+        assertTrue(Groups.shows(ours, "周末十公里"));
     }
 }

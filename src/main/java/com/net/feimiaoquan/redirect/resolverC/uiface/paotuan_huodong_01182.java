@@ -63,10 +63,10 @@ public class paotuan_huodong_01182 extends Activity implements  View.OnClickList
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.paoxiezhenting196);
+		lv1 = (ListView) findViewById(R.id.lv1);
+		findViewById(R.id.return_linear).setOnClickListener(this);
 		mode="MyTeamActive";
 		String[] s=new String[]{Util.userid,""};
-		s[0]="2";
-		s[1]="0";
 		UsersThread_feimiaoquan_01182 usersThread=new UsersThread_feimiaoquan_01182(mode,s,requestHandler);
 		// Here the runnable is read through get(), unlike the fragment thread classes.
 		Thread thread=new Thread(usersThread.runnable.get());
