@@ -363,7 +363,7 @@ final class GroupServlets {
             case "ar01216 myDevote": { // 我的贡献: user id, group id
                 int[] c = devote(r.p(0), r.p(1), null);
                 JsonObject row = new JsonObject();
-                row.addProperty("devote", c[0] + c[1] + c[2]);
+                row.addProperty("devote", c[0] + c[1] + c[2] + c[3]);
                 row.addProperty("daka", c[0]);
                 row.addProperty("baoming", c[1]);
                 row.addProperty("wancheng", c[2]);
@@ -799,9 +799,10 @@ final class GroupServlets {
     }
 
     /**
-     * A member's contribution to the group since joining, within the period: one point a day with a run (打卡), one a
-     * group activity signed up for (报名), one a signed-up activity finished by running its distance between its start
-     * and end (完成). Returns {daka, baoming, wancheng}; records, when given, gets {type, num, time} for each point.
+     * A member's contribution to the group since joining, within the period, one point each: a day with a run (每日打卡),
+     * a group activity signed up for (报名活动), a signed-up activity finished by running its distance between its start
+     * and end (完成活动), an activity published (发布活动). Returns {daka, baoming, wancheng, fabu}; records, when given,
+     * gets {type, num, time} for each point.
      */
     static int[] devote(String userId, String teamId, List<JsonObject> records) {
         return devote(userId, teamId, "总榜", records);
@@ -809,7 +810,7 @@ final class GroupServlets {
 
     static int[] devote(String userId, String teamId, String period, List<JsonObject> records) {
         Row m = db().find("runteam_members", "user_id", userId, "runteam_id", teamId);
-        int[] c = new int[3];
+        int[] c = new int[4];
         if (m == null) {
             return c;
         }
@@ -821,7 +822,7 @@ final class GroupServlets {
         }
         for (String day : days) {
             c[0]++;
-            add(records, "打卡", day);
+            add(records, "每日打卡", day);
         }
         for (Row s : db().all("runteam_activity_signups", "user_id", userId)) {
             Row act = db().find("runteam_activities", "id", s.s("activity_id"), "team_id", teamId);
@@ -830,13 +831,20 @@ final class GroupServlets {
                 continue;
             }
             c[1]++;
-            add(records, "报名", s.s("time"));
+            add(records, "报名活动", s.s("time"));
             long start = Servlets.millis(act.s("start_time") + ":00");
             long end = Servlets.millis(act.s("end_time") + ":00");
             if (end < System.currentTimeMillis()
                     && Servlets.sum(runs(userId, start, end), "mileage") >= Servlets.parseDouble(act.s("kilometer"))) {
                 c[2]++;
-                add(records, "完成", act.s("end_time"));
+                add(records, "完成活动", act.s("end_time"));
+            }
+        }
+        for (Row act : db().all("runteam_activities", "user_id", userId, "team_id", teamId)) {
+            long at = Servlets.millis(act.s("time"));
+            if (at >= from && at < to) {
+                c[3]++;
+                add(records, "发布活动", act.s("time"));
             }
         }
         return c;
@@ -844,7 +852,7 @@ final class GroupServlets {
 
     private static void add(List<JsonObject> records, String type, String time) {
         if (records != null) {
-            records.add(o("type", type, "num", "+1", "time", time));
+            records.add(o("type", type, "num", "1", "time", time));
         }
     }
 
@@ -856,7 +864,7 @@ final class GroupServlets {
             int[] c = devote(m.s("user_id"), teamId, period, null);
             if (u != null) {
                 rows.add(o("user_id", u.s("id"), "nickname", u.s("nickname"), "user_photo", u.s("user_photo"),
-                        "sum", String.valueOf(c[0] + c[1] + c[2])));
+                        "sum", String.valueOf(c[0] + c[1] + c[2] + c[3])));
             }
         }
         Collections.sort(rows, new Comparator<JsonObject>() {

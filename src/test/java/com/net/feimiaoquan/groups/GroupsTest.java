@@ -13,7 +13,9 @@ import com.net.feimiaoquan.redirect.resolverA.uiface.My_runteam_details_01201A;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Run_group_details_01198;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Tuijianpaotuan_Activity;
 import com.net.feimiaoquan.redirect.resolverA.uiface.application_join_group_01198;
+import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_01196A;
 import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_01198A;
+import com.net.feimiaoquan.redirect.resolverB.core.UsersManage_01165B;
 import com.net.feimiaoquan.redirect.resolverB.core.UsersManage_01198B;
 import com.net.feimiaoquan.redirect.resolverB.core.UsersManage_01201B;
 import com.net.feimiaoquan.redirect.resolverB.uiface.Activity_SelectMapPoint_01205;
@@ -569,5 +571,64 @@ public class GroupsTest {
 
         Activity ours = Groups.open(paotuan_huodong_01182.class);
         assertTrue(Groups.shows(ours, "周末十公里"));
+    }
+
+    @Test
+    public void statisticsAndContributionsAreComputedFromTheMembersRuns() throws Exception {
+        String leader = Groups.user("子团长");
+        String team = Groups.group(leader, "子团" + leader);
+        new UsersManage_01201B().is_bypass_submit(new String[]{team});
+        String ma = Groups.user("跑者小马");
+        String niu = Groups.user("跑者小牛");
+        new UsersManage_01198A().join_group(new String[]{ma, team});
+        new UsersManage_01198A().join_group(new String[]{niu, team});
+        Groups.run(ma, 6000, "00:36:00");
+        Groups.run(ma, 4000, "00:24:00");
+        Groups.run(niu, 3000, "00:20:00");
+        // 小马 also signs up for a group activity (one more contribution point)
+        String start = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(System.currentTimeMillis() + 86400000L * 2));
+        String deadline = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(System.currentTimeMillis() + 86400000L));
+        new UsersManage_01198B().create_running_group_activity(new String[]{leader, team, "cover.png", start, start, "5KM",
+                "公园^39.9^116.4", "10", deadline, "一起跑", "1111", "晨跑", "0"});
+        String activity = new UsersManage_01198A().run_group_activities(new String[]{team}).get(0).getActivity_id();
+        new UsersManage_01165B().sign_up_submit(new String[]{ma, "马一", "110101199001011234", "13900003333", "北京", "朝阳区",
+                "一号", "ma@run.cn", "A", "L", "马二", "13900004444"});
+        new UsersManage_01196A().activity_enter(new String[]{ma, activity});
+
+        Groups.as(ma, "跑者小马");
+        Activity mine = Groups.open(My_runteam_details_01201A.class, "team_id", team);
+        assertTrue(Groups.shows(mine, "10.00 KM"));
+        Phone.settle(300);
+
+        Phone.click(mine, R.id.zhourenjunpaoliang);
+        Activity capita = Phone.open(Phone.nextStarted());
+        assertTrue(Groups.shows(capita, "4.33KM"));   // 13 km this week, 3 members
+
+        Phone.click(mine, R.id.ridakalv);
+        final Activity rate = Phone.open(Phone.nextStarted());
+        assertTrue(Groups.shows(rate, "2人"));   // two of them ran today
+        assertTrue(Groups.until(() -> Groups.all(rate).contains("跑者小牛")));
+
+        Phone.click(mine, R.id.text4);
+        Activity week = Phone.open(Phone.nextStarted());
+        assertTrue(Groups.shows(week, "跑者小牛"));
+        List<String> ranks = Groups.all(week);
+        assertTrue(ranks.toString(), ranks.indexOf("跑者小马") < ranks.indexOf("跑者小牛"));
+        assertTrue(ranks.contains("10.0  KM"));
+
+        Phone.click(mine, R.id.text5);
+        Activity month = Phone.open(Phone.nextStarted());
+        assertTrue(Groups.shows(month, "2KM"));   // 小马: a day with runs and a sign-up
+        List<String> board = Groups.all(month);
+        assertTrue(board.toString(), board.indexOf("跑者小马") < board.indexOf("跑者小牛"));
+        assertTrue(board.contains("1KM"));   // the leader published the activity
+
+        Phone.click(mine, R.id.more);
+        Groups.popup(R.id.wodegongxian).performClick();
+        Activity devote = Phone.open(Phone.nextStarted());
+        assertTrue(Groups.shows(devote, "每日打卡"));
+        assertEquals("2", ((TextView) devote.findViewById(R.id.devote)).getText().toString());
+        assertTrue(Groups.all(devote).contains("报名活动"));
+        assertTrue(Groups.all(devote).contains("+1"));
     }
 }
