@@ -631,4 +631,43 @@ public class GroupsTest {
         assertTrue(Groups.all(devote).contains("报名活动"));
         assertTrue(Groups.all(devote).contains("+1"));
     }
+
+    // ---- rules the jobs rest on ----
+
+    @Test
+    public void oneGroupAtATimeOneApplicationAtATimeAndOnlyTheLeaderReviews() throws Exception {
+        String leaderA = Groups.user("丑团长");
+        String teamA = Groups.group(leaderA, "丑团" + leaderA);
+        String leaderB = Groups.user("寅团长");
+        String teamB = Groups.group(leaderB, "寅团" + leaderB);
+        new UsersManage_01201B().open_password_apply(new String[]{teamB, "1234"});
+
+        // a member of one group cannot apply to another
+        Groups.as(leaderA, "丑团长");
+        Activity other = Groups.open(Run_group_details_01198.class, "group_id", teamB, "isShenqing", "no");
+        assertTrue(Groups.shows(other, "你已加入其他跑团"));
+        assertFalse(other.findViewById(R.id.join_button).isEnabled());
+
+        // a second application while the first waits is refused
+        String runner = Groups.user("跑者小杨");
+        Groups.as(runner, "跑者小杨");
+        Activity apply = Groups.open(Application_join_group_01198.class, "group_id", teamB);
+        Phone.type(apply, R.id.contents, "想加入");
+        Phone.click(apply, R.id.submit);
+        assertEquals("申请成功", toast());
+        apply = Groups.open(Application_join_group_01198.class, "group_id", teamB);
+        Phone.type(apply, R.id.contents, "再申请一次");
+        Phone.click(apply, R.id.submit);
+        assertEquals("已提交过跑团申请", toast());
+
+        // and only the leader reviews applications
+        new UsersManage_01201B().is_bypass_submit(new String[]{teamA});
+        String member = Groups.user("跑者小何");
+        new UsersManage_01198A().join_group(new String[]{member, teamA});
+        Groups.as(member, "跑者小何");
+        Activity notices = notices(teamA, "1");
+        Phone.click(notices, R.id.apply);
+        assertEquals("您不是团长，无法进行操作", toast());
+        assertEquals(null, Phone.nextStarted());
+    }
 }
