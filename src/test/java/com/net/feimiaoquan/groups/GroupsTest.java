@@ -57,8 +57,10 @@ public class GroupsTest {
         ShadowToast.reset();
     }
 
-    private static String toast() {
-        String t = Phone.toastAfter(8000);
+    /** The latest toast once it reads the expected text (other screens' toasts may come first), up to 8 s. */
+    private static String toast(final String expected) {
+        Groups.until(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+        String t = ShadowToast.getTextOfLatestToast();
         ShadowToast.reset();
         return t;
     }
@@ -111,16 +113,16 @@ public class GroupsTest {
         Activity reason = Phone.open(Phone.nextStarted());
         assertTrue(reason instanceof application_join_group_01198);
         Phone.click(reason, R.id.submit);
-        assertEquals("请填写申请理由", toast());
+        assertEquals("请填写申请理由", toast("请填写申请理由"));
         Phone.type(reason, R.id.contents, "想和大家一起晨跑");
         Phone.click(reason, R.id.submit);
-        assertEquals("提交成功", toast());
+        assertEquals("提交成功", toast("提交成功"));
         assertTrue(reason.isFinishing());
 
         details = Groups.open(Run_group_details_01198.class, "group_id", team, "isShenqing", "no");
         assertTrue(Groups.shows(details, "入团申请审核中"));
         Phone.click(details, R.id.join_button);
-        assertEquals("已取消申请", toast());
+        assertEquals("已取消申请", toast("已取消申请"));
         assertTrue(Groups.shows(details, "申请加入"));
 
         // the group now takes a password: the runner joins with it, a wrong one is refused first
@@ -135,10 +137,10 @@ public class GroupsTest {
         for (int key : new int[]{R.id.two, R.id.four, R.id.six, R.id.nine}) {
             Phone.click(password, key);
         }
-        assertEquals("密码错误,请重新输入", toast());
+        assertEquals("密码错误,请重新输入", toast("密码错误,请重新输入"));
         Phone.click(password, R.id.delete);
         Phone.click(password, R.id.eight);
-        assertEquals("成功加入运动团", toast());
+        assertEquals("成功加入运动团", toast("成功加入运动团"));
         assertEquals(team, Groups.teamOf(runner));
 
         // an open group takes the next runner at once
@@ -149,7 +151,7 @@ public class GroupsTest {
         final Button join2 = (Button) details.findViewById(R.id.join_button);
         assertTrue(Groups.until(() -> join2.isEnabled() && "申请加入".equals(join2.getText().toString())));
         join2.performClick();
-        assertEquals("加入成功", toast());
+        assertEquals("加入成功", toast("加入成功"));
         assertTrue(Groups.shows(details, "你已是本团成员"));
         Phone.click(details, R.id.join_button);
         Intent mine = Phone.nextStarted();
@@ -194,7 +196,7 @@ public class GroupsTest {
         Phone.settle(1500);
         ShadowToast.reset();
         Phone.click(form, R.id.submit);
-        assertEquals("提交成功,请耐心等待审核通过", toast());
+        assertEquals("提交成功,请耐心等待审核通过", toast("提交成功,请耐心等待审核通过"));
         String team = Groups.teamOf(leader);
         assertFalse(team.isEmpty());
 
@@ -250,7 +252,7 @@ public class GroupsTest {
         Phone.click(mine, R.id.more);
         Groups.popup(R.id.tuichupaotuan).performClick();
         Groups.popup(R.id.confirm).performClick();
-        assertEquals("退团成功", toast());
+        assertEquals("退团成功", toast("退团成功"));
         assertEquals("", Groups.teamOf(runner));
 
         Groups.as(leader, "戊团长");
@@ -291,11 +293,11 @@ public class GroupsTest {
         // the leader appoints 小周 副团长 and takes 小吴 out of the group
         Groups.row(runners, "跑者小周").findViewById(R.id.futuanzhang).performLongClick();
         Groups.popup(R.id.renming).performClick();
-        assertEquals("任命成功", toast());
+        assertEquals("任命成功", toast("任命成功"));
         assertTrue(Groups.until(() -> Groups.row(vice, "跑者小周") != null && Groups.row(runners, "跑者小周") == null));
         Groups.row(runners, "跑者小吴").findViewById(R.id.futuanzhang).performLongClick();
         Groups.popup(R.id.del).performClick();
-        assertEquals("删除成功", toast());
+        assertEquals("删除成功", toast("删除成功"));
         assertEquals("", Groups.teamOf(wu));
 
         Phone.type(members, R.id.edit_number, zhou);
@@ -341,7 +343,7 @@ public class GroupsTest {
         String first = Groups.user("跑者小郑");
         Groups.as(first, "跑者小郑");
         Activity details = Groups.open(Run_group_details_01198.class, "group_id", team, "isShenqing", "yes");
-        assertEquals("加入成功", toast());
+        assertEquals("加入成功", toast("加入成功"));
         assertEquals(team, Groups.teamOf(first));
 
         Groups.as(leader, "庚团长");
@@ -353,7 +355,7 @@ public class GroupsTest {
             Phone.click(keys, key);
         }
         Groups.answer(rules, set, keys);
-        assertEquals("密码设置成功！", toast());
+        assertEquals("密码设置成功！", toast("密码设置成功！"));
         assertEquals("1357", ((TextView) rules.findViewById(R.id.password)).getText().toString());
 
         String second = Groups.user("跑者小王");
@@ -368,7 +370,7 @@ public class GroupsTest {
         for (int key : new int[]{R.id.one, R.id.three, R.id.five, R.id.seven}) {
             Phone.click(pad, key);
         }
-        assertEquals("成功加入运动团", toast());
+        assertEquals("成功加入运动团", toast("成功加入运动团"));
     }
 
     @Test
@@ -392,10 +394,10 @@ public class GroupsTest {
         assertTrue(Groups.until(() -> Groups.row(list, "跑者小李") != null && Groups.row(list, "跑者小冯") != null));
         assertTrue(Groups.all(applies).contains("我住在附近"));
         Groups.row(list, "跑者小李").findViewById(R.id.tv_apply_agree).performClick();
-        assertEquals("同意加入", toast());
+        assertEquals("同意加入", toast("同意加入"));
         assertTrue(Groups.until(() -> Groups.row(list, "跑者小李") == null));
         Groups.row(list, "跑者小冯").findViewById(R.id.tv_apply_refuse).performClick();
-        assertEquals("拒绝加入", toast());
+        assertEquals("拒绝加入", toast("拒绝加入"));
         assertEquals(team, Groups.teamOf(li));
         assertEquals("", Groups.teamOf(feng));
 
@@ -415,7 +417,7 @@ public class GroupsTest {
         Activity details = Groups.open(Run_group_details_01198.class, "group_id", team, "isShenqing", "no");
         assertTrue(Groups.shows(details, "入团申请未通过"));
         Phone.click(details, R.id.join_button);
-        assertEquals("已删除申请记录", toast());
+        assertEquals("已删除申请记录", toast("已删除申请记录"));
         assertTrue(Groups.shows(details, "申请加入"));
     }
 
@@ -433,10 +435,10 @@ public class GroupsTest {
         ShadowActivity.IntentForResult started = Groups.startedForResult(notices);
         Activity release = Phone.open(started.intent);
         Phone.click(release, R.id.submit);
-        assertEquals("请输入公告内容", toast());
+        assertEquals("请输入公告内容", toast("请输入公告内容"));
         Phone.type(release, R.id.contents, "周六早上七点公园南门集合");
         Phone.click(release, R.id.submit);
-        assertEquals("发布成功!!", toast());
+        assertEquals("发布成功!!", toast("发布成功!!"));
         Groups.answer(notices, started, release);
         assertTrue(Groups.until(() -> Groups.all(notices).toString().contains("周六早上七点公园南门集合")));
 
@@ -521,7 +523,7 @@ public class GroupsTest {
         Phone.type(form, R.id.details, "沿湖慢跑，结束后合影");
         ShadowToast.reset();
         Phone.click(form, R.id.submit);
-        assertEquals("发布成功", toast());
+        assertEquals("发布成功", toast("发布成功"));
         Groups.answer(activities, creating, form);
         final ListView list = (ListView) activities.findViewById(R.id.listView);
         assertTrue(Groups.until(() -> Groups.row(list, "周末十公里") != null));
@@ -537,7 +539,7 @@ public class GroupsTest {
         assertTrue(Groups.all(details).contains("癸团长"));
         assertTrue(Groups.all(details).contains("沿湖慢跑，结束后合影"));
         Phone.click(details, R.id.baoming);
-        assertEquals("请填写报名内容!", toast());
+        assertEquals("请填写报名内容!", toast("请填写报名内容!"));
         Activity signUp = Phone.open(Phone.nextStarted());
         Phone.type(signUp, R.id.enter_name, "林一");
         Phone.type(signUp, R.id.enter_card, "110101199001011234");
@@ -547,7 +549,7 @@ public class GroupsTest {
         Phone.type(signUp, R.id.enter_emergency_name, "林二");
         Phone.type(signUp, R.id.enter_emergency_phone, "13900002222");
         Phone.click(signUp, R.id.enter_submit);
-        assertEquals("信息填写不全，请检查！", toast());
+        assertEquals("信息填写不全，请检查！", toast("信息填写不全，请检查！"));
         Phone.click(signUp, R.id.enter_city);
         Groups.pickWheel(Groups.popup(R.id.ss_minute_pvl), "北京");
         Groups.pickWheel(Groups.popup(R.id.ss_minute_pvl1), "朝阳区");
@@ -559,15 +561,15 @@ public class GroupsTest {
         Groups.pickWheel(Groups.popup(R.id.enter_minute_pv), "M");
         Groups.popup(R.id.tv_sure).performClick();
         Phone.click(signUp, R.id.enter_submit);
-        assertEquals("提交成功！", toast());
+        assertEquals("提交成功！", toast("提交成功！"));
 
         Phone.click(details, R.id.baoming);
-        assertEquals("完成报名!", toast());
+        assertEquals("完成报名!", toast("完成报名!"));
         details = Phone.open(opened);
         final TextView actors = (TextView) details.findViewById(R.id.activity_actor);
         assertTrue(Groups.until(() -> "1".equals(actors.getText().toString())));
         Phone.click(details, R.id.baoming);
-        assertEquals("不可以重复报名!", toast());
+        assertEquals("不可以重复报名!", toast("不可以重复报名!"));
 
         Activity ours = Groups.open(paotuan_huodong_01182.class);
         assertTrue(Groups.shows(ours, "周末十公里"));
@@ -654,11 +656,11 @@ public class GroupsTest {
         Activity apply = Groups.open(Application_join_group_01198.class, "group_id", teamB);
         Phone.type(apply, R.id.contents, "想加入");
         Phone.click(apply, R.id.submit);
-        assertEquals("申请成功", toast());
+        assertEquals("申请成功", toast("申请成功"));
         apply = Groups.open(Application_join_group_01198.class, "group_id", teamB);
         Phone.type(apply, R.id.contents, "再申请一次");
         Phone.click(apply, R.id.submit);
-        assertEquals("已提交过跑团申请", toast());
+        assertEquals("已提交过跑团申请", toast("已提交过跑团申请"));
 
         // and only the leader reviews applications
         new UsersManage_01201B().is_bypass_submit(new String[]{teamA});
@@ -667,7 +669,7 @@ public class GroupsTest {
         Groups.as(member, "跑者小何");
         Activity notices = notices(teamA, "1");
         Phone.click(notices, R.id.apply);
-        assertEquals("您不是团长，无法进行操作", toast());
+        assertEquals("您不是团长，无法进行操作", toast("您不是团长，无法进行操作"));
         assertEquals(null, Phone.nextStarted());
     }
 }
