@@ -83,6 +83,7 @@ public class HomeActivity01206 extends FragmentActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tabbar_01168);
         YhApplication.activityList.add(this);
+        YhApplication.paobuList.add(this);
         LogDetect.send(LogDetect.DataType.specialType, "HomeActivity01206: ", "进入首页 " + Util.userid);
 
         //设置导航栏透明
@@ -157,6 +158,7 @@ public class HomeActivity01206 extends FragmentActivity implements View.OnClickL
     protected void onDestroy() {
         unregisterReceiver(receiver);
         YhApplication.activityList.remove(this);
+        YhApplication.paobuList.remove(this);
         super.onDestroy();
     }
 
@@ -213,6 +215,9 @@ public class HomeActivity01206 extends FragmentActivity implements View.OnClickL
             transaction.show(fragments[position]);
         }
         transaction.commitAllowingStateLoss();
+        if (position == 4) {
+            ((Fragment_my_01196) fragments[4]).onChangeToPage();
+        }
         for (int i = 0; i < 5; i++) {
             if (position == i) {
                 img_list.get(i).setImageResource(imags_0[i]);
