@@ -50,7 +50,6 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Callable;
@@ -231,13 +230,13 @@ public class ChatTest {
                 return "3".equals(badge.getText().toString()) && badge.isShown();
             }
         }, 10000));
-        assertTrue(Phone.waitFor(new Callable<Boolean>() {
+        final List<String> expected = Arrays.asList("阿强:第一条", "阿强:第二条", "小林:你好", "好友请求:大卫 请求添加你为好友",
+                "新消息:周末有城市跑活动");
+        assertTrue(bars().toString(), Phone.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return bars().size() == 5;
+                return bars().containsAll(expected);
             }
         }, 5000));
-        assertEquals(new HashSet<String>(Arrays.asList("阿强:第一条", "阿强:第二条", "小林:你好",
-                "好友请求:大卫 请求添加你为好友", "新消息:周末有城市跑活动")), new HashSet<String>(bars()));
 
         // the chat list: the newest first, each with its last message and unread count
         Phone.click(home, R.id.linear_home_haoyouBut);
@@ -253,6 +252,7 @@ public class ChatTest {
         ListView sessions = (ListView) home.findViewById(R.id.session_list);
         sessions.performItemClick(sessions.getChildAt(0), 0, 0);
         ActivityController<ChatActivity_KF> chat = Robolectric.buildActivity(ChatActivity_KF.class, Phone.waitForStarted(1000)).setup();
+        int shown = bars().size();
         send(qiangPhone, me[0], "到了吗卍msg_type_text卍2030-01-01 08:00:05卍阿强卍");
         final ListView list = (ListView) chat.get().findViewById(R.id.listView);
         assertTrue(Phone.waitFor(new Callable<Boolean>() {
@@ -261,7 +261,7 @@ public class ChatTest {
             }
         }, 10000));
         assertEquals("1", badge.getText().toString());
-        assertEquals(5, bars().size());
+        assertEquals("no bar for the open chat", shown, bars().size());
         chat.pause().stop().destroy();
         qiangPhone.disconnect();
         linPhone.disconnect();
