@@ -498,7 +498,7 @@ final class Servlets {
                 "site1", p.s("site1"), "isdel", "0", "is_elite", p.s("is_elite"), "is_hot_title", p.s("is_hot_title"),
                 "is_recommend", p.s("is_recommend"), "run_id", p.s("run_id"), "run_photo", p.s("run_photo"),
                 "run_time", p.s("run_time"), "mileage", p.s("mileage"), "speed", p.s("speed"),
-                "recommend_nickname", "", "recommend_photo", "",
+                "recommend_nickname", p.s("recommend_nickname"), "recommend_photo", p.s("recommend_photo"),
                 "browse_number", p.s("browse_number").isEmpty() ? "0" : p.s("browse_number"),
                 "like_number", String.valueOf(db().all("post_likes", "post_id", p.s("id")).size()),
                 "comments_number", String.valueOf(db().all("comments", "post_id", p.s("id")).size()),

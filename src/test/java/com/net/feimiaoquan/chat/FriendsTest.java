@@ -13,6 +13,8 @@ import com.net.feimiaoquan.classroot.util.Util;
 import com.net.feimiaoquan.feimiaoquan.R;
 import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_01152;
 import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_01196A;
+import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_01206_1;
+import com.net.feimiaoquan.redirect.resolverA.getset.ShouyeFaxian_Lvdate_01206;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Other_details196;
 import com.net.feimiaoquan.redirect.resolverA.uiface.feimiao_black_01152;
 import com.net.feimiaoquan.redirect.resolverA.uiface.feimiao_fensi_01152;
@@ -224,6 +226,9 @@ public class FriendsTest {
                 return "发布成功".equals(ShadowToast.getTextOfLatestToast());
             }
         }, 5000));
+        ShouyeFaxian_Lvdate_01206 post = new UsersManage_01206_1().taren_runtearm1(new String[]{qiang, me[0], "1"}).get(0);
+        assertEquals(Arrays.asList("跑友推荐", "阿强配速稳，推荐大家关注", "阿强"),
+                Arrays.asList(post.getType(), post.getContent(), post.getRecommendNickname()));
 
         // a chat with him
         Friends.click(Friends.shown(page, R.id.is_friends));
