@@ -110,6 +110,9 @@ public class FriendsTest {
             }
         }, 5000));
 
+        Phone.click(home, R.id.tab_dynamic);
+        assertNotNull("friends' posts", Friends.shown(home, R.id.listview_all));
+
         // search: nothing typed, then the phone number of a user who is not a friend yet
         Phone.click(home, R.id.search_button);
         assertEquals("请输入手机号或昵称", Phone.toastAfter(1000));
