@@ -526,6 +526,7 @@ public class Other_details196 extends Activity implements View.OnClickListener {
         // the inflated header, so they must be found on that header view.
         is_friends = findViewById(R.id.is_friends);
         is_friends.setOnClickListener(this);
+        findViewById(R.id.return_linear).setOnClickListener(this);
         review_friends = findViewById(R.id.review_friends);
         no_friends = findViewById(R.id.no_friends);
         no_friends.setOnClickListener(this);
