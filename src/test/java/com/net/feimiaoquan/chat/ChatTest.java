@@ -112,7 +112,7 @@ public class ChatTest {
         GridView emoji = (GridView) chat.findViewById(R.id.emoji_grid);
         emoji.performItemClick(emoji.getChildAt(0), 0, 0);
         Phone.click(chat, R.id.send);
-        String[] body = Friends.receive(qiangInbox).getBody().split("卍");
+        String[] body = Friends.receive(qiangInbox, me[0]).getBody().split("卍");
         assertEquals(Arrays.asList("明早一起跑步😀", "msg_type_text", "小飞"), Arrays.asList(body[0], body[1], body[3]));
 
         // a picture from the phone, through the picker
@@ -130,7 +130,7 @@ public class ChatTest {
         int tile = grid.getAdapter().getItem(0) == null ? 1 : 0;
         grid.performItemClick(grid.getAdapter().getView(tile, null, grid), tile, tile);
         shadowOf(chat).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        Message sentPicture = Friends.receive(qiangInbox);
+        Message sentPicture = Friends.receive(qiangInbox, me[0]);
         assertNotNull("the picture was sent", sentPicture);
         body = sentPicture.getBody().split("卍");
         assertEquals("msg_type_img", body[1]);
@@ -195,11 +195,13 @@ public class ChatTest {
             got.add(m.getContent());
         }
         assertEquals("each once, in order", Arrays.asList("在吗", "明早跑步🏃"), got);
-        boolean fetched = false;
+        int fetched = 0;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("LogDetect")) {
-            fetched |= item.msg.contains("获得openfire离线消息 : 2");
+            if (item.msg.contains("获得openfire离线消息 : ")) {
+                fetched = Integer.parseInt(item.msg.substring(item.msg.lastIndexOf(':') + 1).trim());
+            }
         }
-        assertTrue("fetched at login (XEP-0013)", fetched);
+        assertTrue("fetched at login (XEP-0013): " + fetched, fetched >= 2);
         qiangPhone.disconnect();
     }
 

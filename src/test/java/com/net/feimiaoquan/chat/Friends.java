@@ -113,12 +113,18 @@ final class Friends {
         return c;
     }
 
-    /** The next message the other phone gets, while the app's main looper runs (10 s), or null. */
-    static Message receive(final BlockingQueue<Message> inbox) {
+    /**
+     * The next message the other phone gets from the user (others, such as the server's notices, are passed over),
+     * while the app's main looper runs (10 s), or null.
+     */
+    static Message receive(final BlockingQueue<Message> inbox, final String from) {
         final Message[] got = new Message[1];
         Phone.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 got[0] = inbox.poll();
+                while (got[0] != null && !got[0].getFrom().startsWith(from + "@")) {
+                    got[0] = inbox.poll();
+                }
                 return got[0] != null;
             }
         }, 10000);

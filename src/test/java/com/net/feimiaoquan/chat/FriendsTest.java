@@ -134,7 +134,7 @@ public class FriendsTest {
         ShadowToast.reset();
         Friends.click(Friends.shown(page, R.id.no_friends));
         assertEquals("已邀请对方，等待验证", Phone.toastAfter(5000));
-        Message notice = Friends.receive(wangInbox);
+        Message notice = Friends.receive(wangInbox, me[0]);
         assertNotNull("王五 got the request notice", notice);
         String[] body = notice.getBody().split("卍");
         assertEquals("sys_notice_type_new_friend", body[1]);
@@ -166,7 +166,7 @@ public class FriendsTest {
         Friends.click(row(requests, "小林").findViewById(R.id.pass));
         assertEquals("添加好友成功！", Phone.toastAfter(5000));
         assertTrue(Friends.shows(requests, "已是好友"));
-        Message passed = Friends.receive(linInbox);
+        Message passed = Friends.receive(linInbox, me[0]);
         assertNotNull("小林 was told", passed);
         assertEquals("msg_type_pass_friend", passed.getBody().split("卍")[1]);
         assertEquals(Arrays.asList("小飞"), nicknames(new UsersManage_feimiaoquan_01178().paoyouliebiao(new String[]{lin, "1"})));
