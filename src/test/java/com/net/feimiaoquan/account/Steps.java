@@ -66,10 +66,7 @@ final class Steps {
 
     /** Logs in on the login screen; returns the home screen, once the login reward's toast came. */
     static Activity login(String phone) {
-        ShadowToast.reset();
-        Activity home = Phone.login(phone);
-        toast("登录+10飞币");
-        return home;
+        return Phone.login(phone);
     }
 
     /** A new user logged in on the login screen, with the home screen's 我 tab shown. */

@@ -76,8 +76,7 @@ public class CheckoutTest {
 
     @Test
     public void feibiPayForGoodsUntilTheyAreTooFew() throws Exception {
-        Activity home = Shopper.myTab("飞币买家");
-        Shopper.run(Util.userid, 6.2);                       // 6 feibi
+        Activity home = Shopper.myTab("飞币买家");             // the login's 10 feibi
         new UsersManage_01152().add_address(new String[]{Util.userid, "王五", "13700003333", "上海 黄浦区", "南京路1号"});
         Activity pay = checkout(home, R.id.feibi_image3);    // 跑步袜, 5 feibi
         Shopper.assertShows(pay, "王五");
@@ -86,7 +85,13 @@ public class CheckoutTest {
         Shopper.assertToast("购买成功");
 
         ShadowToast.reset();
-        Activity again = checkout(home, R.id.feibi_image3);  // the goods page now counts 1 feibi
+        Activity second = checkout(home, R.id.feibi_image3); // 5 feibi left
+        Shopper.assertShows(second, "王五");
+        Phone.click(second, R.id.ll_zhifu);
+        Shopper.assertToast("购买成功");
+
+        ShadowToast.reset();
+        Activity again = checkout(home, R.id.feibi_image3);  // none left
         Shopper.assertShows(again, "王五");
         Phone.click(again, R.id.ll_zhifu);
         Shopper.assertToast("飞币不足");

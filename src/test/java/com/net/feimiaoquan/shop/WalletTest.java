@@ -44,7 +44,7 @@ public class WalletTest {
     @Test
     public void feibiBecomeCashAndRechargeStaysUnpaid() throws Exception {
         Activity home = Shopper.myTab("钱包用户");
-        Shopper.run(Util.userid, 100.4);                              // 100 feibi
+        Shopper.run(Util.userid, 90.4);                               // 100 feibi with the login's 10
         Activity wallet = wallet(home);
         assertEquals("100", Shopper.text(wallet, R.id.total));
         assertEquals("0", Shopper.text(wallet, R.id.cash));
@@ -74,7 +74,7 @@ public class WalletTest {
     @Test
     public void withdrawToABoundAccountAndListTheTransactions() throws Exception {
         Activity home = Shopper.myTab("提现用户");
-        Shopper.run(Util.userid, 200.2);                              // 200 feibi, 2 yuan once turned to cash
+        Shopper.run(Util.userid, 190.2);                              // 200 feibi, 2 yuan once turned to cash
         Activity wallet = wallet(home);
         Activity convert = Shopper.open(wallet, R.id.zhuanxian, Activity_zhuanxian196.class);
         Phone.type(convert, R.id.edit_username, "200");

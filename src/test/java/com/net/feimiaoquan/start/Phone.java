@@ -200,17 +200,30 @@ public final class Phone {
         return id;
     }
 
-    /** Logs in on the login screen with phone and PASSWORD; returns the home screen it opens. */
+    /**
+     * Logs in on the login screen with phone and PASSWORD; returns the home screen it opens, once
+     * the login's feibi reward has come back.
+     */
     public static Activity login(String phone) {
         Activity login = open(new Intent(RuntimeEnvironment.getApplication(), Login_01165.class));
         type(login, R.id.edit_username, phone);
         type(login, R.id.edit_password, PASSWORD);
+        ShadowToast.reset();
         click(login, R.id.login);
         Intent home = waitForStarted(5000);
         if (home == null || !HomeActivity01206.class.getName().equals(home.getComponent().getClassName())) {
             throw new IllegalStateException("login of " + phone + " opened " + home);
         }
-        return open(home);
+        Activity screen = open(home);
+        // the login's +10 feibi reward comes back with its toast; later toasts are the test's own
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "登录+10飞币".equals(ShadowToast.getTextOfLatestToast());
+            }
+        }, 5000);
+        ShadowToast.reset();
+        return screen;
     }
 
     public static void type(Activity activity, int id, String text) {
