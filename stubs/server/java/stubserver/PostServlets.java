@@ -7,11 +7,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.jivesoftware.smack.ConnectionConfiguration;
-import org.jivesoftware.smack.packet.Message;
-import org.jivesoftware.smack.tcp.XMPPTCPConnection;
-import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
-
 import stubserver.Store.Row;
 import stubserver.StubServer.Req;
 
@@ -319,34 +314,13 @@ final class PostServlets {
     /**
      * Tells a user of a like, comment or mention the way the app's chat server does: a message from the one who
      * acted, "text卍type卍time卍nickname卍head picture", sent over the local XMPP server (kept offline when the user is
-     * not logged in). Sent on the notice thread; nothing is sent to oneself.
+     * not logged in); nothing is sent to oneself.
      */
-    static void notice(final Row from, final String toId, final String text, final String type) {
-        final Integer port = Integer.getInteger("feimiaoquan.im.port");
-        if (port == null || from.s("id").equals(toId)) {
-            return;
+    static void notice(Row from, String toId, String text, String type) {
+        if (!from.s("id").equals(toId)) {
+            Xmpp.send(from.s("id"), toId,
+                    text + "卍" + type + "卍" + Store.now() + "卍" + from.s("nickname") + "卍" + from.s("user_photo"));
         }
-        final String body = text + "卍" + type + "卍" + Store.now() + "卍" + from.s("nickname") + "卍" + from.s("user_photo");
-        NOTICES.execute(new Runnable() {
-            @Override
-            public void run() {
-                XMPPTCPConnection c = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
-                        .setServiceName("localhost").setHost("localhost").setPort(port).setResource("server")
-                        .setSecurityMode(ConnectionConfiguration.SecurityMode.required)
-                        .setUsernameAndPassword(from.s("id"), Xmpp.IM_PASS_WORD).build());
-                try {
-                    c.connect();
-                    c.login();
-                    Message m = new Message(toId + "@localhost", Message.Type.chat);
-                    m.setBody(body);
-                    c.sendStanza(m);
-                } catch (Exception e) {
-                    System.err.println("stubserver: notice to " + toId + " not sent: " + e);
-                } finally {
-                    c.disconnect();
-                }
-            }
-        });
     }
 
     /**
@@ -355,37 +329,13 @@ final class PostServlets {
      * the server keeps them until the app comes online.
      */
     static void systemNotices(Row user) {
-        final Integer port = Integer.getInteger("feimiaoquan.im.port");
-        if (port == null) {
-            return;
-        }
-        final String id = user.s("id");
+        String id = user.s("id");
         for (JsonObject n : all("system_notices")) {
             if (db().find("system_notices_sent", "user_id", id, "notice_id", str(n, "id")) != null) {
                 continue;
             }
             db().insert("system_notices_sent", "user_id", id, "notice_id", str(n, "id"));
-            final String body = str(n, "content") + "卍sys_notice_type_system卍" + Store.now() + "卍系统消息卍";
-            NOTICES.execute(new Runnable() {
-                @Override
-                public void run() {
-                    XMPPTCPConnection c = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
-                            .setServiceName("localhost").setHost("localhost").setPort(port).setResource("server")
-                            .setSecurityMode(ConnectionConfiguration.SecurityMode.required).setSendPresence(false)
-                            .setUsernameAndPassword(id, Xmpp.IM_PASS_WORD).build());
-                    try {
-                        c.connect();
-                        c.login();
-                        Message m = new Message(id + "@localhost", Message.Type.chat);
-                        m.setBody(body);
-                        c.sendStanza(m);
-                    } catch (Exception e) {
-                        System.err.println("stubserver: system notice to " + id + " not sent: " + e);
-                    } finally {
-                        c.disconnect();
-                    }
-                }
-            });
+            Xmpp.send(id, id, str(n, "content") + "卍sys_notice_type_system卍" + Store.now() + "卍系统消息卍");
         }
     }
 
@@ -396,17 +346,6 @@ final class PostServlets {
         }
         return out;
     }
-
-    /** Sends the notices one after another, in the order the actions came. */
-    private static final java.util.concurrent.ExecutorService NOTICES = java.util.concurrent.Executors.newSingleThreadExecutor(
-            new java.util.concurrent.ThreadFactory() {
-                @Override
-                public Thread newThread(Runnable r) {
-                    Thread t = new Thread(r, "stubserver-notice");
-                    t.setDaemon(true);
-                    return t;
-                }
-            });
 
     /** A page of rows as the comment and like lists read it: the rows, then the paging and counts. */
     private static String countedPage(List<JsonObject> all, String pageNo) {

@@ -142,7 +142,7 @@ final class Xmpp {
 
     /** The server's own account, the sender of its notices (圈子进出通知 ...). */
     private static final String NOTICE_SENDER = "sys_notice";
-    private static org.jivesoftware.smack.tcp.XMPPTCPConnection sender;
+    private static boolean noticeSender;
     private static final java.util.concurrent.ExecutorService OUTBOX = java.util.concurrent.Executors.newSingleThreadExecutor(
             new java.util.concurrent.ThreadFactory() {
                 public Thread newThread(Runnable r) {
@@ -152,33 +152,41 @@ final class Xmpp {
                 }
             });
 
-    /**
-     * Sends a chat message from the server's own account to a user (offline users get it when they log in), in the
-     * order sent, off the caller's thread.
-     */
+    /** Sends a chat message from the server's own account to a user; see {@link #send(String, String, String)}. */
     static void send(final String userId, final String body) {
+        if (running && !noticeSender) {
+            register(NOTICE_SENDER);
+            noticeSender = true;
+        }
+        send(NOTICE_SENDER, userId, body);
+    }
+
+    /**
+     * Sends a chat message from one account to a user (an offline user gets it when logging in), in the order sent,
+     * off the caller's thread. The sender logs in without presence, so that it never shows online.
+     */
+    static void send(final String fromId, final String toId, final String body) {
         if (!running) {
             return;
         }
         OUTBOX.execute(new Runnable() {
             public void run() {
+                org.jivesoftware.smack.tcp.XMPPTCPConnection c = new org.jivesoftware.smack.tcp.XMPPTCPConnection(
+                        org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration.builder()
+                                .setServiceName("localhost").setHost("localhost")
+                                .setPort(Integer.getInteger(PORT_SETTING)).setResource("server").setSendPresence(false)
+                                .setUsernameAndPassword(fromId, IM_PASS_WORD).build());
                 try {
-                    if (sender == null || !sender.isConnected()) {
-                        register(NOTICE_SENDER);
-                        sender = new org.jivesoftware.smack.tcp.XMPPTCPConnection(
-                                org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration.builder()
-                                        .setServiceName("localhost").setHost("localhost")
-                                        .setPort(Integer.getInteger(PORT_SETTING)).setResource("server")
-                                        .setUsernameAndPassword(NOTICE_SENDER, IM_PASS_WORD).build());
-                        sender.connect();
-                        sender.login();
-                    }
+                    c.connect();
+                    c.login();
                     org.jivesoftware.smack.packet.Message m = new org.jivesoftware.smack.packet.Message(
-                            userId + "@localhost", org.jivesoftware.smack.packet.Message.Type.chat);
+                            toId + "@localhost", org.jivesoftware.smack.packet.Message.Type.chat);
                     m.setBody(body);
-                    sender.sendStanza(m);
+                    c.sendStanza(m);
                 } catch (Exception e) {
-                    System.err.println("stubserver: XMPP notice to " + userId + " not sent: " + e);
+                    System.err.println("stubserver: XMPP message to " + toId + " not sent: " + e);
+                } finally {
+                    c.disconnect();
                 }
             }
         });
