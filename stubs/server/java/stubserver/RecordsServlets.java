@@ -1,8 +1,34 @@
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import stubserver.Store.Row;
 import stubserver.StubServer.Req;
 
-/** The branches of the run records and achievements: records, statistics, best results, calendar, medals, leaderboards, shoes, devices. */
+import static stubserver.Servlets.db;
+import static stubserver.Servlets.envelope;
+import static stubserver.Servlets.fmt;
+import static stubserver.Servlets.o;
+import static stubserver.Servlets.parseInt;
+import static stubserver.Servlets.runs;
+import static stubserver.Servlets.sum;
+
+/**
+ * The branches of the run records and achievements: records, statistics, best results, calendar, medals, leaderboards,
+ * shoes, devices. Every figure is computed from the rows of table "runs" that the run upload stored.
+ */
 final class RecordsServlets {
 
     private RecordsServlets() {
@@ -11,8 +37,457 @@ final class RecordsServlets {
     /** The reply to a request of this area, null when it is not one. */
     static String handle(Req r) {
         switch (r.servlet + " " + r.op) {
+            case "ar01216 sportRecordAll": // 跑步记录页头部: id
+                return sportRecordAll(r.p(0));
+            case "ar01216 recordTimeSearch": // 按月的跑步记录: id
+                return recordMonths(r.p(0));
+            case "ar01216 recordByTime": // 一个月的跑步记录: id, page, month
+                return recordsOfMonth(r.p(0), r.p(1), r.p(2));
+            case "ar01216 runRecordStatistics": // 统计页头部: id, sport type
+                return statistics(r.p(0), r.p(1));
+            case "ar01216 statisticsTime": // 统计的时间段: id, period (1 week, 2 month, 3 year, 4 total), sport type
+                return statisticsSlices(r.p(0), r.p(1), r.p(2));
+            case "ar01216 statisticsDetails": // 一个时间段的图表: id, period, sport type, slice
+                return statisticsDetails(r.p(0), r.p(1), r.p(2), r.p(3));
+            case "memberC01178 jiludetails": { // 记录详情: owner id, run id
+                Row run = db().find("runs", "id", r.p(1), "user_id", r.p(0));
+                JsonArray a = new JsonArray();
+                if (run != null) {
+                    a.add(runJson(run));
+                }
+                return a.toString();
+            }
+            case "memberB run_record_delete": { // 删除记录: id, run id; only the owner's own run
+                Row run = db().find("runs", "id", r.p(1), "user_id", r.p(0));
+                if (run == null) {
+                    return o("success", "0").toString();
+                }
+                db().table("runs").remove(run);
+                db().user(r.p(0)).put("mileage", fmt(sum(runs(r.p(0), ""), "mileage")));
+                return o("success", "1").toString();
+            }
+            case "ar running_record": // 聊天里发送跑步记录: id
+                return runningRecord(r.p(0));
+            case "memberB mybestgrade": // 最佳成绩: id (跑步, all years); or id, sport type, year (query key m2)
+                return r.query.containsKey("m2") ? bests(r.p(0), r.p(1), r.p(2)).toString()
+                        : bests(r.p(0), "2", "").toString();
             default:
                 return null;
         }
+    }
+
+    // ---------------------------------------------------------------- runs
+
+    /** A user's runs of one sport ("" for all), newest first. */
+    static List<Row> newestFirst(String userId, String sportType) {
+        List<Row> list = new ArrayList<>(runs(userId, sportType));
+        Collections.sort(list, new Comparator<Row>() {
+            public int compare(Row a, Row b) {
+                return start(b).compareTo(start(a));
+            }
+        });
+        return list;
+    }
+
+    /** When the run started, "yyyy-MM-dd HH:mm:ss" (the upload time when the app sent none). */
+    static String start(Row run) {
+        return run.s("start_time").length() >= 10 ? run.s("start_time") : run.s("time");
+    }
+
+    static String day(Row run) {
+        return start(run).substring(0, 10);
+    }
+
+    /** The record type the records screen counts: 户外跑, 室内跑, 健走户外, 健走室内, 骑行. */
+    static String typeName(Row run) {
+        boolean indoor = "室内".equals(run.s("run_type"));
+        switch (run.s("sport_type")) {
+            case "1":
+                return indoor ? "健走室内" : "健走户外";
+            case "3":
+                return "骑行";
+            default:
+                return indoor ? "室内跑" : "户外跑";
+        }
+    }
+
+    /** Seconds a kilometre as the app shows a pace: 5'30''. */
+    static String pace(double seconds, double km) {
+        long s = km <= 0 ? 0 : Math.round(seconds / km);
+        return String.format(Locale.ROOT, "%02d'%02d''", s / 60, s % 60);
+    }
+
+    static String clock(long seconds) {
+        return String.format(Locale.ROOT, "%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60);
+    }
+
+    /** Feibi a run earned: one a whole kilometre, as the upload pays it. */
+    static int feibi(Row run) {
+        return (int) run.d("mileage");
+    }
+
+    /** One run in the keys the record beans read (Bean_RunRecord_01205, Bean_jilvxiangqing, Bean_paobujilv). */
+    static JsonObject runJson(Row run) {
+        Row u = db().user(run.s("user_id"));
+        Row shoe = run.s("shoe_id").isEmpty() ? null : db().find("shoes", "id", run.s("shoe_id"));
+        String end = run.s("end_time").length() >= 10 ? run.s("end_time") : start(run);
+        JsonObject j = o("id", run.s("id"), "user_id", run.s("user_id"), "type", typeName(run),
+                "run_type", run.s("run_type"), "run_kind", run.s("run_choose"), "type_id", "",
+                "time", run.s("duration"), "run_consume", run.s("kaluli"), "mileage", run.s("mileage"),
+                "datatime", day(run), "start_time", start(run), "end_time", end, "end_time1", end,
+                "run_speed_allocation", run.s("speed"), "average_speed", pace(run.d("time_used"), run.d("mileage")),
+                "run_num", run.s("step"), "run_photo", run.s("photo"), "weather", run.s("weather"),
+                "track_id", run.s("track_id").isEmpty() ? "0" : run.s("track_id"), "run_climb", "",
+                "run_hz", "", "run_max_hrrest", "", "run_pj_hrrest", "", "run_min_hrrest", "",
+                "shoes_id", run.s("shoe_id"), "shone_name", shoe == null ? "" : shoe.s("name"),
+                "shoe_photo", shoe == null ? "" : shoe.s("photo"), "fly_num", String.valueOf(feibi(run)),
+                "power_num", String.valueOf(feibi(run) * 10), "address", run.s("address"),
+                "nickname", u == null ? "" : u.s("nickname"), "user_photo", u == null ? "" : u.s("user_photo"));
+        j.addProperty("sport_type", parseInt(run.s("sport_type")));
+        j.addProperty("time_int", run.i("time_used"));
+        j.addProperty("smile", parseInt(run.s("smile")));
+        j.addProperty("pk_state", 0);
+        j.addProperty("finsh_num", 0);
+        j.addProperty("speed", Math.round(Servlets.parseDouble(run.s("velocity"))));
+        return j;
+    }
+
+    // ---------------------------------------------------------------- records and statistics
+
+    private static String sportRecordAll(String userId) {
+        Row u = db().user(userId);
+        List<Row> all = runs(userId, "");
+        double km = sum(all, "mileage");
+        double seconds = sum(all, "time_used");
+        int feibi = 0;
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (Row run : all) {
+            feibi += feibi(run);
+            Integer c = counts.get(typeName(run));
+            counts.put(typeName(run), c == null ? 1 : c + 1);
+        }
+        JsonObject totals = o("all_mileage", fmt(km), "zongshichang", fmt(Math.round(seconds / 36) / 100.0),
+                "consume", String.valueOf(Math.round(sum(all, "kaluli"))),
+                "paoliang", fmt(all.isEmpty() ? 0 : Math.round(km / all.size() * 100) / 100.0),
+                "peisu", pace(seconds, km), "power_rating", u == null ? "" : "LV" + u.s("power_rating"));
+        totals.addProperty("feibi", feibi);
+        // no branch keeps the outcome of PKs and energy scrolls yet: none won, none lost
+        for (String k : new String[]{"pbwin", "pbfail", "jzwin", "jzfail"}) {
+            totals.addProperty(k, 0);
+        }
+        JsonArray countList = new JsonArray();
+        for (Map.Entry<String, Integer> e : counts.entrySet()) {
+            JsonObject c = o("type", e.getKey());
+            c.addProperty("cishu", e.getValue());
+            countList.add(c);
+        }
+        JsonArray list = new JsonArray();
+        list.add(wrap(totals));
+        JsonObject second = new JsonObject();
+        second.add("list", countList);
+        list.add(second);
+        return envelope("success", "0", "", list);
+    }
+
+    private static JsonObject wrap(JsonObject one) {
+        JsonArray a = new JsonArray();
+        a.add(one);
+        JsonObject j = new JsonObject();
+        j.add("list", a);
+        return j;
+    }
+
+    /** The months with runs, newest first, grouped by year; each year's msg is its number of runs. */
+    private static String recordMonths(String userId) {
+        Map<String, List<Row>> months = new LinkedHashMap<>();
+        for (Row run : newestFirst(userId, "")) {
+            String month = day(run).substring(0, 7);
+            if (!months.containsKey(month)) {
+                months.put(month, new ArrayList<Row>());
+            }
+            months.get(month).add(run);
+        }
+        JsonArray years = new JsonArray();
+        JsonObject year = null;
+        int count = 0;
+        for (Map.Entry<String, List<Row>> m : months.entrySet()) {
+            String y = m.getKey().substring(0, 4);
+            if (year == null || !y.equals(year.get("year").getAsString())) {
+                year = o("year", y);
+                year.add("list", new JsonArray());
+                years.add(year);
+                count = 0;
+            }
+            count += m.getValue().size();
+            year.addProperty("msg", count);
+            JsonObject month = o("month", m.getKey(), "mileage", fmt(sum(m.getValue(), "mileage")),
+                    "kaluli", fmt(sum(m.getValue(), "kaluli")));
+            month.addProperty("year", parseInt(y));
+            year.getAsJsonArray("list").add(month);
+        }
+        return envelope("success", "0", "", years);
+    }
+
+    private static String recordsOfMonth(String userId, String pageNo, String month) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (Row run : newestFirst(userId, "")) {
+            if (day(run).startsWith(month)) {
+                rows.add(runJson(run));
+            }
+        }
+        return pageEnvelope(rows, pageNo);
+    }
+
+    /** One page of rows in the MVP envelope, with page_no and totlePage as RunRecordModel reads them. */
+    static String pageEnvelope(List<JsonObject> rows, String pageNo) {
+        int no = Math.max(1, parseInt(pageNo));
+        int pages = Math.max(1, (rows.size() + 9) / 10);
+        JsonArray a = new JsonArray();
+        for (int i = (no - 1) * 10; i < Math.min(rows.size(), no * 10); i++) {
+            a.add(rows.get(i));
+        }
+        JsonObject j = o("result", "success", "res_code", "0", "msg", "");
+        j.addProperty("page_no", no);
+        j.addProperty("totlePage", pages);
+        j.addProperty("total", rows.size());
+        j.add("list", a);
+        return j.toString();
+    }
+
+    private static String statistics(String userId, String sportType) {
+        List<Row> all = runs(userId, sportType);
+        double km = sum(all, "mileage");
+        double seconds = sum(all, "time_used");
+        JsonArray list = new JsonArray();
+        list.add(o("shichang", fmt(Math.round(seconds / 36) / 100.0), "kaluli", fmt(sum(all, "kaluli")),
+                "pjpaoliang", fmt(all.isEmpty() ? 0 : Math.round(km / all.size() * 100) / 100.0),
+                "peisu", pace(seconds, km), "paoliang", fmt(km)));
+        return envelope("success", "0", "", list);
+    }
+
+    /** The first day of the slice of a period a day falls in: its week's Monday, its month, its year, or "all". */
+    private static String sliceOf(String period, String day) {
+        switch (period) {
+            case "1": {
+                Calendar c = calendar(day);
+                c.add(Calendar.DAY_OF_MONTH, -((c.get(Calendar.DAY_OF_WEEK) + 5) % 7));
+                return format(c, "yyyy-MM-dd");
+            }
+            case "2":
+                return day.substring(0, 7);
+            case "3":
+                return day.substring(0, 4);
+            default:
+                return "all";
+        }
+    }
+
+    private static String sliceName(String period, String slice) {
+        switch (period) {
+            case "1": {
+                Calendar c = calendar(slice);
+                String from = format(c, "yyyy年M月d日");
+                c.add(Calendar.DAY_OF_MONTH, 6);
+                return from + "-" + format(c, "M月d日");
+            }
+            case "2":
+                return slice.substring(0, 4) + "年" + parseInt(slice.substring(5, 7)) + "月";
+            case "3":
+                return slice + "年";
+            default:
+                return "总计";
+        }
+    }
+
+    /** The slices of a period that hold runs of the sport, newest first. */
+    private static String statisticsSlices(String userId, String period, String sportType) {
+        List<String> slices = new ArrayList<>();
+        for (Row run : newestFirst(userId, sportType)) {
+            String s = sliceOf(period, day(run));
+            if (!slices.contains(s)) {
+                slices.add(s);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (String s : slices) {
+            list.add(o("time_name", sliceName(period, s), "type", s));
+        }
+        return envelope("success", "0", "", list);
+    }
+
+    /** The totals of one slice and its bars: a day each of a week or month, a month each of a year, a year each. */
+    private static String statisticsDetails(String userId, String period, String sportType, String slice) {
+        List<Row> in = new ArrayList<>();
+        List<Row> all = runs(userId, sportType);
+        for (Row run : all) {
+            if (sliceOf(period, day(run)).equals(slice)) {
+                in.add(run);
+            }
+        }
+        double km = sum(in, "mileage");
+        double seconds = sum(in, "time_used");
+        JsonObject totals = o("shichang", clock((long) seconds), "mileage", fmt(km), "peisu", pace(seconds, km),
+                "kaluli", fmt(sum(in, "kaluli")), "pjsudu", fmt(seconds <= 0 ? 0 : Math.round(km / (seconds / 3600) * 100) / 100.0));
+        List<String> bars = new ArrayList<>();
+        if ("1".equals(period) || "2".equals(period)) {
+            Calendar c = calendar("1".equals(period) ? slice : slice + "-01");
+            int days = "1".equals(period) ? 7 : c.getActualMaximum(Calendar.DAY_OF_MONTH);
+            for (int i = 0; i < days; i++) {
+                bars.add(format(c, "yyyy-MM-dd"));
+                c.add(Calendar.DAY_OF_MONTH, 1);
+            }
+        } else if ("3".equals(period)) {
+            for (int m = 1; m <= 12; m++) {
+                bars.add(String.format(Locale.ROOT, "%s-%02d", slice, m));
+            }
+        } else {
+            int first = 9999;
+            int last = 0;
+            for (Row run : in) {
+                first = Math.min(first, parseInt(day(run).substring(0, 4)));
+                last = Math.max(last, parseInt(day(run).substring(0, 4)));
+            }
+            for (int y = first; y <= last; y++) {
+                bars.add(y + "年");
+            }
+        }
+        JsonArray barList = new JsonArray();
+        for (String bar : bars) {
+            String prefix = bar.endsWith("年") ? bar.substring(0, 4) : bar;
+            List<Row> on = new ArrayList<>();
+            for (Row run : in) {
+                if (day(run).startsWith(prefix)) {
+                    on.add(run);
+                }
+            }
+            barList.add(o("date", bar, "mileage", fmt(sum(on, "mileage"))));
+        }
+        JsonArray list = new JsonArray();
+        list.add(wrap(totals));
+        JsonObject second = new JsonObject();
+        second.add("list", barList);
+        list.add(second);
+        return envelope("success", "0", "", list);
+    }
+
+    /**
+     * The runs as the chat's run-record list reads them, newest first: each month's first run has month_sta "1",
+     * the first run names all the months (yuefen ",2030年2月,2030年1月").
+     */
+    private static String runningRecord(String userId) {
+        List<Row> all = newestFirst(userId, "");
+        StringBuilder months = new StringBuilder();
+        String last = "";
+        for (Row run : all) {
+            String m = monthName(run);
+            if (!m.equals(last)) {
+                months.append(',').append(m);
+                last = m;
+            }
+        }
+        JsonArray a = new JsonArray();
+        last = "";
+        for (Row run : all) {
+            String m = monthName(run);
+            List<Row> ofMonth = new ArrayList<>();
+            for (Row other : all) {
+                if (monthName(other).equals(m)) {
+                    ofMonth.add(other);
+                }
+            }
+            JsonObject j = runJson(run);
+            j.addProperty("speed", fmt(Servlets.parseDouble(run.s("velocity"))));
+            j.addProperty("time_int", run.s("time_used"));
+            j.addProperty("yuefen", a.size() == 0 ? months.toString() : "");
+            j.addProperty("yuefens", m);
+            j.addProperty("month_sta", m.equals(last) ? "0" : "1");
+            j.addProperty("mon_con", String.valueOf(ofMonth.size()));
+            j.addProperty("sum_mil", run.s("mileage"));
+            j.addProperty("target_mileage", run.s("choose_value"));
+            j.addProperty("target_time", "");
+            last = m;
+            a.add(j);
+        }
+        return a.toString();
+    }
+
+    private static String monthName(Row run) {
+        return day(run).substring(0, 4) + "年" + parseInt(day(run).substring(5, 7)) + "月";
+    }
+
+    // ---------------------------------------------------------------- best results
+
+    /**
+     * The best results of a sport in a year ("" for every year): farthest, longest, then the fastest pace (跑步:
+     * also the fastest 5 km, 10 km, half and full marathon, at the pace of a run at least that long), the most steps
+     * (健走) or the highest speed (骑行). A result no run reaches has id 0 and no value.
+     */
+    private static JsonArray bests(String userId, String sportType, String year) {
+        List<Row> in = new ArrayList<>();
+        for (Row run : runs(userId, sportType)) {
+            if (day(run).startsWith(year)) {
+                in.add(run);
+            }
+        }
+        JsonArray a = new JsonArray();
+        a.add(best(in, "最远距离", "公里", "mileage", 0));
+        a.add(best(in, "最长时间", "", "time_used", 0));
+        if ("2".equals(sportType)) {
+            a.add(best(in, "最快配速", "/公里", "pace", 0));
+            a.add(best(in, "5公里", "用时", "pace", 5));
+            a.add(best(in, "10公里", "用时", "pace", 10));
+            a.add(best(in, "半程马拉松", "用时", "pace", 21.0975));
+            a.add(best(in, "全程马拉松", "用时", "pace", 42.195));
+        } else if ("1".equals(sportType)) {
+            a.add(best(in, "最快配速", "/公里", "pace", 0));
+            a.add(best(in, "最多步数", "步", "step", 0));
+        } else {
+            a.add(best(in, "最快速度", "公里/时", "velocity", 0));
+        }
+        return a;
+    }
+
+    /** The run with the highest value of a column (for "pace" the lowest seconds a km) among runs at least km long. */
+    private static JsonObject best(List<Row> runs, String type, String unit, String column, double km) {
+        Row best = null;
+        double bestValue = 0;
+        for (Row run : runs) {
+            if (run.d("mileage") <= 0 || run.d("mileage") < km) {
+                continue;
+            }
+            double v = "pace".equals(column) ? -run.d("time_used") / run.d("mileage") : run.d(column);
+            if (best == null || v > bestValue) {
+                best = run;
+                bestValue = v;
+            }
+        }
+        String value = "";
+        if (best == null) {
+            value = "";
+        } else if ("pace".equals(column)) {
+            value = km > 0 ? clock(Math.round(-bestValue * km)) : pace(best.d("time_used"), best.d("mileage"));
+        } else if ("time_used".equals(column)) {
+            value = best.s("duration");
+        } else {
+            value = fmt(bestValue);
+        }
+        return o("id", best == null ? "0" : best.s("id"), "type", type, "unit", unit, "best", value,
+                "end_time", best == null ? "" : day(best));
+    }
+
+    // ---------------------------------------------------------------- dates
+
+    static Calendar calendar(String day) {
+        Calendar c = Calendar.getInstance();
+        try {
+            c.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(day));
+        } catch (ParseException e) {
+            throw new IllegalArgumentException(day, e);
+        }
+        return c;
+    }
+
+    static String format(Calendar c, String pattern) {
+        return new SimpleDateFormat(pattern).format(c.getTime());
     }
 }

@@ -24,7 +24,7 @@ final class RunningServlets {
     }
 
     /**
-     * Stores the run: user id, start, end, duration (HH:mm:ss), distance (m), run type title, pace, steps, speed,
+     * Stores the run: user id, start, end, duration (HH:mm:ss), distance (km), run type title, pace, steps, speed,
      * track id, chosen target type and value, sport type, address, weather, calories, picture. The reward is one
      * feibi and ten power points a whole kilometre.
      */
@@ -33,7 +33,7 @@ final class RunningServlets {
         if (u == null) {
             return Servlets.o("success", "0").toString();
         }
-        double km = Servlets.parseDouble(r.p(4)) / 1000;
+        double km = Servlets.parseDouble(r.p(4));
         Row run = Servlets.db().insert("runs", "user_id", u.s("id"), "start_time", r.p(1), "end_time", r.p(2),
                 "duration", r.p(3), "mileage", Servlets.fmt(Math.round(km * 100) / 100.0),
                 "time_used", String.valueOf(seconds(r.p(3))), "run_type", r.p(5), "speed", r.p(6), "step", r.p(7),

@@ -93,13 +93,12 @@ public class BestchengjiAdapter196 extends BaseAdapter {
 			public void onClick(View v) {
 				// An id of 0 means there is no record for this type
 				if(articles.get(position).getId() == 0){
-					Toast.makeText(context, "暂无" +articles.get(position).getType() +"相关记录", Toast.LENGTH_SHORT).show();
+					Toast.makeText(context, "暂无" +articles.get(position).getLongest() +"相关记录", Toast.LENGTH_SHORT).show();
 				}else{
 					intent = new Intent();
 					intent.setClass(context, Jilvxiangqing_Activity_01206.class);
-					// runid is put as the int id, so the receiving screen has to read it as an int
-					// extra.
-					intent.putExtra("runid", articles.get(position).getId());
+					// the detail screen reads runid as a string extra
+					intent.putExtra("runid", "" + articles.get(position).getId());
 					intent.putExtra("userid", Util.userid);
 					context.startActivity(intent);
 					

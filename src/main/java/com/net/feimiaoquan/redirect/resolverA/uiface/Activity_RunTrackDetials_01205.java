@@ -85,7 +85,7 @@ public class Activity_RunTrackDetials_01205 extends Activity_AfterRun_Share_0120
     }
     @Override
     public void onTrack(TrackBean tracks) {
-        onGotTrack(tracks.getPoints());
+        onGotTrack(tracks == null ? null : tracks.getPoints()); // null: the owner has no terminal
     }
     @Override
     public void onFailed(int errCode, String errMsg) {

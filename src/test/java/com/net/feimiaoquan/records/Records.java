@@ -1,0 +1,94 @@
+package com.net.feimiaoquan.records;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.net.feimiaoquan.feimiaoquan.R;
+import com.net.feimiaoquan.redirect.resolverB.core.UsersManage_01168;
+import com.net.feimiaoquan.start.Phone;
+
+import org.json.JSONObject;
+
+import java.util.Locale;
+
+/**
+ * Test-side helpers of the records area: users who ran earlier (their runs uploaded through the app's own run upload
+ * request, with the 17 values the after-run screen sends) and the way from the home screen to a screen of the 我 tab.
+ */
+final class Records {
+
+    private Records() {
+    }
+
+    /** A registered user with a profile: {phone, id}. */
+    static String[] user(String nickname) throws Exception {
+        String phone = Phone.newPhone();
+        return new String[]{phone, Phone.registeredUser(phone, nickname)};
+    }
+
+    /**
+     * Uploads a run as Activity_AfterRun_Share_01205 does: sport type (1 walk, 2 run, 3 ride), distance in km, time
+     * in seconds, start "yyyy-MM-dd HH:mm:ss", track id. Returns the new run's id.
+     */
+    static String run(String userId, int sportType, double km, int seconds, String start, long trackId) throws Exception {
+        String duration = String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60);
+        String pace = String.format(Locale.US, "%.2f", seconds / 60f / km);
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        String end = f.format(new java.util.Date(f.parse(start).getTime() + seconds * 1000L));
+        String[] p = {userId, start, end, duration, String.valueOf((float) km), "户外", pace,
+                String.valueOf((int) (km * 1000 / 0.7)), String.valueOf((float) (km / (seconds / 3600f))),
+                String.valueOf(trackId), "自由跑", "", String.valueOf(sportType), "上海市浦东新区", "晴",
+                String.valueOf(km * 60), ""};
+        return new JSONObject(new UsersManage_01168().running_mess(p)).getString("run_id");
+    }
+
+    /** Logs in and shows the 我 tab; returns the home screen. */
+    static Activity myTab(String phone) {
+        Activity home = Phone.login(phone);
+        Phone.click(home, R.id.linear_home_woBut);
+        Phone.settle(300);
+        return home;
+    }
+
+    /** The row the list's own adapter shows at a position (a new view, bound as the list binds it). */
+    static android.view.View row(android.widget.AdapterView<?> list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    /** The first view of a type under root, or null. */
+    static <T extends android.view.View> T find(android.view.View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The content of the popup window shown last. */
+    static android.view.View popup() {
+        return org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView();
+    }
+
+    /** Clicks the view and opens the screen the app asked for. */
+    static Activity open(Activity from, int viewId) {
+        return open(from.getWindow().getDecorView(), viewId);
+    }
+
+    static Activity open(android.view.View from, int viewId) {
+        from.findViewById(viewId).performClick();
+        Intent next = Phone.waitForStarted(3000);
+        if (next == null) {
+            throw new IllegalStateException("nothing started from " + from.getResources().getResourceEntryName(viewId));
+        }
+        return Phone.open(next);
+    }
+}

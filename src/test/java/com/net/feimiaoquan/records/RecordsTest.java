@@ -1,0 +1,124 @@
+package com.net.feimiaoquan.records;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.net.feimiaoquan.classroot.interface4.openfire.uiface.ChatActivity_KF;
+import com.net.feimiaoquan.feimiaoquan.R;
+import com.net.feimiaoquan.redirect.resolverA.uiface.Jilvxiangqing_Activity_01206;
+import com.net.feimiaoquan.start.Phone;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The run records of the 我 tab, computed from runs uploaded through the app's run upload: records by month with
+ * their totals, the statistics chart, one run's detail and its deletion; the best results by sport.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecordsTest {
+    private final String year = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+    }
+
+    @Test
+    public void recordsListRunsByMonthWithTotalsAndADeletedRunLeavesThem() throws Exception {
+        String[] me = Records.user("小跑");
+        Records.run(me[1], 2, 5.2, 1800, year + "-01-05 07:00:00", 0);
+        Records.run(me[1], 1, 3.1, 2400, year + "-01-20 07:00:00", 0);
+        Records.run(me[1], 2, 4, 1200, year + "-02-06 07:00:00", 0);
+        Activity home = Records.myTab(me[0]);
+
+        final Activity records = Records.open(home, R.id.but_zhoupaojilv_click);
+        final ListView months = (ListView) records.findViewById(R.id.record_month);
+        assertTrue(Phone.waitFor(adapterSet(months), 5000));
+        assertEquals("12.3公里", text(records, R.id.totalKM));
+        assertEquals("户外跑2次    健走户外1次", text(records, R.id.count_detial));
+        assertEquals(2, months.getAdapter().getCount());
+        assertEquals(year + "-02", text(Records.row(months, 0), R.id.tv_date_time));
+        assertEquals("共有3条记录", text(Records.row(months, 0), R.id.tvYearCount));
+
+        Records.row(months, 1).findViewById(R.id.llBGClick).performClick();
+        Phone.idle();
+        final ListView january = Records.find(Records.popup().findViewById(R.id.listData), ListView.class);
+        assertTrue(Phone.waitFor(adapterSet(january), 5000));
+        assertEquals(3, january.getAdapter().getCount()); // two runs and the end of the list
+        assertEquals(year + "-01-20  健走户外", text(Records.row(january, 0), R.id.tv_paobushijian));
+        assertEquals("5.20", text(Records.row(january, 1), R.id.tv_licheng));
+
+        Activity statistics = Records.open(records, R.id.tongji);
+        Phone.waitFor(textIs(statistics, R.id.curDistance, "9.2公里"), 5000);
+        assertEquals("9.2公里", text(statistics, R.id.totalKM)); // 跑步, all runs
+        assertEquals("9.2公里", text(statistics, R.id.curDistance)); // the 总 chart
+
+        // the detail opens from the best results, as the app opens it, and deletes the run
+        Activity bests = Records.open(home, R.id.personal_best_results);
+        final ListView running = (ListView) bests.findViewById(R.id.listView_paobu);
+        assertTrue(Phone.waitFor(adapterSet(running), 5000));
+        Jilvxiangqing_Activity_01206 detail = (Jilvxiangqing_Activity_01206) Records.open(
+                Records.row(running, 0), R.id.best_rela);
+        Phone.waitFor(textIs(detail, R.id.tv_jilvxiangqing_zonglicheng, "5.20KM"), 5000);
+        assertEquals("5.20KM", text(detail, R.id.tv_jilvxiangqing_zonglicheng));
+        assertEquals("00:30:00", text(detail, R.id.tv_jilvxiangqing_zongshijian));
+        detail.findViewById(R.id.xiangqing_deletel).performClick();
+        Records.popup().findViewById(R.id.delete_run_submit).performClick();
+        assertEquals("删除成功", Phone.toastAfter(5000));
+        assertTrue(detail.isFinishing());
+
+        Activity again = Records.open(home, R.id.but_zhoupaojilv_click);
+        Phone.waitFor(textIs(again, R.id.totalKM, "7.1公里"), 5000);
+        assertEquals("7.1公里", text(again, R.id.totalKM));
+        assertEquals("户外跑1次    健走户外1次", text(again, R.id.count_detial));
+
+        // the chat's run-record list: the runs that are left, newest first
+        Activity chat = Phone.open(new Intent(home, ChatActivity_KF.class)
+                .putExtra("id", me[1]).putExtra("nickname", "跑友").putExtra("headpic", ""));
+        Activity list = Records.open(chat, R.id.run_record);
+        ListView runs = (ListView) list.findViewById(R.id.listView_paobujilv);
+        assertTrue(Phone.waitFor(adapterSet(runs), 5000));
+        assertEquals(2, runs.getAdapter().getCount());
+        assertEquals("4", text(Records.row(runs, 0), R.id.tv_licheng));
+        assertEquals("00:40:00", text(Records.row(runs, 1), R.id.tv_yongshi));
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    static Callable<Boolean> adapterSet(final ListView list) {
+        return new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getCount() > 0;
+            }
+        };
+    }
+
+    static Callable<Boolean> textIs(final Activity screen, final int id, final String expected) {
+        return new Callable<Boolean>() {
+            public Boolean call() {
+                return expected.equals(text(screen, id));
+            }
+        };
+    }
+}
