@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.net.feimiaoquan.classroot.interface4.openfire.uiface.ChatActivity_KF;
 import com.net.feimiaoquan.feimiaoquan.R;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Jilvxiangqing_Activity_01206;
+import com.net.feimiaoquan.redirect.resolverA.uiface.Mybestgrade_01196A;
 import com.net.feimiaoquan.start.Phone;
 
 import org.junit.Before;
@@ -96,6 +97,59 @@ public class RecordsTest {
         assertEquals(2, runs.getAdapter().getCount());
         assertEquals("4", text(Records.row(runs, 0), R.id.tv_licheng));
         assertEquals("00:40:00", text(Records.row(runs, 1), R.id.tv_yongshi));
+    }
+
+    @Test
+    public void bestResultsAreTheBestRunsOfEachSportAndYear() throws Exception {
+        String[] me = Records.user("小最");
+        int last = Integer.parseInt(year) - 1;
+        Records.run(me[1], 2, 5.2, 1800, year + "-01-05 07:00:00", 0);
+        Records.run(me[1], 2, 10.5, 3600, year + "-01-06 07:00:00", 0);
+        Records.run(me[1], 3, 20, 3600, year + "-01-07 07:00:00", 0);
+        Records.run(me[1], 2, 12, 4800, last + "-06-01 07:00:00", 0);
+        Activity home = Records.myTab(me[0]);
+
+        Activity bests = Records.open(home, R.id.personal_best_results);
+        ListView running = (ListView) bests.findViewById(R.id.listView_paobu);
+        assertTrue(Phone.waitFor(adapterSet(running), 5000));
+        assertEquals(7, running.getAdapter().getCount());
+        assertEquals("最远距离", text(Records.row(running, 0), R.id.type));
+        assertEquals("10.50", text(Records.row(running, 0), R.id.best));
+        assertEquals("05'43''", text(Records.row(running, 2), R.id.best)); // 最快配速
+        assertEquals("00:28:34", text(Records.row(running, 3), R.id.best)); // 5公里 at the 10.5 km run's pace
+        assertEquals("00:57:09", text(Records.row(running, 4), R.id.best)); // 10公里
+        Records.row(running, 5).findViewById(R.id.best_rela).performClick();
+        assertEquals("暂无半程马拉松相关记录", ShadowToast.getTextOfLatestToast());
+
+        bests.findViewById(R.id.tv_qixing).performClick();
+        Phone.idle();
+        ListView riding = (ListView) bests.findViewById(R.id.listView_qixing);
+        assertTrue(Phone.waitFor(adapterSet(riding), 5000));
+        assertEquals("最快速度", text(Records.row(riding, 2), R.id.type));
+        assertEquals("20", text(Records.row(riding, 2), R.id.best));
+
+        bests.findViewById(R.id.tv_paobu).performClick();
+        bests.findViewById(R.id.last1).performClick();
+        Phone.waitFor(textIs(running, 0, R.id.best, "12"), 5000);
+        assertEquals(String.valueOf(last), text(bests, R.id.year));
+        assertEquals("12", text(Records.row(running, 0), R.id.best));
+
+        // a runner's bests as their home page opens them: every year
+        Activity his = Phone.open(new Intent(home, Mybestgrade_01196A.class).putExtra("userid", me[1])
+                .putExtra("user_id", me[1]));
+        ListView all = (ListView) his.findViewById(R.id.listview_best);
+        assertTrue(Phone.waitFor(adapterSet(all), 5000));
+        assertEquals("最远距离 公里", text(Records.row(all, 0), R.id.best_type));
+        assertEquals("12", text(Records.row(all, 0), R.id.best_number));
+    }
+
+    static Callable<Boolean> textIs(final ListView list, final int position, final int id, final String expected) {
+        return new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getCount() > position
+                        && expected.equals(text(Records.row(list, position), id));
+            }
+        };
     }
 
     static String text(Activity screen, int id) {
