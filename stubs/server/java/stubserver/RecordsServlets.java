@@ -43,6 +43,14 @@ final class RecordsServlets {
                 return recordMonths(r.p(0));
             case "ar01216 recordByTime": // 一个月的跑步记录: id, page, month
                 return recordsOfMonth(r.p(0), r.p(1), r.p(2));
+            case "ar01216 recordById": { // 一条跑步记录 (a friend's, from a post): viewer id, run id
+                Row run = db().find("runs", "id", r.p(1));
+                JsonArray a = new JsonArray();
+                if (run != null) {
+                    a.add(runJson(run));
+                }
+                return envelope("success", "0", "", a);
+            }
             case "ar01216 runRecordStatistics": // 统计页头部: id, sport type
                 return statistics(r.p(0), r.p(1));
             case "ar01216 statisticsTime": // 统计的时间段: id, period (1 week, 2 month, 3 year, 4 total), sport type
@@ -473,6 +481,64 @@ final class RecordsServlets {
         }
         return o("id", best == null ? "0" : best.s("id"), "type", type, "unit", unit, "best", value,
                 "end_time", best == null ? "" : day(best));
+    }
+
+    // ---------------------------------------------------------------- tracks
+
+    /**
+     * The AMap track web API (tsapi.amap.com, sid/tid/trid as the AMap track client hands them out): the run screens
+     * post a track's points, the replay screens read them back a page at a time, in the order they were located.
+     * Null for any other AMap request.
+     */
+    static String amapTrack(Req r) {
+        if (r.path.endsWith("/v1/track/point/upload")) {
+            String tid = r.form.containsKey("tid") ? r.form.get("tid") : "";
+            String trid = r.form.containsKey("trid") ? r.form.get("trid") : "";
+            String points = r.form.containsKey("points") ? r.form.get("points") : "[]";
+            for (com.google.gson.JsonElement p : new com.google.gson.JsonParser().parse(points).getAsJsonArray()) {
+                db().insert("track_points", "tid", tid, "trid", trid,
+                        "locatetime", p.getAsJsonObject().get("locatetime").getAsString(), "point", p.toString());
+            }
+            return amapReply(10000, "OK", new JsonObject());
+        }
+        if (r.path.endsWith("/v1/track/terminal/trsearch")) {
+            List<Row> rows = new ArrayList<>(db().all("track_points", "tid", r.q("tid"), "trid", r.q("trid")));
+            JsonObject data = new JsonObject();
+            JsonArray tracks = new JsonArray();
+            data.add("tracks", tracks);
+            if (rows.isEmpty()) {
+                data.addProperty("counts", 0);
+                return amapReply(20009, "TRACK_NOT_EXIST", data);
+            }
+            Collections.sort(rows, new Comparator<Row>() {
+                public int compare(Row a, Row b) {
+                    return Long.compare(Long.parseLong(a.s("locatetime")), Long.parseLong(b.s("locatetime")));
+                }
+            });
+            int size = Math.max(1, parseInt(r.q("pagesize")));
+            int page = Math.max(1, parseInt(r.q("page")));
+            JsonArray points = new JsonArray();
+            for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) {
+                points.add(new com.google.gson.JsonParser().parse(rows.get(i).s("point")));
+            }
+            JsonObject track = new JsonObject();
+            track.addProperty("trid", Long.parseLong(r.q("trid")));
+            track.addProperty("counts", rows.size());
+            track.addProperty("time", Long.parseLong(rows.get(rows.size() - 1).s("locatetime"))
+                    - Long.parseLong(rows.get(0).s("locatetime")));
+            track.add("points", points);
+            tracks.add(track);
+            data.addProperty("counts", 1);
+            return amapReply(10000, "OK", data);
+        }
+        return null;
+    }
+
+    private static String amapReply(int code, String msg, JsonObject data) {
+        JsonObject j = o("errmsg", msg, "errdetail", "");
+        j.addProperty("errcode", code);
+        j.add("data", data);
+        return j.toString();
     }
 
     // ---------------------------------------------------------------- dates

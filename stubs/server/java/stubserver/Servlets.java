@@ -570,6 +570,10 @@ final class Servlets {
 
     /** The AMap web APIs the app calls (weather of a city). */
     static String amap(Req r) {
+        String track = RecordsServlets.amapTrack(r);
+        if (track != null) {
+            return track;
+        }
         if (r.path.endsWith("/weather/weatherInfo")) {
             String city = r.q("city");
             List<JsonObject> found = db().catalogue("weather", "adcode", city);

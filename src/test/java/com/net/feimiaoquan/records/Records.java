@@ -3,11 +3,19 @@ package com.net.feimiaoquan.records;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Polyline;
+import com.amap.api.maps.model.PolylineOptions;
+import com.net.feimiaoquan.classroot.interface4.openfire.infocenter.bean.TrackPointBean;
 import com.net.feimiaoquan.feimiaoquan.R;
+import com.net.feimiaoquan.redirect.ResolverD.interface2.GaodeTrackServiceManager;
 import com.net.feimiaoquan.redirect.resolverB.core.UsersManage_01168;
 import com.net.feimiaoquan.start.Phone;
 
 import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Locale;
 
@@ -40,6 +48,64 @@ final class Records {
                 String.valueOf(trackId), "自由跑", "", String.valueOf(sportType), "上海市浦东新区", "晴",
                 String.valueOf(km * 60), ""};
         return new JSONObject(new UsersManage_01168().running_mess(p)).getString("run_id");
+    }
+
+    /**
+     * Uploads a track as the run screen does, through the app's AMap track service manager: points every 100 m
+     * northwards, a minute apart, climbing 2 m each. Returns its track id.
+     */
+    static long track(String userId, int points) {
+        java.util.List<TrackPointBean> list = new java.util.ArrayList<TrackPointBean>();
+        long t0 = System.currentTimeMillis() - points * 60000L;
+        for (int i = 0; i < points; i++) {
+            android.location.Location l = new android.location.Location("gps");
+            l.setLatitude(31.2 + i * 0.0009);
+            l.setLongitude(121.5);
+            l.setAltitude(10 + 2 * i);
+            l.setTime(t0 + i * 60000L);
+            l.setSpeed(1.67f);
+            l.setAccuracy(5);
+            TrackPointBean p = new TrackPointBean();
+            p.setLocation(l);
+            p.setRealTimeDistance(i * 100);
+            p.setRealTimeDuration(i * 60000L);
+            list.add(p);
+        }
+        final long[] id = {-1};
+        GaodeTrackServiceManager.getInstance(RuntimeEnvironment.getApplication(), userId).uploadTrackPoints(list,
+                new GaodeTrackServiceManager.IOnLongTypeId() {
+                    public void OnLongId(long trackId) {
+                        id[0] = trackId;
+                    }
+
+                    public void onFailed(int errCode, String errMsg) {
+                        throw new IllegalStateException(errMsg);
+                    }
+                });
+        Phone.waitFor(new java.util.concurrent.Callable<Boolean>() {
+            public Boolean call() {
+                return id[0] >= 0;
+            }
+        }, 5000);
+        return id[0];
+    }
+
+    /** The points of the line the map stand-in was given to draw (its overlays), empty if none. */
+    @SuppressWarnings("unchecked")
+    static java.util.List<LatLng> drawnTrack(Activity screen) throws Exception {
+        AMap map = find(screen.getWindow().getDecorView(), MapView.class).getMap();
+        java.lang.reflect.Field overlays = AMap.class.getDeclaredField("overlays");
+        overlays.setAccessible(true);
+        for (Object o : (java.util.List<Object>) overlays.get(map)) {
+            if (o instanceof Polyline) {
+                java.lang.reflect.Field options = Polyline.class.getDeclaredField("options");
+                options.setAccessible(true);
+                java.lang.reflect.Field points = PolylineOptions.class.getDeclaredField("points");
+                points.setAccessible(true);
+                return (java.util.List<LatLng>) points.get(options.get(o));
+            }
+        }
+        return new java.util.ArrayList<LatLng>();
     }
 
     /** Logs in and shows the 我 tab; returns the home screen. */

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.net.feimiaoquan.classroot.interface4.openfire.uiface.ChatActivity_KF;
 import com.net.feimiaoquan.feimiaoquan.R;
+import com.net.feimiaoquan.redirect.resolverA.uiface.Activity_OtherRunDetials_01205;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Jilvxiangqing_Activity_01206;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Mybestgrade_01196A;
 import com.net.feimiaoquan.start.Phone;
@@ -18,7 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import com.amap.api.maps.model.LatLng;
+
 import java.util.Calendar;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
@@ -141,6 +145,47 @@ public class RecordsTest {
         assertTrue(Phone.waitFor(adapterSet(all), 5000));
         assertEquals("最远距离 公里", text(Records.row(all, 0), R.id.best_type));
         assertEquals("12", text(Records.row(all, 0), R.id.best_number));
+    }
+
+    @Test
+    public void replayDrawsTheStoredTrackOfOwnAndAFriendsRun() throws Exception {
+        String[] me = Records.user("小轨");
+        String[] friend = Records.user("小友");
+        long mine = Records.track(me[1], 11);
+        Records.run(me[1], 2, 1.0, 600, year + "-03-01 07:00:00", mine);
+        long his = Records.track(friend[1], 6);
+        String hisRun = Records.run(friend[1], 2, 0.5, 300, year + "-03-02 07:00:00", his);
+        Activity home = Records.myTab(me[0]);
+
+        Activity records = Records.open(home, R.id.but_zhoupaojilv_click);
+        ListView months = (ListView) records.findViewById(R.id.record_month);
+        assertTrue(Phone.waitFor(adapterSet(months), 5000));
+        Records.row(months, 0).findViewById(R.id.llBGClick).performClick();
+        Phone.idle();
+        ListView runs = Records.find(Records.popup().findViewById(R.id.listData), ListView.class);
+        assertTrue(Phone.waitFor(adapterSet(runs), 5000));
+        final Activity replay = Records.open(Records.row(runs, 0), R.id.linear_click);
+        assertTrue(Phone.waitFor(drawn(replay), 5000));
+        List<LatLng> line = Records.drawnTrack(replay);
+        assertEquals(11, line.size());
+        assertEquals(31.2, line.get(0).latitude, 1e-6);
+        assertEquals(31.209, line.get(10).latitude, 1e-6);
+        assertEquals("1.00 KM", text(replay, R.id.run_distance));
+        assertEquals("18.00", text(replay, R.id.papo)); // the climb of the points a minute apart: 12 m to 30 m
+
+        Activity_OtherRunDetials_01205.startThisActivity(home, hisRun, friend[1], "小友", "");
+        Activity other = Phone.open(Phone.waitForStarted(5000));
+        assertTrue(Phone.waitFor(drawn(other), 5000));
+        assertEquals(6, Records.drawnTrack(other).size());
+        assertEquals("0.50 KM", text(other, R.id.run_distance));
+    }
+
+    static Callable<Boolean> drawn(final Activity screen) {
+        return new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                return !Records.drawnTrack(screen).isEmpty();
+            }
+        };
     }
 
     static Callable<Boolean> textIs(final ListView list, final int position, final int id, final String expected) {
