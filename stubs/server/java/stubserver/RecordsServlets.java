@@ -76,6 +76,17 @@ final class RecordsServlets {
             }
             case "ar running_record": // 聊天里发送跑步记录: id
                 return runningRecord(r.p(0));
+            case "memberC01178 fmcalendar": { // 飞秒日历: id, month yyyy-MM
+                JsonArray a = new JsonArray();
+                for (Row run : newestFirst(r.p(0), "")) {
+                    if (day(run).startsWith(r.p(1))) {
+                        JsonObject j = runJson(run);
+                        a.add(o("id", run.s("id"), "time", run.s("duration"), "end_time", j.get("end_time").getAsString(),
+                                "mileage", run.s("mileage"), "speed", run.s("speed")));
+                    }
+                }
+                return a.toString();
+            }
             case "memberB mybestgrade": // 最佳成绩: id (跑步, all years); or id, sport type, year (query key m2)
                 return r.query.containsKey("m2") ? bests(r.p(0), r.p(1), r.p(2)).toString()
                         : bests(r.p(0), "2", "").toString();

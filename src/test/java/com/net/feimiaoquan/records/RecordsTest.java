@@ -3,6 +3,7 @@ package com.net.feimiaoquan.records;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -180,6 +181,41 @@ public class RecordsTest {
         assertEquals("0.50 KM", text(other, R.id.run_distance));
     }
 
+    @Test
+    public void calendarMarksTheDaysWithRunsAndADayOpensItsRuns() throws Exception {
+        String[] me = Records.user("小历");
+        Calendar now = Calendar.getInstance();
+        String month = String.format("%tY-%<tm", now);
+        now.add(Calendar.MONTH, -1);
+        String before = String.format("%tY-%<tm", now);
+        Records.run(me[1], 2, 5, 1800, month + "-01 07:00:00", 0);
+        Records.run(me[1], 2, 3, 1200, month + "-01 18:00:00", 0);
+        Records.run(me[1], 1, 2.5, 1800, month + "-02 07:00:00", 0);
+        Records.run(me[1], 2, 8, 2400, before + "-10 07:00:00", 0);
+        Activity home = Records.myTab(me[0]);
+
+        final Activity calendar = Records.open(home, R.id.feimiao_calendar);
+        Phone.waitFor(textIs(calendar, R.id.run_days, "2天"), 5000);
+        assertEquals("2天", text(calendar, R.id.run_days));
+        assertEquals("10.50KM", text(calendar, R.id.total_mileage));
+        GridView grid = (GridView) calendar.findViewById(R.id.calendar_grid);
+        int first = 0;
+        while (grid.getAdapter().getItem(first).equals(0)) {
+            first++;
+        }
+        assertEquals("1\n8.00", text(Records.row(grid, first), 0));
+        grid.performItemClick(null, first, 0);
+        String[] lines = text(calendar, R.id.day_detail).split("\n");
+        assertEquals((Calendar.getInstance().get(Calendar.MONTH) + 1) + "月1日 跑步2次", lines[0]);
+        assertEquals(month + "-01 18:20:00  3.00KM", lines[1]);
+        grid.performItemClick(null, first + 2, 0);
+        assertTrue(text(calendar, R.id.day_detail).endsWith("3日 没有跑步记录"));
+
+        calendar.findViewById(R.id.last_month).performClick();
+        Phone.waitFor(textIs(calendar, R.id.total_mileage, "8.00KM"), 5000);
+        assertEquals("1天", text(calendar, R.id.run_days));
+    }
+
     static Callable<Boolean> drawn(final Activity screen) {
         return new Callable<Boolean>() {
             public Boolean call() throws Exception {
@@ -201,8 +237,9 @@ public class RecordsTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    /** The text of a view in a row (id 0: the row itself). */
     static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+        return ((TextView) (id == 0 ? row : row.findViewById(id))).getText().toString();
     }
 
     static Callable<Boolean> adapterSet(final ListView list) {
