@@ -87,6 +87,39 @@ final class RecordsServlets {
                 }
                 return a.toString();
             }
+            case "ar01216 myMedal": { // 我的成就勋章 (grid of the held ones): id, kind
+                JsonArray held = new JsonArray();
+                for (JsonObject m : db().catalogue("medals", "kind", r.p(1))) {
+                    if (holds(r.p(0), m)) {
+                        held.add(o("id", Servlets.str(m, "id"), "picture", Servlets.str(m, "picture")));
+                    }
+                }
+                JsonArray list = new JsonArray();
+                JsonObject one = new JsonObject();
+                one.add("list", held);
+                list.add(one);
+                return envelope("success", "0", "", list);
+            }
+            case "memberC01178 my_medals": // 我的活动勋章: id, kind
+            case "memberC01178 his_medals": { // 他的勋章: his id, kind; "my" marks a held one
+                JsonArray a = new JsonArray();
+                for (JsonObject m : db().catalogue("medals", "kind", r.p(1))) {
+                    boolean held = holds(r.p(0), m);
+                    a.add(o("id", Servlets.str(m, "id"), "name", Servlets.str(m, "name"),
+                            "plate_name", Servlets.str(m, "plate"),
+                            "medal_photo", Servlets.str(m, held ? "picture" : "grey"),
+                            "xunzhuanguishu", held ? "my" : ""));
+                }
+                return a.toString();
+            }
+            case "memberC01182 medalxiangqing": { // 勋章详情: medal id
+                JsonArray a = new JsonArray();
+                for (JsonObject m : db().catalogue("medals", "id", r.p(0))) {
+                    a.add(o("name", Servlets.str(m, "name"), "medal_photo", Servlets.str(m, "picture"),
+                            "statement", Servlets.str(m, "statement")));
+                }
+                return a.toString();
+            }
             case "memberB mybestgrade": // 最佳成绩: id (跑步, all years); or id, sport type, year (query key m2)
                 return r.query.containsKey("m2") ? bests(r.p(0), r.p(1), r.p(2)).toString()
                         : bests(r.p(0), "2", "").toString();
@@ -492,6 +525,37 @@ final class RecordsServlets {
         }
         return o("id", best == null ? "0" : best.s("id"), "type", type, "unit", unit, "best", value,
                 "end_time", best == null ? "" : day(best));
+    }
+
+    // ---------------------------------------------------------------- medals
+
+    /**
+     * Whether a user's runs meet a medal's rule: of its sport ("" any) and between its from and to days when it
+     * names them, one run at least value km (single_km), value km in all (total_km), or value runs (count).
+     */
+    static boolean holds(String userId, JsonObject medal) {
+        String from = Servlets.str(medal, "from");
+        String to = Servlets.str(medal, "to");
+        List<Row> in = new ArrayList<>();
+        for (Row run : runs(userId, Servlets.str(medal, "sport"))) {
+            if ((from.isEmpty() || day(run).compareTo(from) >= 0) && (to.isEmpty() || day(run).compareTo(to) <= 0)) {
+                in.add(run);
+            }
+        }
+        double value = medal.get("value").getAsDouble();
+        switch (Servlets.str(medal, "rule")) {
+            case "single_km":
+                for (Row run : in) {
+                    if (run.d("mileage") >= value) {
+                        return true;
+                    }
+                }
+                return false;
+            case "total_km":
+                return sum(in, "mileage") >= value;
+            default:
+                return in.size() >= value;
+        }
     }
 
     // ---------------------------------------------------------------- tracks

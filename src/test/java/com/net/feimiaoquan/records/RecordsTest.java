@@ -3,6 +3,7 @@ package com.net.feimiaoquan.records;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -12,6 +13,8 @@ import com.net.feimiaoquan.feimiaoquan.R;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Activity_OtherRunDetials_01205;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Jilvxiangqing_Activity_01206;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Mybestgrade_01196A;
+import com.net.feimiaoquan.redirect.resolverC.getset.Member_feimiaoquan_01178;
+import com.net.feimiaoquan.redirect.resolverC.uiface.his_xunzhang_01178;
 import com.net.feimiaoquan.start.Phone;
 
 import org.junit.Before;
@@ -214,6 +217,68 @@ public class RecordsTest {
         calendar.findViewById(R.id.last_month).performClick();
         Phone.waitFor(textIs(calendar, R.id.total_mileage, "8.00KM"), 5000);
         assertEquals("1天", text(calendar, R.id.run_days));
+    }
+
+    @Test
+    public void medalsHeldAreTheCatalogueMedalsWhoseRuleTheRunsMeet() throws Exception {
+        String[] me = Records.user("小章");
+        Records.run(me[1], 2, 5.2, 1800, year + "-01-05 07:00:00", 0);
+        Records.run(me[1], 2, 10.5, 3600, year + "-01-06 07:00:00", 0);
+        Records.run(me[1], 2, 6, 2000, "2024-05-03 07:00:00", 0); // in the 五一 activity
+        Activity home = Records.myTab(me[0]);
+
+        Activity medals = Records.open(home, R.id.my_medals);
+        final GridView achieved = (GridView) medals.findViewById(R.id.gridview);
+        assertTrue(Phone.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return achieved.getAdapter() != null;
+            }
+        }, 5000));
+        assertEquals(2, achieved.getAdapter().getCount()); // 5 km and 10 km in one run
+        assertEquals("medal_5k.png", medal(achieved, 0).getPicture());
+        assertEquals("medal_10k.png", medal(achieved, 1).getPicture());
+
+        medals.findViewById(R.id.xsmls).performClick();
+        Phone.idle();
+        ExpandableListView activities = (ExpandableListView) medals.findViewById(R.id.l2);
+        assertTrue(Phone.waitFor(groupsShown(activities), 5000));
+        assertEquals(3, activities.getExpandableListAdapter().getGroupCount());
+        assertEquals("2024五一", activities.getExpandableListAdapter().getGroup(1));
+        assertEquals("", medal(grid(activities, 0), 0).getXunzhuanguishu()); // 新春: no run then
+        GridView may = grid(activities, 1);
+        assertEquals("my", medal(may, 0).getXunzhuanguishu());
+        may.performItemClick(null, 0, 0);
+        final Activity detail = Phone.open(Phone.waitForStarted(3000));
+        Phone.waitFor(textIs(detail, R.id.xunzhangname, "五一劳动跑"), 5000);
+        assertEquals("获得了五一劳动跑", text(detail, R.id.xunzhangname1));
+        assertEquals("2024年5月1日至5月5日完成一次5公里以上的跑步", text(detail, R.id.xunzhangrequire));
+
+        // as a runner's home page shows them to another user
+        Activity his = Phone.open(new Intent(home, his_xunzhang_01178.class).putExtra("userid", me[1]));
+        ExpandableListView hisAchieved = (ExpandableListView) his.findViewById(R.id.l1);
+        assertTrue(Phone.waitFor(groupsShown(hisAchieved), 5000));
+        assertEquals("单次距离", hisAchieved.getExpandableListAdapter().getGroup(0));
+        GridView distance = grid(hisAchieved, 0);
+        assertEquals(4, distance.getAdapter().getCount());
+        assertEquals("my", medal(distance, 1).getXunzhuanguishu());
+        assertEquals("", medal(distance, 2).getXunzhuanguishu()); // no half marathon
+    }
+
+    static Member_feimiaoquan_01178 medal(GridView grid, int position) {
+        return (Member_feimiaoquan_01178) grid.getAdapter().getItem(position);
+    }
+
+    /** The grid of a medal group as the list binds it. */
+    static GridView grid(ExpandableListView list, int group) {
+        return (GridView) list.getExpandableListAdapter().getChildView(group, 0, true, null, list);
+    }
+
+    static Callable<Boolean> groupsShown(final ExpandableListView list) {
+        return new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() > 0;
+            }
+        };
     }
 
     static Callable<Boolean> drawn(final Activity screen) {
