@@ -120,6 +120,12 @@ final class RecordsServlets {
                 }
                 return a.toString();
             }
+            case "memberC01178 friendrank": // 好友排行: id, period (今天, 本周, 本月)
+                return friendRank(r.p(0), r.p(1));
+            case "memberC01178 friendrankbenzhou": // 好友本周排行: id
+                return friendRank(r.p(0), "本周");
+            case "memberC01178 citywiderun": // 同城跑友: id
+                return sameCity(r.p(0));
             case "memberB mybestgrade": // 最佳成绩: id (跑步, all years); or id, sport type, year (query key m2)
                 return r.query.containsKey("m2") ? bests(r.p(0), r.p(1), r.p(2)).toString()
                         : bests(r.p(0), "2", "").toString();
@@ -525,6 +531,96 @@ final class RecordsServlets {
         }
         return o("id", best == null ? "0" : best.s("id"), "type", type, "unit", unit, "best", value,
                 "end_time", best == null ? "" : day(best));
+    }
+
+    // ---------------------------------------------------------------- leaderboards
+
+    /** The first day of a period as a day text: 今天 today, 本周 this week's Monday, 本月 the 1st, else every day. */
+    static String periodStart(String period) {
+        Calendar c = Calendar.getInstance();
+        switch (period) {
+            case "今天":
+                break;
+            case "本周":
+                c.add(Calendar.DAY_OF_MONTH, -((c.get(Calendar.DAY_OF_WEEK) + 5) % 7));
+                break;
+            case "本月":
+                c.set(Calendar.DAY_OF_MONTH, 1);
+                break;
+            default:
+                return "";
+        }
+        return format(c, "yyyy-MM-dd");
+    }
+
+    /** A user's km over the runs from a day on (up to today). */
+    static double kmSince(String userId, String from) {
+        String today = format(Calendar.getInstance(), "yyyy-MM-dd");
+        double km = 0;
+        for (Row run : runs(userId, "")) {
+            if (day(run).compareTo(from) >= 0 && day(run).compareTo(today) <= 0) {
+                km += run.d("mileage");
+            }
+        }
+        return km;
+    }
+
+    /** The user and the friends who ran in the period, most km first. */
+    private static String friendRank(String userId, String period) {
+        List<String> who = Servlets.friendIds(userId);
+        who.add(0, userId);
+        final Map<String, Double> km = new LinkedHashMap<>();
+        for (String id : who) {
+            double d = kmSince(id, periodStart(period));
+            if (d > 0 && db().user(id) != null) {
+                km.put(id, d);
+            }
+        }
+        List<String> ranked = new ArrayList<>(km.keySet());
+        Collections.sort(ranked, new Comparator<String>() {
+            public int compare(String a, String b) {
+                return Double.compare(km.get(b), km.get(a));
+            }
+        });
+        JsonArray a = new JsonArray();
+        for (String id : ranked) {
+            Row u = db().user(id);
+            a.add(o("id", id, "nickname", u.s("nickname"), "user_photo", u.s("user_photo"), "site", u.s("site"),
+                    "totalmileage", fmt(Math.round(km.get(id) * 100) / 100.0)));
+        }
+        return a.toString();
+    }
+
+    /** The runners of the user's city (site), most km run first, with their distance from the user. */
+    private static String sameCity(String userId) {
+        final Row me = db().user(userId);
+        JsonArray a = new JsonArray();
+        if (me == null || me.s("site").isEmpty()) {
+            return a.toString();
+        }
+        List<Row> city = new ArrayList<>(db().all("users", "site", me.s("site")));
+        Collections.sort(city, new Comparator<Row>() {
+            public int compare(Row x, Row y) {
+                return Double.compare(sum(runs(y.s("id"), ""), "mileage"), sum(runs(x.s("id"), ""), "mileage"));
+            }
+        });
+        for (Row u : city) {
+            a.add(o("id", u.s("id"), "nickname", u.s("nickname"), "user_photo", u.s("user_photo"),
+                    "lastlandingtime", u.s("lastlandingtime"), "site", u.s("site"),
+                    "mileage", fmt(sum(runs(u.s("id"), ""), "mileage")), "juli", fmt(Math.round(
+                            kmBetween(me.d("user_latitude"), me.d("user_longitude"), u.d("user_latitude"),
+                                    u.d("user_longitude")) * 100) / 100.0)));
+        }
+        return a.toString();
+    }
+
+    /** Great-circle distance in km. */
+    static double kmBetween(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
+                * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371 * 2 * Math.asin(Math.sqrt(h));
     }
 
     // ---------------------------------------------------------------- medals

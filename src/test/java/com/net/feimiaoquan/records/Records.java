@@ -11,11 +11,17 @@ import com.amap.api.maps.model.PolylineOptions;
 import com.net.feimiaoquan.classroot.interface4.openfire.infocenter.bean.TrackPointBean;
 import com.net.feimiaoquan.feimiaoquan.R;
 import com.net.feimiaoquan.redirect.ResolverD.interface2.GaodeTrackServiceManager;
+import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_01152A;
+import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_01165A;
 import com.net.feimiaoquan.redirect.resolverB.core.UsersManage_01168;
+import com.net.feimiaoquan.redirect.resolverC.core.UsersManage_01201C;
+import com.net.feimiaoquan.redirect.resolverC.core.UsersManage_feimiaoquan_01178;
 import com.net.feimiaoquan.start.Phone;
 
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
 
 import java.util.Locale;
 
@@ -32,6 +38,30 @@ final class Records {
     static String[] user(String nickname) throws Exception {
         String phone = Phone.newPhone();
         return new String[]{phone, Phone.registeredUser(phone, nickname)};
+    }
+
+    /** Sets the city (site) and position of a user through the app's own profile and location requests. */
+    static void place(String userId, String nickname, String city, double longitude, double latitude) {
+        new UsersManage_01152A().register_bianjih(new String[]{userId, "head.png", nickname, city, "1", ""});
+        new UsersManage_01165A().jingweidu_runteam(new String[]{userId, String.valueOf(longitude), String.valueOf(latitude)});
+    }
+
+    /**
+     * Makes two users friends through the app's own requests: a asks (add_running_friends), b accepts
+     * (through_friends_application) the request whose id the friends-apply list would give; that list is the
+     * friends part's, so the id is read from the stub server's table here.
+     */
+    @SuppressWarnings("unchecked")
+    static void friends(String a, String b) throws Exception {
+        new UsersManage_feimiaoquan_01178().add_running_friends(new String[]{a, b});
+        java.lang.reflect.Field store = StubServer.class.getDeclaredField("store");
+        store.setAccessible(true);
+        Object db = store.get(null);
+        java.lang.reflect.Method all = db.getClass().getDeclaredMethod("all", String.class, String[].class);
+        all.setAccessible(true);
+        java.util.List<java.util.Map<String, String>> asked = (java.util.List<java.util.Map<String, String>>)
+                all.invoke(db, "friends", new String[]{"user_id", a, "friend_id", b});
+        new UsersManage_01201C().through_friends_application(new String[]{asked.get(0).get("id")});
     }
 
     /**

@@ -2,6 +2,8 @@ package com.net.feimiaoquan.records;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
@@ -14,12 +16,16 @@ import com.net.feimiaoquan.redirect.resolverA.uiface.Activity_OtherRunDetials_01
 import com.net.feimiaoquan.redirect.resolverA.uiface.Jilvxiangqing_Activity_01206;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Mybestgrade_01196A;
 import com.net.feimiaoquan.redirect.resolverC.getset.Member_feimiaoquan_01178;
+import com.net.feimiaoquan.redirect.resolverC.uiface.Activity_RunFriendPaihang_01205;
+import com.net.feimiaoquan.redirect.resolverC.uiface.feimiao_haoyouban_01178;
+import com.net.feimiaoquan.redirect.resolverC.uiface.feimiao_samecityrun_01178;
 import com.net.feimiaoquan.redirect.resolverC.uiface.his_xunzhang_01178;
 import com.net.feimiaoquan.start.Phone;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -262,6 +268,62 @@ public class RecordsTest {
         assertEquals(4, distance.getAdapter().getCount());
         assertEquals("my", medal(distance, 1).getXunzhuanguishu());
         assertEquals("", medal(distance, 2).getXunzhuanguishu()); // no half marathon
+    }
+
+    @Test
+    public void leaderboardsRankFriendsAndSameCityRunnersByTheirKm() throws Exception {
+        String[] me = Records.user("小王");
+        String[] zhang = Records.user("小张");
+        String[] li = Records.user("小李");
+        String[] stranger = Records.user("小陌");
+        Records.friends(me[1], zhang[1]);
+        Records.friends(li[1], me[1]);
+        Calendar c = Calendar.getInstance();
+        String today = String.format("%tF 00:00:01", c);
+        c.add(Calendar.DAY_OF_MONTH, -40);
+        Records.run(me[1], 2, 5, 1800, today, 0);
+        Records.run(zhang[1], 2, 8, 2700, today, 0);
+        Records.run(li[1], 2, 12, 4000, String.format("%tF 07:00:00", c), 0); // before this month
+        Records.run(li[1], 2, 2, 700, today, 0);
+        Records.run(stranger[1], 2, 20, 7200, today, 0);
+        Records.place(me[1], "小王", "上海市", 121.50, 31.20);
+        Records.place(stranger[1], "小陌", "上海市", 121.50, 31.29);
+        Records.place(li[1], "小李", "北京市", 116.40, 39.90);
+        Activity home = Phone.login(me[0]);
+
+        // as the 好友 tab's 好友榜 opens it
+        Activity board = Phone.open(new Intent(home, Activity_RunFriendPaihang_01205.class));
+        ListView todayList = Records.find(board.findViewById(R.id.viewPager), ListView.class);
+        assertTrue(Phone.waitFor(adapterSet(todayList), 5000));
+        assertEquals("小张", text(Records.row(todayList, 0), R.id.nickname));
+        assertEquals("8.0KM", text(Records.row(todayList, 0), R.id.distance));
+        assertEquals("小王", text(Records.row(todayList, 1), R.id.nickname));
+        assertEquals("2.0KM", text(Records.row(todayList, 2), R.id.distance)); // 小李's older run left out
+        assertEquals(4, todayList.getAdapter().getCount()); // three runners and the end of the list
+
+        // the 好友榜 pages: this month's page names the user's own place
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new feimiao_haoyouban_01178())
+                .commitNow();
+        final ViewPager pages = (ViewPager) host.findViewById(R.id.viewpager);
+        assertTrue(Phone.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ((TextView) pages.getChildAt(2).findViewById(R.id.mynum)).getText().length() > 0;
+            }
+        }, 5000));
+        ListView month = (ListView) pages.getChildAt(2).findViewById(R.id.l1);
+        assertEquals(3, month.getAdapter().getCount());
+        assertEquals("#你本月排名第: 2#", ((TextView) pages.getChildAt(2).findViewById(R.id.mynum)).getText().toString());
+
+        // the same-city board: the runners of the user's city, most km first, with their distance
+        final Activity city = Phone.open(new Intent(home, feimiao_samecityrun_01178.class));
+        final ListView runners = (ListView) city.findViewById(R.id.listview);
+        assertTrue(Phone.waitFor(adapterSet(runners), 5000));
+        assertEquals("上海市", text(city, R.id.city));
+        assertEquals(2, runners.getAdapter().getCount());
+        assertEquals("小陌", text(Records.row(runners, 0), R.id.nickname));
+        assertEquals("距离大约为：10.01KM", text(Records.row(runners, 0), R.id.juli));
+        assertEquals("5", text(Records.row(runners, 1), R.id.mileage));
     }
 
     static Member_feimiaoquan_01178 medal(GridView grid, int position) {
