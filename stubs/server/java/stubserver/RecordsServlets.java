@@ -126,6 +126,130 @@ final class RecordsServlets {
                 return friendRank(r.p(0), "本周");
             case "memberC01178 citywiderun": // 同城跑友: id
                 return sameCity(r.p(0));
+            case "memberB shoelabel_search": { // 热门品牌: id; the catalogue's brands as "a,b,c"
+                List<String> brands = new ArrayList<>();
+                for (com.google.gson.JsonElement e : db().catalogue("shoes")) {
+                    String b = Servlets.str(e.getAsJsonObject(), "brand");
+                    if (!brands.contains(b)) {
+                        brands.add(b);
+                    }
+                }
+                return o("success", String.join(",", brands)).toString();
+            }
+            case "memberC01182 sousuopaoxie": // 搜索跑鞋: text, page (rows, then the paging object)
+                return Servlets.page(models(r.p(0)), r.p(1));
+            case "memberA01165 brand_shoes_search": // 品牌的跑鞋: brand or text, page
+                return pageEnvelope(models(r.p(0)), r.p(1));
+            case "memberB shoes_label_search": { // 鞋款标签: model id
+                JsonArray a = new JsonArray();
+                for (JsonObject m : db().catalogue("shoes", "id", r.p(0))) {
+                    for (String label : Servlets.str(m, "labels").split(",")) {
+                        a.add(o("id", Servlets.str(m, "id"), "shoe_label", label));
+                    }
+                }
+                return a.toString();
+            }
+            case "ar1196 runfriend_comment": { // 鞋款详情: model id, viewer id
+                JsonArray a = new JsonArray();
+                for (JsonObject m : db().catalogue("shoes", "id", r.p(0))) {
+                    JsonObject j = model(m);
+                    j.addProperty("is_my", db().find("shoes", "model_id", r.p(0), "user_id", r.p(1)) == null ? "0" : "1");
+                    j.addProperty("shoes_id", Servlets.str(m, "id"));
+                    a.add(j);
+                }
+                return a.toString();
+            }
+            case "ar1196 runfriend_comment_list": { // 鞋款评论: model id, viewer id; newest first
+                JsonArray a = new JsonArray();
+                List<Row> comments = db().all("shoe_comments", "model_id", r.p(0));
+                for (int i = comments.size() - 1; i >= 0; i--) {
+                    Row c = comments.get(i);
+                    Row u = db().user(c.s("user_id"));
+                    a.add(o("nickname", u == null ? "" : u.s("nickname"), "time", c.s("time"), "title", c.s("title"),
+                            "user_photo", u == null ? "" : u.s("user_photo"), "comment_level", c.s("level"),
+                            "comment_id", c.s("id"), "is_like", "0", "is_dislike", "0", "good_number", "0",
+                            "bad_number", "0"));
+                }
+                return a.toString();
+            }
+            case "ar1196 comment_star": { // 评价跑鞋: id, stars, text, model id
+                boolean ok = db().user(r.p(0)) != null && !db().catalogue("shoes", "id", r.p(3)).isEmpty()
+                        && Servlets.parseDouble(r.p(1)) > 0;
+                if (ok) {
+                    db().insert("shoe_comments", "model_id", r.p(3), "user_id", r.p(0), "level", fmt(Servlets.parseDouble(r.p(1))),
+                            "title", r.p(2));
+                }
+                return o("success", ok ? "1" : "0").toString();
+            }
+            case "memberB98 add_my_running_shoes": { // 添加这款跑鞋: id, model id; "0" when already added
+                List<JsonObject> m = db().catalogue("shoes", "id", r.p(1));
+                if (db().user(r.p(0)) == null || m.isEmpty() || db().find("shoes", "model_id", r.p(1), "user_id", r.p(0)) != null) {
+                    return o("success", "0").toString();
+                }
+                db().insert("shoes", "user_id", r.p(0), "model_id", r.p(1), "name", Servlets.str(m.get(0), "name"),
+                        "brand", Servlets.str(m.get(0), "brand"), "photo", Servlets.str(m.get(0), "photo"), "notes", "",
+                        "retire", "0", "size", "", "base_km", "0");
+                return o("success", "1").toString();
+            }
+            case "memberC01182 tianjiapaoxie": { // 自定义跑鞋: id, name, notes
+                if (db().user(r.p(0)) == null || r.p(1).isEmpty()) {
+                    return o("success", "添加失败").toString();
+                }
+                db().insert("shoes", "user_id", r.p(0), "model_id", "", "name", r.p(1), "brand", "", "photo", "",
+                        "notes", r.p(2), "retire", "0", "size", "", "base_km", "0");
+                return o("success", "添加成功").toString();
+            }
+            case "memberC01178 myshoes": { // 我的跑鞋: id
+                JsonArray a = new JsonArray();
+                for (Row shoe : db().all("shoes", "user_id", r.p(0))) {
+                    a.add(o("id", shoe.s("id"), "my_id", shoe.s("id"), "length", fmt(shoeKm(shoe)),
+                            "shoe_photo", shoe.s("photo"), "shoe_brands", shoe.s("brand"), "shone_name", shoe.s("name")));
+                }
+                return a.toString();
+            }
+            case "ar1196 my_run_shoes": { // 跑鞋详情: my shoe id
+                Row shoe = db().find("shoes", "id", r.p(0));
+                JsonArray a = new JsonArray();
+                if (shoe != null) {
+                    a.add(o("shoes_id", shoe.s("model_id"), "length", fmt(shoeKm(shoe)), "shoe_photo", shoe.s("photo"),
+                            "shoe_branks", shoe.s("brand"), "shone_name", shoe.s("name"), "runshoes_notes", shoe.s("notes"),
+                            "retire", shoe.s("retire"), "shoes_size", shoe.s("size")));
+                }
+                return a.toString();
+            }
+            case "ar1196 update_retire": // 标注/取消退役: my shoe id
+                return shoeSet(r.p(0), "retire", "1".equals(db().find("shoes", "id", r.p(0)) == null ? ""
+                        : db().find("shoes", "id", r.p(0)).s("retire")) ? "0" : "1");
+            case "ar1196 runshoes_notes": // 备注: text, my shoe id
+                return shoeSet(r.p(1), "notes", r.p(0));
+            case "memberB shoes_size_submit": // 鞋码: my shoe id, size
+                return shoeSet(r.p(0), "size", r.p(1));
+            case "ar1196 update_mileage": { // 修改里程: km, my shoe id; the runs made with it stay counted
+                Row shoe = db().find("shoes", "id", r.p(1));
+                if (shoe == null || !r.p(0).trim().matches("\\d+(\\.\\d+)?")) {
+                    return o("success", "0").toString();
+                }
+                shoe.put("base_km", fmt(Servlets.parseDouble(r.p(0)) - sum(shoeRuns(shoe), "mileage")));
+                return o("success", "1").toString();
+            }
+            case "ar1196 delete_myshoes": { // 删除跑鞋: my shoe id
+                Row shoe = db().find("shoes", "id", r.p(0));
+                if (shoe == null) {
+                    return o("success", "0").toString();
+                }
+                db().table("shoes").remove(shoe);
+                return o("success", "1").toString();
+            }
+            case "memberHZ01165 mod_run_shones": { // 这次跑步穿的跑鞋: id, run id, my shoe id
+                Row run = db().find("runs", "id", r.p(1), "user_id", r.p(0));
+                boolean ok = run != null && db().find("shoes", "id", r.p(2), "user_id", r.p(0)) != null;
+                if (ok) {
+                    run.put("shoe_id", r.p(2));
+                }
+                return o("success", ok ? "1" : "0").toString();
+            }
+            case "memberC01178 runshoescourse": // 跑鞋使用记录: my shoe id ("0": every shoe), id
+                return shoeCourse(r.p(0), r.p(1));
             case "memberB mybestgrade": // 最佳成绩: id (跑步, all years); or id, sport type, year (query key m2)
                 return r.query.containsKey("m2") ? bests(r.p(0), r.p(1), r.p(2)).toString()
                         : bests(r.p(0), "2", "").toString();
@@ -621,6 +745,77 @@ final class RecordsServlets {
         double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
                 * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
         return 6371 * 2 * Math.asin(Math.sqrt(h));
+    }
+
+    // ---------------------------------------------------------------- shoes
+
+    /** The runs made with one of the user's shoes. */
+    static List<Row> shoeRuns(Row shoe) {
+        return db().all("runs", "user_id", shoe.s("user_id"), "shoe_id", shoe.s("id"));
+    }
+
+    /** A shoe's km: what the user set (or 0) and every run made with it since. */
+    static double shoeKm(Row shoe) {
+        return Math.round((shoe.d("base_km") + sum(shoeRuns(shoe), "mileage")) * 100) / 100.0;
+    }
+
+    private static String shoeSet(String shoeId, String column, String value) {
+        Row shoe = db().find("shoes", "id", shoeId);
+        if (shoe == null) {
+            return o("success", "0").toString();
+        }
+        shoe.put(column, value);
+        return o("success", "1").toString();
+    }
+
+    /** A catalogue model with its owners and reviews, in the keys the shoe lists read. */
+    static JsonObject model(JsonObject m) {
+        String id = Servlets.str(m, "id");
+        List<Row> comments = db().all("shoe_comments", "model_id", id);
+        return o("id", id, "shoe_photo", Servlets.str(m, "photo"), "shone_name", Servlets.str(m, "name"),
+                "shoe_brands", Servlets.str(m, "brand"), "type", Servlets.str(m, "type"),
+                "shoe_label", Servlets.str(m, "labels"), "shoe_state", Servlets.str(m, "state"),
+                "user_number", String.valueOf(db().all("shoes", "model_id", id).size()),
+                "comment_number", String.valueOf(comments.size()),
+                "comment_level", comments.isEmpty() ? "0" : fmt(Math.round(sum(comments, "level") / comments.size() * 10) / 10.0));
+    }
+
+    /** The catalogue models whose brand, name or labels hold the text. */
+    static List<JsonObject> models(String text) {
+        List<JsonObject> out = new ArrayList<>();
+        for (com.google.gson.JsonElement e : db().catalogue("shoes")) {
+            JsonObject m = e.getAsJsonObject();
+            if ((Servlets.str(m, "brand") + " " + Servlets.str(m, "name") + " " + Servlets.str(m, "labels")).contains(text.trim())) {
+                out.add(model(m));
+            }
+        }
+        return out;
+    }
+
+    /** The runs made with a shoe ("0": with any of the user's shoes), newest first, each month headed by its km and count. */
+    private static String shoeCourse(String shoeId, String userId) {
+        List<Row> runs = new ArrayList<>();
+        for (Row run : newestFirst(userId, "")) {
+            if ("0".equals(shoeId) || shoeId.isEmpty() ? !run.s("shoe_id").isEmpty() : shoeId.equals(run.s("shoe_id"))) {
+                runs.add(run);
+            }
+        }
+        JsonArray a = new JsonArray();
+        String last = "";
+        for (Row run : runs) {
+            String month = day(run).substring(0, 7);
+            List<Row> ofMonth = new ArrayList<>();
+            for (Row other : runs) {
+                if (day(other).startsWith(month)) {
+                    ofMonth.add(other);
+                }
+            }
+            a.add(o("end_time", runJson(run).get("end_time").getAsString(), "time", run.s("duration"),
+                    "mileage", run.s("mileage"), "xianoryin", month.equals(last) ? "0" : "1",
+                    "total_mile", fmt(sum(ofMonth, "mileage")), "record", String.valueOf(ofMonth.size())));
+            last = month;
+        }
+        return a.toString();
     }
 
     // ---------------------------------------------------------------- medals

@@ -8,18 +8,21 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.net.feimiaoquan.classroot.interface4.openfire.uiface.ChatActivity_KF;
 import com.net.feimiaoquan.feimiaoquan.R;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Activity_OtherRunDetials_01205;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Jilvxiangqing_Activity_01206;
+import com.net.feimiaoquan.redirect.resolverA.uiface.Runfriend_comment_01196A;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Mybestgrade_01196A;
 import com.net.feimiaoquan.redirect.resolverC.getset.Member_feimiaoquan_01178;
 import com.net.feimiaoquan.redirect.resolverC.uiface.Activity_RunFriendPaihang_01205;
 import com.net.feimiaoquan.redirect.resolverC.uiface.feimiao_haoyouban_01178;
 import com.net.feimiaoquan.redirect.resolverC.uiface.feimiao_samecityrun_01178;
 import com.net.feimiaoquan.redirect.resolverC.uiface.his_xunzhang_01178;
+import com.net.feimiaoquan.redirect.resolverC.uiface.tianjiapaoxie_01182;
 import com.net.feimiaoquan.start.Phone;
 
 import org.junit.Before;
@@ -326,6 +329,87 @@ public class RecordsTest {
         assertEquals("5", text(Records.row(runners, 1), R.id.mileage));
     }
 
+    @Test
+    public void shoesComeFromTheCatalogueOrByNameAndModelsTakeReviews() throws Exception {
+        String[] me = Records.user("小鞋");
+        Activity home = Records.myTab(me[0]);
+
+        final Activity mine = Records.open(home, R.id.my_shoes);
+        final ListView shoes = (ListView) mine.findViewById(R.id.listview);
+        assertTrue(Phone.waitFor(shown(mine, R.id.no_shoes), 5000));
+
+        // the catalogue: a brand, then a model of it
+        Activity search = Records.open(mine, R.id.add_shoes);
+        GridView brands = (GridView) search.findViewById(R.id.grid_shoes_label);
+        assertTrue(Phone.waitFor(adapterSet(brands), 5000));
+        assertEquals(3, brands.getAdapter().getCount());
+        assertEquals("疾风", text(Records.row(brands, 0), R.id.sousuopaoxie_label));
+        Activity brand = Records.open(Records.row(brands, 0), R.id.sousuopaoxie_label);
+        ListView models = (ListView) brand.findViewById(R.id.listView);
+        assertTrue(Phone.waitFor(adapterSet(models), 5000));
+        assertEquals(2, models.getAdapter().getCount());
+        assertEquals("疾风 竞速一代", text(Records.row(models, 0), R.id.shone_name));
+        assertEquals("暂无评论", text(Records.row(models, 0), R.id.zanwupinglun));
+
+        final Activity model = Records.open(Records.row(models, 0), R.id.xiangqing);
+        Phone.waitFor(textIs(model, R.id.shone_name, "疾风 竞速一代"), 5000);
+        assertEquals("在售", text(model, R.id.shoe_state));
+        assertTrue(model.findViewById(R.id.add_shoes).isShown());
+        model.findViewById(R.id.add_shoes).performClick();
+        assertEquals("添加成功！", Phone.toastAfter(5000));
+
+        // a review: stars are required, then it shows under the model
+        Activity star = Records.open(model, R.id.fapinglun);
+        ShadowToast.reset();
+        star.findViewById(R.id.comments).performClick();
+        assertEquals("请输入星级", ShadowToast.getTextOfLatestToast());
+        ((RatingBar) star.findViewById(R.id.ratingbar)).setRating(4);
+        Phone.type(star, com.yalantis.ucrop.R.id.title, "轻快，适合比赛");
+        ShadowToast.reset();
+        star.findViewById(R.id.comments).performClick();
+        assertEquals("评论完成!", Phone.toastAfter(5000));
+        Activity again = Phone.open(new Intent(home, Runfriend_comment_01196A.class).putExtra("shoe_id", "1"));
+        ListView comments = (ListView) again.findViewById(R.id.listview);
+        assertTrue(Phone.waitFor(adapterSet(comments), 5000));
+        assertEquals("1条评论", text(again, R.id.comment_number));
+        assertEquals(4f, ((RatingBar) again.findViewById(R.id.star1)).getRating(), 0.01);
+        assertEquals(View.GONE, again.findViewById(R.id.add_shoes).getVisibility()); // already among my shoes
+
+        // a shoe of no catalogue model, by its name
+        Activity byName = Phone.open(new Intent(home, tianjiapaoxie_01182.class));
+        ShadowToast.reset();
+        byName.findViewById(R.id.wancheng).performClick();
+        assertEquals("跑鞋名不能为空", ShadowToast.getTextOfLatestToast());
+        Phone.type(byName, R.id.name, "旧训练鞋");
+        ShadowToast.reset();
+        byName.findViewById(R.id.wancheng).performClick();
+        Phone.waitFor(toastIs("添加成功!"), 5000);
+        assertEquals("添加成功!", ShadowToast.getTextOfLatestToast());
+
+        Activity list = Records.open(home, R.id.my_shoes);
+        final ListView mineNow = (ListView) list.findViewById(R.id.listview);
+        assertTrue(Phone.waitFor(adapterSet(mineNow), 5000));
+        assertEquals(2, mineNow.getAdapter().getCount());
+        assertEquals("疾风 竞速一代", text(Records.row(mineNow, 0), R.id.shone_name));
+        assertEquals("旧训练鞋", text(Records.row(mineNow, 1), R.id.shone_name));
+    }
+
+    static Callable<Boolean> toastIs(final String expected) {
+        return new Callable<Boolean>() {
+            public Boolean call() {
+                return expected.equals(ShadowToast.getTextOfLatestToast());
+            }
+        };
+    }
+
+    static Callable<Boolean> shown(final Activity screen, final int id) {
+        return new Callable<Boolean>() {
+            public Boolean call() {
+                return screen.findViewById(id).getVisibility() == View.VISIBLE;
+            }
+        };
+    }
+
     static Member_feimiaoquan_01178 medal(GridView grid, int position) {
         return (Member_feimiaoquan_01178) grid.getAdapter().getItem(position);
     }
@@ -369,7 +453,7 @@ public class RecordsTest {
         return ((TextView) (id == 0 ? row : row.findViewById(id))).getText().toString();
     }
 
-    static Callable<Boolean> adapterSet(final ListView list) {
+    static Callable<Boolean> adapterSet(final android.widget.AdapterView<?> list) {
         return new Callable<Boolean>() {
             public Boolean call() {
                 return list.getAdapter() != null && list.getAdapter().getCount() > 0;
