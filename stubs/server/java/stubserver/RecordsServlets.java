@@ -165,10 +165,13 @@ final class RecordsServlets {
                 for (int i = comments.size() - 1; i >= 0; i--) {
                     Row c = comments.get(i);
                     Row u = db().user(c.s("user_id"));
+                    Row vote = db().find("shoe_comment_votes", "comment_id", c.s("id"), "user_id", r.p(1));
                     a.add(o("nickname", u == null ? "" : u.s("nickname"), "time", c.s("time"), "title", c.s("title"),
                             "user_photo", u == null ? "" : u.s("user_photo"), "comment_level", c.s("level"),
-                            "comment_id", c.s("id"), "is_like", "0", "is_dislike", "0", "good_number", "0",
-                            "bad_number", "0"));
+                            "comment_id", c.s("id"), "is_like", vote == null ? "no" : "yes",
+                            "is_dislike", vote == null ? "" : vote.s("bad"),
+                            "good_number", String.valueOf(db().all("shoe_comment_votes", "comment_id", c.s("id"), "bad", "0").size()),
+                            "bad_number", String.valueOf(db().all("shoe_comment_votes", "comment_id", c.s("id"), "bad", "1").size())));
                 }
                 return a.toString();
             }
@@ -180,6 +183,21 @@ final class RecordsServlets {
                             "title", r.p(2));
                 }
                 return o("success", ok ? "1" : "0").toString();
+            }
+            case "memberB running_shoes_comments_praise": { // 好评/差评一条评价: id, comment id, 0 good / 1 bad
+                Row c = db().find("shoe_comments", "id", r.p(1));
+                if (c == null || db().user(r.p(0)) == null) {
+                    return o("success", "0").toString();
+                }
+                if (db().find("blacklist", "user_id", r.p(0), "black_id", c.s("user_id")) != null
+                        || db().find("blacklist", "user_id", c.s("user_id"), "black_id", r.p(0)) != null) {
+                    return o("success", "3").toString();
+                }
+                if (db().find("shoe_comment_votes", "comment_id", r.p(1), "user_id", r.p(0)) != null) {
+                    return o("success", "2").toString();
+                }
+                db().insert("shoe_comment_votes", "comment_id", r.p(1), "user_id", r.p(0), "bad", "1".equals(r.p(2)) ? "1" : "0");
+                return o("success", "1").toString();
             }
             case "memberB98 add_my_running_shoes": { // 添加这款跑鞋: id, model id; "0" when already added
                 List<JsonObject> m = db().catalogue("shoes", "id", r.p(1));

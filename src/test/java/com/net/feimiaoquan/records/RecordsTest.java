@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
@@ -14,13 +15,19 @@ import android.widget.TextView;
 import com.net.feimiaoquan.classroot.interface4.openfire.uiface.ChatActivity_KF;
 import com.net.feimiaoquan.feimiaoquan.R;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Activity_OtherRunDetials_01205;
+import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_01165A;
+import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_Run_01205;
+import com.net.feimiaoquan.redirect.resolverA.interface4.PickView;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Jilvxiangqing_Activity_01206;
+import com.net.feimiaoquan.redirect.resolverA.uiface.Shoes_details_01196A;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Runfriend_comment_01196A;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Mybestgrade_01196A;
 import com.net.feimiaoquan.redirect.resolverC.getset.Member_feimiaoquan_01178;
 import com.net.feimiaoquan.redirect.resolverC.uiface.Activity_RunFriendPaihang_01205;
 import com.net.feimiaoquan.redirect.resolverC.uiface.feimiao_haoyouban_01178;
 import com.net.feimiaoquan.redirect.resolverC.uiface.feimiao_samecityrun_01178;
+import com.net.feimiaoquan.redirect.resolverC.core.UsersManage_feimiaoquan_01182;
+import com.net.feimiaoquan.redirect.resolverC.uiface.Shoes_use_record_01168;
 import com.net.feimiaoquan.redirect.resolverC.uiface.his_xunzhang_01178;
 import com.net.feimiaoquan.redirect.resolverC.uiface.tianjiapaoxie_01182;
 import com.net.feimiaoquan.start.Phone;
@@ -374,6 +381,12 @@ public class RecordsTest {
         assertEquals("1条评论", text(again, R.id.comment_number));
         assertEquals(4f, ((RatingBar) again.findViewById(R.id.star1)).getRating(), 0.01);
         assertEquals(View.GONE, again.findViewById(R.id.add_shoes).getVisibility()); // already among my shoes
+        ShadowToast.reset();
+        Records.row(comments, 0).findViewById(R.id.good_rela).performClick();
+        assertEquals("评论成功！", Phone.toastAfter(5000));
+        Phone.waitFor(textIs(comments, 0, R.id.goods_number, "1"), 5000);
+        Records.row(comments, 0).findViewById(R.id.bad_rela).performClick();
+        assertEquals("您已对该评论做出了评价！", ShadowToast.getTextOfLatestToast());
 
         // a shoe of no catalogue model, by its name
         Activity byName = Phone.open(new Intent(home, tianjiapaoxie_01182.class));
@@ -392,6 +405,110 @@ public class RecordsTest {
         assertEquals(2, mineNow.getAdapter().getCount());
         assertEquals("疾风 竞速一代", text(Records.row(mineNow, 0), R.id.shone_name));
         assertEquals("旧训练鞋", text(Records.row(mineNow, 1), R.id.shone_name));
+    }
+
+    @Test
+    public void aRunWornWithAShoeAddsToItsKmAndTheShoeKeepsItsDetails() throws Exception {
+        String[] me = Records.user("小穿");
+        new UsersManage_01165A().add_my_running_shoes(new String[]{me[1], "2"});
+        new UsersManage_feimiaoquan_01182().tianjiapaoxie(new String[]{me[1], "旧训练鞋", ""});
+        Records.run(me[1], 2, 5.2, 1800, year + "-01-05 07:00:00", 0);
+        String second = Records.run(me[1], 2, 3, 1000, year + "-01-09 07:00:00", 0);
+        Activity home = Records.myTab(me[0]);
+
+        // the run's page: the shoe it was worn on
+        Activity records = Records.open(home, R.id.but_zhoupaojilv_click);
+        ListView months = (ListView) records.findViewById(R.id.record_month);
+        assertTrue(Phone.waitFor(adapterSet(months), 5000));
+        Records.row(months, 0).findViewById(R.id.llBGClick).performClick();
+        Phone.idle();
+        ListView runs = Records.find(Records.popup().findViewById(R.id.listData), ListView.class);
+        assertTrue(Phone.waitFor(adapterSet(runs), 5000));
+        final Activity run = Records.open(Records.row(runs, 1), R.id.linear_click); // the 5.2 km run
+        final android.widget.AdapterView<?> worn = (android.widget.AdapterView<?>) run.findViewById(R.id.id_viewpager);
+        assertTrue(Phone.waitFor(adapterSet(worn), 5000));
+        worn.performItemClick(null, 0, 0);
+        Phone.waitFor(textIs(run, R.id.run_shoe, "您选中了 ‘疾风 缓震三代'"), 5000);
+        assertEquals("您选中了 ‘疾风 缓震三代'", text(run, R.id.run_shoe));
+        new UsersManage_Run_01205().mod_run_shones(new String[]{me[1], second, myShoe(me[1], 0)});
+
+        Activity mine = Records.open(home, R.id.my_shoes);
+        ListView shoes = (ListView) mine.findViewById(R.id.listview);
+        assertTrue(Phone.waitFor(adapterSet(shoes), 5000));
+        assertEquals("8.20", text(Records.row(shoes, 0), R.id.length));
+        assertEquals("0", text(Records.row(shoes, 1), R.id.length));
+
+        final Activity details = Records.open(Records.row(shoes, 0), R.id.my_shoes_lin);
+        Phone.waitFor(textIs(details, R.id.shone_name, "疾风 缓震三代"), 5000);
+        assertEquals("8.20%", text(details, R.id.tv_baifenbi));
+
+        Activity km = Records.open(details, R.id.update_mileage);
+        Phone.type(km, R.id.length, "一百");
+        ShadowToast.reset();
+        km.findViewById(R.id.finish).performClick();
+        assertEquals("修改失败!", Phone.toastAfter(5000));
+        Phone.type(km, R.id.length, "100");
+        ShadowToast.reset();
+        km.findViewById(R.id.finish).performClick();
+        assertEquals("修改完成!", Phone.toastAfter(5000));
+        Records.run(me[1], 2, 4, 1300, year + "-02-01 07:00:00", 0);
+        String third = Records.run(me[1], 2, 4, 1300, year + "-02-02 07:00:00", 0);
+        new UsersManage_Run_01205().mod_run_shones(new String[]{me[1], third, myShoe(me[1], 0)});
+
+        Activity notes = Records.open(details, R.id.runshoes_notes);
+        Phone.type(notes, R.id.runshoes_notes, "周末长距离");
+        ShadowToast.reset();
+        notes.findViewById(R.id.comment).performClick();
+        assertEquals("备注完成!", Phone.toastAfter(5000));
+
+        details.findViewById(R.id.size_choes).performClick();
+        View sizes = Records.popup();
+        pick((PickView) sizes.findViewById(R.id.minute_pvl), 1); // 欧码
+        pick((PickView) sizes.findViewById(R.id.minute_pvl1), 3); // 37
+        ShadowToast.reset();
+        sizes.findViewById(R.id.tv_sure1).performClick();
+        assertEquals("修改成功！", Phone.toastAfter(5000));
+
+        Activity again = Phone.open(new Intent(home, Shoes_details_01196A.class).putExtra("shoe_id", myShoe(me[1], 0)));
+        Phone.waitFor(textIs(again, R.id.notes, "周末长距离"), 5000);
+        assertEquals("104%", text(again, R.id.tv_baifenbi)); // 100 km set, then a 4 km run
+        assertEquals("欧码 37", text(again, R.id.tv_shoe_size));
+        again.findViewById(R.id.click_retire).performClick();
+        ShadowToast.reset();
+        Records.popup().findViewById(R.id.queding).performClick();
+        assertEquals("修改成功!", Phone.toastAfter(5000));
+
+        // the use history: the runs worn with a shoe, by month
+        Activity history = Phone.open(new Intent(home, Shoes_use_record_01168.class));
+        ListView used = (ListView) history.findViewById(R.id.lv1);
+        assertTrue(Phone.waitFor(adapterSet(used), 5000));
+        assertEquals(3, used.getAdapter().getCount());
+        assertEquals("02", text(Records.row(used, 0), R.id.yue));
+        assertEquals("8.20", text(Records.row(used, 1), R.id.licheng)); // January: 5.2 + 3 km
+        assertEquals("2条记录", text(Records.row(used, 1), R.id.jilu));
+
+        final Activity last = Phone.open(new Intent(home, Shoes_details_01196A.class).putExtra("shoe_id", myShoe(me[1], 0)));
+        Phone.waitFor(textIs(last, R.id.retire, "此跑鞋已被标注为退役"), 5000);
+        last.findViewById(R.id.delete).performClick();
+        ShadowToast.reset();
+        Records.popup().findViewById(R.id.shanchu).performClick();
+        assertEquals("删除完成!", Phone.toastAfter(5000));
+        Activity left = Records.open(home, R.id.my_shoes);
+        ListView one = (ListView) left.findViewById(R.id.listview);
+        assertTrue(Phone.waitFor(adapterSet(one), 5000));
+        assertEquals(1, one.getAdapter().getCount());
+    }
+
+    /** The id of the user's n-th shoe, from the app's own shoe list request. */
+    static String myShoe(String userId, int n) {
+        return new UsersManage_Run_01205().my_shoes(new String[]{userId}).get(n).getMy_id();
+    }
+
+    /** Turns a picker to a position and lets go, as a finger does. */
+    static void pick(PickView picker, int position) {
+        picker.setSelected(position);
+        picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
     }
 
     static Callable<Boolean> toastIs(final String expected) {
@@ -435,7 +552,7 @@ public class RecordsTest {
         };
     }
 
-    static Callable<Boolean> textIs(final ListView list, final int position, final int id, final String expected) {
+    static Callable<Boolean> textIs(final android.widget.AdapterView<?> list, final int position, final int id, final String expected) {
         return new Callable<Boolean>() {
             public Boolean call() {
                 return list.getAdapter() != null && list.getAdapter().getCount() > position
