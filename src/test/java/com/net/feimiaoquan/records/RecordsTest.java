@@ -1,11 +1,14 @@
 package com.net.feimiaoquan.records;
 
+import android.Manifest;
 import android.app.Activity;
+import android.bluetooth.BluetoothGatt;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -26,6 +29,8 @@ import com.net.feimiaoquan.redirect.resolverC.getset.Member_feimiaoquan_01178;
 import com.net.feimiaoquan.redirect.resolverC.uiface.Activity_RunFriendPaihang_01205;
 import com.net.feimiaoquan.redirect.resolverC.uiface.feimiao_haoyouban_01178;
 import com.net.feimiaoquan.redirect.resolverC.uiface.feimiao_samecityrun_01178;
+import com.net.feimiaoquan.redirect.resolverB.interface2.BatteryView;
+import com.net.feimiaoquan.redirect.resolverB.interface4.BleUtils;
 import com.net.feimiaoquan.redirect.resolverC.core.UsersManage_feimiaoquan_01182;
 import com.net.feimiaoquan.redirect.resolverC.uiface.Shoes_use_record_01168;
 import com.net.feimiaoquan.redirect.resolverC.uiface.his_xunzhang_01178;
@@ -37,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import com.amap.api.maps.model.LatLng;
@@ -47,8 +53,10 @@ import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The run records of the 我 tab, computed from runs uploaded through the app's run upload: records by month with
@@ -497,6 +505,99 @@ public class RecordsTest {
         ListView one = (ListView) left.findViewById(R.id.listview);
         assertTrue(Phone.waitFor(adapterSet(one), 5000));
         assertEquals(1, one.getAdapter().getCount());
+    }
+
+    @Test
+    public void theHeartRateStrapIsFoundShowsBeatsAndBatteryAndTakesTheReminder() throws Exception {
+        String[] me = Records.user("小心");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH,
+                Manifest.permission.BLUETOOTH_ADMIN);
+        final Strap strap = new Strap("FM0000001", "00:11:22:33:44:55", 85, 120);
+        Activity home = Records.myTab(me[0]);
+
+        Activity devices = Records.open(home, R.id.my_device);
+        ListView kinds = (ListView) devices.findViewById(R.id.listview);
+        assertTrue(Phone.waitFor(adapterSet(kinds), 5000));
+        assertEquals("心率带", text(Records.row(kinds, 0), R.id.shebeiname));
+        kinds.performItemClick(null, 0, 0);
+        Activity deviceHome = Phone.open(Phone.waitForStarted(3000));
+
+        // the reminder value can't be read while no strap is connected
+        ShadowToast.reset();
+        Activity offline = Records.open(deviceHome, R.id.setting);
+        assertEquals("获取提醒值失败！请检查设备链接与工作情况！", ShadowToast.getTextOfLatestToast());
+        offline.finish();
+
+        Activity searching = Records.open(deviceHome, R.id.tosearch);
+        strap.advertise(searching);
+        Phone.idle();
+        ListView found = (ListView) searching.findViewById(R.id.listView);
+        assertEquals(1, found.getAdapter().getCount());
+        assertEquals("FM0000001", text(Records.row(found, 0), R.id.device_name));
+        found.performItemClick(null, 0, 0);
+        strap.accept();
+        final Activity working = Phone.open(Phone.waitForStarted(3000));
+
+        strap.beat(72);
+        Phone.idle();
+        assertEquals("72", text(working, R.id.tvHeartRate));
+        Phone.advance(2000); // the strap is asked for its battery every two seconds
+        assertTrue(Phone.waitFor(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                strap.beat(75);
+                return battery(working) == 0.85f;
+            }
+        }, 5000));
+        assertEquals("75", text(working, R.id.tvHeartRate));
+
+        // the settings read the strap's reminder value and write a new one to it
+        final Activity settings = Records.open(working, R.id.setting);
+        assertTrue(Phone.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                strap.beat(76);
+                strap.answer();
+                return "120".equals(text(settings, R.id.notice_show));
+            }
+        }, 5000));
+        settings.findViewById(R.id.notice_click).performClick();
+        View input = Records.popup();
+        ((EditText) input.findViewById(R.id.content)).setText("150");
+        input.findViewById(R.id.submit).performClick();
+        settings.findViewById(R.id.btn_save).performClick();
+        assertTrue(Phone.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                strap.beat(78);
+                strap.answer();
+                return Phone.texts(settings).contains("数据提交完成！") || popupShows("数据提交完成！");
+            }
+        }, 5000));
+        assertEquals(150, strap.reminder);
+        assertArrayEquals(BleUtils.buildThresholdSetting(150), strap.lastWritten());
+        shadowOf(strap.device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothGatt.STATE_DISCONNECTED);
+    }
+
+    static float battery(Activity working) throws Exception {
+        java.lang.reflect.Field power = BatteryView.class.getDeclaredField("power");
+        power.setAccessible(true);
+        return power.getFloat(working.findViewById(R.id.batteryLevel));
+    }
+
+    static boolean popupShows(String text) {
+        android.widget.PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return p != null && p.isShowing() && RecordsTest.texts(p.getContentView()).contains(text);
+    }
+
+    static List<String> texts(View v) {
+        List<String> out = new java.util.ArrayList<String>();
+        if (v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                out.addAll(texts(((android.view.ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out;
     }
 
     /** The id of the user's n-th shoe, from the app's own shoe list request. */
