@@ -1,7 +1,9 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
+import JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -128,7 +130,7 @@ final class RecordsServlets {
                 return sameCity(r.p(0));
             case "memberB shoelabel_search": { // 热门品牌: id; the catalogue's brands as "a,b,c"
                 List<String> brands = new ArrayList<>();
-                for (com.google.gson.JsonElement e : db().catalogue("shoes")) {
+                for (JsonElement e : db().catalogue("shoes")) {
                     String b = Servlets.str(e.getAsJsonObject(), "brand");
                     if (!brands.contains(b)) {
                         brands.add(b);
@@ -369,7 +371,7 @@ final class RecordsServlets {
         JsonObject totals = o("all_mileage", fmt(km), "zongshichang", fmt(Math.round(seconds / 36) / 100.0),
                 "consume", String.valueOf(Math.round(sum(all, "kaluli"))),
                 "paoliang", fmt(all.isEmpty() ? 0 : Math.round(km / all.size() * 100) / 100.0),
-                "peisu", pace(seconds, km), "power_rating", u == null ? "" : "LV" + u.s("power_rating"));
+                "peisu", pace(seconds, km), "power_rating", u == null ? "" : u.s("power_rating"));
         totals.addProperty("feibi", feibi);
         // no branch keeps the outcome of PKs and energy scrolls yet: none won, none lost
         for (String k : new String[]{"pbwin", "pbfail", "jzwin", "jzfail"}) {
@@ -801,7 +803,7 @@ final class RecordsServlets {
     /** The catalogue models whose brand, name or labels hold the text. */
     static List<JsonObject> models(String text) {
         List<JsonObject> out = new ArrayList<>();
-        for (com.google.gson.JsonElement e : db().catalogue("shoes")) {
+        for (JsonElement e : db().catalogue("shoes")) {
             JsonObject m = e.getAsJsonObject();
             if ((Servlets.str(m, "brand") + " " + Servlets.str(m, "name") + " " + Servlets.str(m, "labels")).contains(text.trim())) {
                 out.add(model(m));
@@ -879,7 +881,7 @@ final class RecordsServlets {
             String tid = r.form.containsKey("tid") ? r.form.get("tid") : "";
             String trid = r.form.containsKey("trid") ? r.form.get("trid") : "";
             String points = r.form.containsKey("points") ? r.form.get("points") : "[]";
-            for (com.google.gson.JsonElement p : new com.google.gson.JsonParser().parse(points).getAsJsonArray()) {
+            for (JsonElement p : new JsonParser().parse(points).getAsJsonArray()) {
                 db().insert("track_points", "tid", tid, "trid", trid,
                         "locatetime", p.getAsJsonObject().get("locatetime").getAsString(), "point", p.toString());
             }
@@ -903,7 +905,7 @@ final class RecordsServlets {
             int page = Math.max(1, parseInt(r.q("page")));
             JsonArray points = new JsonArray();
             for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) {
-                points.add(new com.google.gson.JsonParser().parse(rows.get(i).s("point")));
+                points.add(new JsonParser().parse(rows.get(i).s("point")));
             }
             JsonObject track = new JsonObject();
             track.addProperty("trid", Long.parseLong(r.q("trid")));

@@ -2,6 +2,10 @@ package com.net.feimiaoquan.records;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.location.Location;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
@@ -21,13 +25,24 @@ import com.net.feimiaoquan.start.Phone;
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
 import stubserver.StubServer;
 
-import java.util.Locale;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Test-side helpers of the records area: users who ran earlier (their runs uploaded through the app's own run upload
- * request, with the 17 values the after-run screen sends) and the way from the home screen to a screen of the 我 tab.
+ * Test-side helpers of the records area: users who ran earlier (their runs and tracks uploaded through the app's own
+ * requests, with the values the after-run screen sends), friends, the way from the home screen to a screen of the 我 tab,
+ * and reading what a list, a popup or the map stand-in shows.
  */
 final class Records {
 
@@ -54,12 +69,12 @@ final class Records {
     @SuppressWarnings("unchecked")
     static void friends(String a, String b) throws Exception {
         new UsersManage_feimiaoquan_01178().add_running_friends(new String[]{a, b});
-        java.lang.reflect.Field store = StubServer.class.getDeclaredField("store");
+        Field store = StubServer.class.getDeclaredField("store");
         store.setAccessible(true);
         Object db = store.get(null);
-        java.lang.reflect.Method all = db.getClass().getDeclaredMethod("all", String.class, String[].class);
+        Method all = db.getClass().getDeclaredMethod("all", String.class, String[].class);
         all.setAccessible(true);
-        java.util.List<java.util.Map<String, String>> asked = (java.util.List<java.util.Map<String, String>>)
+        List<Map<String, String>> asked = (List<Map<String, String>>)
                 all.invoke(db, "friends", new String[]{"user_id", a, "friend_id", b});
         new UsersManage_01201C().through_friends_application(new String[]{asked.get(0).get("id")});
     }
@@ -71,8 +86,8 @@ final class Records {
     static String run(String userId, int sportType, double km, int seconds, String start, long trackId) throws Exception {
         String duration = String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60);
         String pace = String.format(Locale.US, "%.2f", seconds / 60f / km);
-        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String end = f.format(new java.util.Date(f.parse(start).getTime() + seconds * 1000L));
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        String end = f.format(new Date(f.parse(start).getTime() + seconds * 1000L));
         String[] p = {userId, start, end, duration, String.valueOf((float) km), "户外", pace,
                 String.valueOf((int) (km * 1000 / 0.7)), String.valueOf((float) (km / (seconds / 3600f))),
                 String.valueOf(trackId), "自由跑", "", String.valueOf(sportType), "上海市浦东新区", "晴",
@@ -85,10 +100,10 @@ final class Records {
      * northwards, a minute apart, climbing 2 m each. Returns its track id.
      */
     static long track(String userId, int points) {
-        java.util.List<TrackPointBean> list = new java.util.ArrayList<TrackPointBean>();
+        List<TrackPointBean> list = new ArrayList<TrackPointBean>();
         long t0 = System.currentTimeMillis() - points * 60000L;
         for (int i = 0; i < points; i++) {
-            android.location.Location l = new android.location.Location("gps");
+            Location l = new Location("gps");
             l.setLatitude(31.2 + i * 0.0009);
             l.setLongitude(121.5);
             l.setAltitude(10 + 2 * i);
@@ -112,7 +127,7 @@ final class Records {
                         throw new IllegalStateException(errMsg);
                     }
                 });
-        Phone.waitFor(new java.util.concurrent.Callable<Boolean>() {
+        Phone.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return id[0] >= 0;
             }
@@ -122,20 +137,20 @@ final class Records {
 
     /** The points of the line the map stand-in was given to draw (its overlays), empty if none. */
     @SuppressWarnings("unchecked")
-    static java.util.List<LatLng> drawnTrack(Activity screen) throws Exception {
+    static List<LatLng> drawnTrack(Activity screen) throws Exception {
         AMap map = find(screen.getWindow().getDecorView(), MapView.class).getMap();
-        java.lang.reflect.Field overlays = AMap.class.getDeclaredField("overlays");
+        Field overlays = AMap.class.getDeclaredField("overlays");
         overlays.setAccessible(true);
-        for (Object o : (java.util.List<Object>) overlays.get(map)) {
+        for (Object o : (List<Object>) overlays.get(map)) {
             if (o instanceof Polyline) {
-                java.lang.reflect.Field options = Polyline.class.getDeclaredField("options");
+                Field options = Polyline.class.getDeclaredField("options");
                 options.setAccessible(true);
-                java.lang.reflect.Field points = PolylineOptions.class.getDeclaredField("points");
+                Field points = PolylineOptions.class.getDeclaredField("points");
                 points.setAccessible(true);
-                return (java.util.List<LatLng>) points.get(options.get(o));
+                return (List<LatLng>) points.get(options.get(o));
             }
         }
-        return new java.util.ArrayList<LatLng>();
+        return new ArrayList<LatLng>();
     }
 
     /** Logs in and shows the 我 tab; returns the home screen. */
@@ -147,17 +162,17 @@ final class Records {
     }
 
     /** The row the list's own adapter shows at a position (a new view, bound as the list binds it). */
-    static android.view.View row(android.widget.AdapterView<?> list, int position) {
+    static View row(AdapterView<?> list, int position) {
         return list.getAdapter().getView(position, null, list);
     }
 
     /** The first view of a type under root, or null. */
-    static <T extends android.view.View> T find(android.view.View root, Class<T> type) {
+    static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root)) {
             return type.cast(root);
         }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
                 T found = find(group.getChildAt(i), type);
                 if (found != null) {
@@ -169,8 +184,8 @@ final class Records {
     }
 
     /** The content of the popup window shown last. */
-    static android.view.View popup() {
-        return org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+    static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication())
                 .getLatestPopupWindow().getContentView();
     }
 
@@ -179,7 +194,7 @@ final class Records {
         return open(from.getWindow().getDecorView(), viewId);
     }
 
-    static Activity open(android.view.View from, int viewId) {
+    static Activity open(View from, int viewId) {
         from.findViewById(viewId).performClick();
         Intent next = Phone.waitForStarted(3000);
         if (next == null) {
