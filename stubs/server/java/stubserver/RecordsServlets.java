@@ -1,7 +1,7 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
-import JsonElement;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
