@@ -75,7 +75,7 @@ final class Groups {
     /** A run of the user uploaded through the app's own request (Activity_AfterRun_Share_01205's 17 values). */
     static void run(String userId, int meters, String duration) {
         String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
-        new UsersManage_01168().running_mess(new String[]{userId, now, now, duration, meters + ".0", "户外跑", "6'00\"",
+        new UsersManage_01168().running_mess(new String[]{userId, now, now, duration, String.valueOf(meters / 1000f), "户外跑", "6'00\"",
                 "3000", "10.0", "0", "距离跑", "5", "2", "北京市朝阳区", "晴", "300.0", ""});
     }
 

@@ -121,7 +121,7 @@ final class Shopper {
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
         long seconds = (long) (km * 360);
         String[] p = {userId, now, now, String.format("%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60),
-                String.valueOf((float) (km * 1000)), "自由跑", "6'00\"", String.valueOf((int) (km * 1300)), "10.0", "",
+                String.valueOf((float) km), "自由跑", "6'00\"", String.valueOf((int) (km * 1300)), "10.0", "",
                 "0", "", "2", "", "晴", String.valueOf(km * 60), ""};
         new UsersManage_01168().running_mess(p);
     }
