@@ -191,7 +191,7 @@ public class FriendsTest {
         String qiang = Friends.user("阿强")[0];
         Friends.befriend(qiang, me[0]);
         new UsersManage_01168().running_mess(new String[]{qiang, "2030-01-01 06:00:00", "2030-01-01 06:30:00",
-                "00:30:00", "5000", "户外跑", "6'00\"", "6000", "10.0", "", "0", "", "2", "", "", "300", ""});
+                "00:30:00", "5", "户外跑", "6'00\"", "6000", "10.0", "", "0", "", "2", "", "", "300", ""});
 
         Activity home = friendsTab(me[1]);
         Phone.click(home, R.id.tab_friend);
