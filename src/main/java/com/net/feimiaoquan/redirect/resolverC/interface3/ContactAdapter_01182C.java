@@ -336,13 +336,13 @@ public class ContactAdapter_01182C extends RecyclerView.Adapter<RecyclerView.Vie
      * @return
      */
     public int getScrollPosition(String character) {
-        // Returns the resultList index of the character row, or -1 if there is none. The
-        // header-view offset is not added.
+        // Returns the adapter position of the character row (after the header view, when there
+        // is one), or -1 if there is none.
         int position = -1;
         if (characterList.contains(character)) {
             for (int i = 0; i < resultList.size(); i++) {
                 if (resultList.get(i).getmName().equals(character)) {
-                    position = i;
+                    position = mHeaderView != null ? i + 1 : i;
                     break;
                 }
             }
