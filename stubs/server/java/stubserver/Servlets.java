@@ -241,11 +241,10 @@ final class Servlets {
 
     static String fm(Req r) {
         switch (r.op) {
-            case "huodong_saishi": // 首页赛事
-                return competitions().toString();
+            case "huodong_saishi": // 首页赛事, 赛事页: viewer id
+                return CompetitionServlets.competitions(r.p(0)).toString();
             case "search_zhuangtai": // 挑战入口: "不可进入" while one of the user's challenges is running
-                return o("success", db().find("challenge_signups", "user_id", r.p(0), "state", "0") == null
-                        ? "可以进入" : "不可进入").toString();
+                return CompetitionServlets.entryState(r.p(0));
             default:
                 return null;
         }
@@ -335,6 +334,7 @@ final class Servlets {
         if (ok) {
             db().smsCodes.remove(phone);
             u.put("lastlandingtime", Store.now());
+            PostServlets.systemNotices(u);
             a.add(user(u));
         } else {
             // the answer the login screen reads as 账号密码不匹配
@@ -474,32 +474,36 @@ final class Servlets {
 
     // ---------------------------------------------------------------- posts
 
-    /** A page of posts, newest first, as the feed parsers read them. */
+    /** A page of posts, newest first, as the feed parsers read them; leaves out the posts of the users the viewer hides. */
     static String posts(String viewer, List<Row> rows, String pageNo) {
         List<JsonObject> list = new ArrayList<>();
         for (int i = rows.size() - 1; i >= 0; i--) {
             Row p = rows.get(i);
-            if ("1".equals(p.s("isdel"))) {
+            if ("1".equals(p.s("isdel")) || db().find("hidden_posts", "user_id", viewer, "hidden_id", p.s("user_id")) != null) {
                 continue;
             }
-            Row u = db().user(p.s("user_id"));
-            JsonObject j = o("id", p.s("id"), "user_id", p.s("user_id"), "type", p.s("type"), "title", p.s("title"),
-                    "content", p.s("content"), "photo", p.s("photo"), "time", p.s("time"), "site", p.s("site"),
-                    "site1", p.s("site1"), "isdel", "0", "is_elite", p.s("is_elite"), "is_hot_title", p.s("is_hot_title"),
-                    "is_recommend", p.s("is_recommend"), "run_id", p.s("run_id"), "run_photo", p.s("run_photo"),
-                    "run_time", p.s("run_time"), "mileage", p.s("mileage"), "speed", p.s("speed"),
-                    "recommend_nickname", "", "recommend_photo", "",
-                    "browse_number", p.s("browse_number").isEmpty() ? "0" : p.s("browse_number"),
-                    "like_number", String.valueOf(db().all("post_likes", "post_id", p.s("id")).size()),
-                    "comments_number", String.valueOf(db().all("comments", "post_id", p.s("id")).size()),
-                    "is_like", db().find("post_likes", "post_id", p.s("id"), "user_id", viewer) == null ? "0" : "1",
-                    "is_report", db().find("reports", "post_id", p.s("id"), "user_id", viewer) == null ? "0" : "1",
-                    "is_black", db().find("blacklist", "user_id", viewer, "black_id", p.s("user_id")) == null ? "0" : "1",
-                    "is_attention", db().find("follows", "user_id", viewer, "target_id", p.s("user_id")) == null ? "0" : "1",
-                    "nickname", u == null ? "" : u.s("nickname"), "user_photo", u == null ? "" : u.s("user_photo"));
-            list.add(j);
+            list.add(post(viewer, p));
         }
         return page(list, pageNo);
+    }
+
+    /** One post as the feed parsers read it, seen by the viewer. */
+    static JsonObject post(String viewer, Row p) {
+        Row u = db().user(p.s("user_id"));
+        return o("id", p.s("id"), "user_id", p.s("user_id"), "type", p.s("type"), "title", p.s("title"),
+                "content", p.s("content"), "photo", p.s("photo"), "time", p.s("time"), "site", p.s("site"),
+                "site1", p.s("site1"), "isdel", "0", "is_elite", p.s("is_elite"), "is_hot_title", p.s("is_hot_title"),
+                "is_recommend", p.s("is_recommend"), "run_id", p.s("run_id"), "run_photo", p.s("run_photo"),
+                "run_time", p.s("run_time"), "mileage", p.s("mileage"), "speed", p.s("speed"),
+                "recommend_nickname", "", "recommend_photo", "",
+                "browse_number", p.s("browse_number").isEmpty() ? "0" : p.s("browse_number"),
+                "like_number", String.valueOf(db().all("post_likes", "post_id", p.s("id")).size()),
+                "comments_number", String.valueOf(db().all("comments", "post_id", p.s("id")).size()),
+                "is_like", db().find("post_likes", "post_id", p.s("id"), "user_id", viewer) == null ? "no" : "yes",
+                "is_report", db().find("reports", "post_id", p.s("id"), "user_id", viewer) == null ? "0" : "1",
+                "is_black", db().find("blacklist", "user_id", viewer, "black_id", p.s("user_id")) == null ? "0" : "1",
+                "is_attention", db().find("follows", "user_id", viewer, "target_id", p.s("user_id")) == null ? "no" : "yes",
+                "nickname", u == null ? "" : u.s("nickname"), "user_photo", u == null ? "" : u.s("user_photo"));
     }
 
     // ---------------------------------------------------------------- catalogue
@@ -516,22 +520,6 @@ final class Servlets {
             a.add(o("id", str(b, "id"), "name", str(b, "name"), "photo", str(b, "photo"),
                     "photo_item", str(b, "photo_item"), "type", str(b, "type"), "action", str(b, "action"),
                     "link_item", str(b, "link_item")));
-        }
-        return a;
-    }
-
-    /** The operator's competitions with their sign-up count and their state on today's date. */
-    static JsonArray competitions() {
-        JsonArray a = new JsonArray();
-        long now = System.currentTimeMillis();
-        for (JsonElement e : db().catalogue("competitions")) {
-            JsonObject c = e.getAsJsonObject();
-            String start = str(c, "start_time");
-            String end = str(c, "end_time");
-            String state = now < millis(start) ? "未进行" : now > millis(end) + 86400000L ? "已结束" : "进行中";
-            a.add(o("id", str(c, "id"), "competition_name", str(c, "competition_name"), "photo", str(c, "photo"),
-                    "start_time", start, "end_time", end, "state", state,
-                    "apply_num", String.valueOf(db().all("competition_signups", "competition_id", str(c, "id")).size())));
         }
         return a;
     }

@@ -41,16 +41,16 @@ public class FavouritesTest {
     @Test
     public void articlesAreCollectedOnceListedAndRemoved() throws Exception {
         Activity home = Shopper.myTab("收藏者");
-        collect(home, "1", "新手跑步的第一个月", "已加入收藏");
-        collect(home, "1", "新手跑步的第一个月", "加入失败");
-        collect(home, "2", "跑前热身五个动作", "已加入收藏");
+        collect(home, "1", "新手如何开始跑步", "已加入收藏");
+        collect(home, "1", "新手如何开始跑步", "加入失败");
+        collect(home, "2", "跑前热身的五个动作", "已加入收藏");
 
         Activity mine = Phone.open(new Intent(RuntimeEnvironment.getApplication(), feimiao_collect_item_01152.class));
         ListView list = (ListView) mine.findViewById(R.id.lv1);
         Shopper.waitForRows(list, 2);
         assertEquals(2, list.getAdapter().getCount());
-        assertEquals("跑前热身五个动作", Shopper.text(Shopper.row(list, 0), R.id.title));
-        assertEquals("新手跑步的第一个月", Shopper.text(Shopper.row(list, 1), R.id.title));
+        assertEquals("跑前热身的五个动作", Shopper.text(Shopper.row(list, 0), R.id.title));
+        assertEquals("新手如何开始跑步", Shopper.text(Shopper.row(list, 1), R.id.title));
 
         Shopper.row(list, 0).findViewById(R.id.del).performClick();
         assertEquals(1, list.getAdapter().getCount());
@@ -59,6 +59,6 @@ public class FavouritesTest {
         ListView again = (ListView) mine.findViewById(R.id.lv1);
         Shopper.waitForRows(again, 1);
         assertEquals(1, again.getAdapter().getCount());
-        assertEquals("新手跑步的第一个月", Shopper.text(Shopper.row(again, 0), R.id.title));
+        assertEquals("新手如何开始跑步", Shopper.text(Shopper.row(again, 0), R.id.title));
     }
 }

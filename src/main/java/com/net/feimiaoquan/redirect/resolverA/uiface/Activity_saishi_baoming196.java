@@ -7,27 +7,32 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import com.alipay.sdk.app.PayTask;
 import com.net.feimiaoquan.classroot.interface4.LogDetect;
 import com.net.feimiaoquan.classroot.util.Util;
 import com.net.feimiaoquan.feimiaoquan.R;
 import com.net.feimiaoquan.redirect.resolverA.getset.Member_01196A;
 import com.net.feimiaoquan.redirect.resolverA.interface3.UsersThread_01152;
 import com.net.feimiaoquan.redirect.resolverA.interface4.BaomingtaocanAdpter196_1;
+import com.net.feimiaoquan.redirect.ResolverD.interface4.wxapi.PayResult;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Map;
 
 /**
  * 赛事报名：extra "saishi_id" 是赛事 id。用 "search_sign"（参数：用户 id、赛事 id）查询该赛事的报名套餐
  * （应答 196，JSON 数组，每项 id、type_name、picture、package_content、pay_sign、package_imgs），
- * 点套餐详情进入 Activity_saishi_taocanDetails_01196 选款式并报名。
+ * 点套餐详情进入 Activity_saishi_taocanDetails_01196 选款式并报名；选好后（结果码 11）确认报名
+ * （"sign_up_competition"，应答 19）：免费套餐直接报名成功，付费套餐应答 "2" 和支付宝订单，付款成功后再确认一次。
  */
 public class Activity_saishi_baoming196 extends Activity implements View.OnClickListener {
 
@@ -36,6 +41,8 @@ public class Activity_saishi_baoming196 extends Activity implements View.OnClick
     private String saishi_id = "";
     private ArrayList<Member_01196A> list = new ArrayList<Member_01196A>();
     private BaomingtaocanAdpter196_1 adapter;
+    private Member_01196A taocan;//选中的套餐
+    private static final int SDK_PAY_FLAG = 3;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -90,7 +97,7 @@ public class Activity_saishi_baoming196 extends Activity implements View.OnClick
                     lv_taocan.setAdapter(adapter);
                     break;
                 case 1://点了某个套餐的详情：高亮该套餐并打开套餐详情
-                    Member_01196A taocan = (Member_01196A) msg.obj;
+                    taocan = (Member_01196A) msg.obj;
                     adapter.setFirstid(String.valueOf(taocan.getId()));
                     adapter.notifyDataSetChanged();
                     Intent intent = new Intent(Activity_saishi_baoming196.this, Activity_saishi_taocanDetails_01196.class);
@@ -98,11 +105,63 @@ public class Activity_saishi_baoming196 extends Activity implements View.OnClick
                     intent.putExtra("headimg", taocan.getPicture());
                     intent.putExtra("pay_sign", taocan.getPay_sign());
                     intent.putExtra("package_imgs", taocan.getPackage_imgs());
-                    startActivity(intent);
+                    startActivityForResult(intent, 11);
+                    break;
+                case 19://确认报名；"2" 为付费套餐待支付，带支付宝订单信息
+                    String success = "";
+                    String orderInfo = "";
+                    try {
+                        JSONObject json = new JSONObject((String) msg.obj);
+                        success = json.getString("success");
+                        orderInfo = json.optString("orderInfo");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    if (success.equals("1")) {
+                        Toast.makeText(Activity_saishi_baoming196.this, "报名成功", Toast.LENGTH_SHORT).show();
+                        finish();
+                        break;
+                    } else if (!success.equals("2")) {
+                        Toast.makeText(Activity_saishi_baoming196.this, "报名失败", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
+                    final String payInfo = orderInfo;
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Map<String, String> result = new PayTask(Activity_saishi_baoming196.this).payV2(payInfo, true);
+                            handler.sendMessage(handler.obtainMessage(SDK_PAY_FLAG, result));
+                        }
+                    }).start();
+                    break;
+                case SDK_PAY_FLAG:
+                    // resultStatus 为9000则代表支付成功，再确认报名
+                    if (TextUtils.equals(new PayResult((Map<String, String>) msg.obj).getResultStatus(), "9000")) {
+                        Toast.makeText(Activity_saishi_baoming196.this, "支付成功", Toast.LENGTH_SHORT).show();
+                        signUp();
+                    } else {
+                        Toast.makeText(Activity_saishi_baoming196.this, "支付失败_支付宝", Toast.LENGTH_SHORT).show();
+                    }
                     break;
             }
         }
     };
+
+    /**
+     * 套餐详情选好款式返回（结果码 11）：确认报名
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == 11 && taocan != null) {
+            signUp();
+        }
+    }
+
+    private void signUp() {
+        String[] params = {Util.userid, saishi_id, String.valueOf(taocan.getId())};
+        new Thread(new UsersThread_01152("sign_up_competition", params, handler).runnable).start();
+    }
 
     @Override
     public void onClick(View v) {
