@@ -65,10 +65,10 @@ public class CompetitionsTest {
         return id;
     }
 
-    /** A run uploaded the way the after-run screen does it (distance in metres). */
+    /** A run uploaded the way the after-run screen does it (the distance it sends is in km). */
     static void run(String userId, int metres) {
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-        new UsersManage_01168().running_mess(new String[]{userId, now, now, "00:30:00", metres + ".0", "户外跑",
+        new UsersManage_01168().running_mess(new String[]{userId, now, now, "00:30:00", String.valueOf(metres / 1000f), "户外跑",
                 "6'00\"", "4000", "10.0", "1", "自由跑", "", "2", "城市", "晴", "300.0", ""});
     }
 

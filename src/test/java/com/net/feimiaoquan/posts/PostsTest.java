@@ -215,7 +215,7 @@ public class PostsTest {
         String me = Phone.registeredUser(phone, "小跑");
         Util.userid = me;
         JSONObject run = new JSONObject(new UsersManage_01168().running_mess(new String[]{me, "2030-01-01 06:00:00",
-                "2030-01-01 06:30:00", "00:30:00", "5000.0", "户外跑", "6.0", "6000", "10.0", "0", "自由跑", "0",
+                "2030-01-01 06:30:00", "00:30:00", "5.0", "户外跑", "6.0", "6000", "10.0", "0", "自由跑", "0",
                 "2", "北京市", "晴", "300", ""}));
         Activity shareScreen = Phone.login(phone);
         Fabudongtai_01196.startForRunrecord(shareScreen, run.getString("run_id"), "5", "6.0", "00:30:00");
