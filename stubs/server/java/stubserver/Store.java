@@ -67,10 +67,15 @@ final class Store {
     final Map<String, String> smsCodes = new HashMap<>();
     final Map<String, byte[]> uploads = new HashMap<>();
     private final File dataDir;
+    /** The JVM-wide count of stores made (a system property, as each sandbox loads this class anew). */
+    private static final String STORES = "stubserver.stores";
+    private final int storeNumber;
     private byte[] placeholder;
 
     Store(File dataDir) {
         this.dataDir = dataDir;
+        storeNumber = Integer.getInteger(STORES, 0);
+        System.setProperty(STORES, String.valueOf(storeNumber + 1));
     }
 
     List<Row> table(String name) {
@@ -82,10 +87,14 @@ final class Store {
         return t;
     }
 
-    /** Adds a row with the next id of its table (ids start at 1000 for users, 1 elsewhere). */
+    /**
+     * Adds a row with the next id of its table (ids start at 1 and, for users, at 1000 plus 100000 for each store made
+     * before in this JVM: each Robolectric sandbox has a store, and all of them share one XMPP server, whose accounts
+     * are the user ids).
+     */
     Row insert(String table, String... kv) {
         Integer last = ids.get(table);
-        int id = last == null ? ("users".equals(table) ? 1000 : 1) : last + 1;
+        int id = last == null ? ("users".equals(table) ? 1000 + 100000 * storeNumber : 1) : last + 1;
         ids.put(table, id);
         Row r = new Row();
         r.put("id", String.valueOf(id));
