@@ -144,9 +144,12 @@ final class Servlets {
                 return o("success", "1", "userid", u.s("id"), "nickname", u.s("nickname"),
                         "headpick", u.s("user_photo")).toString();
             }
-            case "update_pwd": { // 修改密码: id, old password, new password
+            case "update_pwd": { // 修改密码: id, old password, new password; "-1" for a wrong old password
                 Row u = db().user(r.p(0));
-                boolean ok = u != null && u.s("password").equals(r.p(1)) && !r.p(2).isEmpty();
+                if (u != null && !u.s("password").equals(r.p(1))) {
+                    return o("success", "-1").toString();
+                }
+                boolean ok = u != null && !r.p(2).isEmpty();
                 if (ok) {
                     u.put("password", r.p(2));
                 }
@@ -199,6 +202,7 @@ final class Servlets {
                     j.addProperty("fensi", String.valueOf(db().all("follows", "target_id", u.s("id")).size()));
                     j.addProperty("guanzhu", String.valueOf(db().all("follows", "user_id", u.s("id")).size()));
                     j.addProperty("haoyou", String.valueOf(friendIds(u.s("id")).size()));
+                    j.addProperty("position", GroupServlets.position(u.s("id"))); // 跑团职务
                     a.add(j);
                 }
                 return a.toString();
@@ -212,12 +216,11 @@ final class Servlets {
         switch (r.op) {
             case "wxLogin":
             case "qqLogin":
-            case "wbLogin": { // 第三方登录: "", openid, nickname, head picture url, sex; a new openid makes a user
+            case "wbLogin": { // 第三方登录: "", openid, nickname, head picture url, sex; res_code "2": not bound yet
                 String column = r.op + "_openid";
                 Row u = r.p(1).isEmpty() ? null : db().find("users", column, r.p(1));
                 if (u == null && !r.p(1).isEmpty()) {
-                    u = newUser("", "", "");
-                    u.set(column, r.p(1), "nickname", r.p(2), "user_photo", r.p(3), "gender", r.p(4));
+                    return envelope("fail", "2", "请绑定手机号", new JsonArray());
                 }
                 if (u == null || "1".equals(u.s("banned"))) {
                     return envelope("fail", "0", "该账号已经被封禁", new JsonArray());
@@ -334,6 +337,7 @@ final class Servlets {
         if (ok) {
             db().smsCodes.remove(phone);
             u.put("lastlandingtime", Store.now());
+            PostServlets.systemNotices(u);
             a.add(user(u));
         } else {
             // the answer the login screen reads as 账号密码不匹配
@@ -357,12 +361,12 @@ final class Servlets {
     static Row newUser(String phone, String password, String invite) {
         Row u = db().insert("users", "phone", phone, "password", password, "promoter_id", invite, "nickname", "",
                 "user_photo", "", "gender", "1", "date_of_birth", "", "age", "0", "height", "0", "weight", "0",
-                "site", "", "personalized", "", "mailbox", "", "qq", "", "wechat", "", "background", "",
+                "site", "", "personalized", "", "mailbox", "", "qq", "", "wechat", "", "microblog", "", "background", "",
                 "user_longitude", "0", "user_latitude", "0", "lastlandingtime", "", "jointeam_time", "", "team_id", "",
                 "fly_currency", "0", "integral_num", "0", "devote", "0", "power_num", "0", "standings_num", "0",
                 "mileage", "0", "speed", "0", "invite_num", "0", "invite_price", "0", "power_rating", "1",
-                "member_tating", "1", "is_recommend", "0", "chat_request", "1", "accept_request", "1",
-                "comment_request", "1", "praise_request", "1", "sum_request", "1", "banned", "0");
+                "member_tating", "1", "is_recommend", "0", "friend_request", "0", "chat_request", "0", "accept_request", "0",
+                "comment_request", "0", "praise_request", "0", "sum_request", "1", "banned", "0");
         u.put("ids", String.valueOf(100000 + u.i("id")));
         Xmpp.register(u.s("id"));
         return u;
@@ -473,32 +477,36 @@ final class Servlets {
 
     // ---------------------------------------------------------------- posts
 
-    /** A page of posts, newest first, as the feed parsers read them. */
+    /** A page of posts, newest first, as the feed parsers read them; leaves out the posts of the users the viewer hides. */
     static String posts(String viewer, List<Row> rows, String pageNo) {
         List<JsonObject> list = new ArrayList<>();
         for (int i = rows.size() - 1; i >= 0; i--) {
             Row p = rows.get(i);
-            if ("1".equals(p.s("isdel"))) {
+            if ("1".equals(p.s("isdel")) || db().find("hidden_posts", "user_id", viewer, "hidden_id", p.s("user_id")) != null) {
                 continue;
             }
-            Row u = db().user(p.s("user_id"));
-            JsonObject j = o("id", p.s("id"), "user_id", p.s("user_id"), "type", p.s("type"), "title", p.s("title"),
-                    "content", p.s("content"), "photo", p.s("photo"), "time", p.s("time"), "site", p.s("site"),
-                    "site1", p.s("site1"), "isdel", "0", "is_elite", p.s("is_elite"), "is_hot_title", p.s("is_hot_title"),
-                    "is_recommend", p.s("is_recommend"), "run_id", p.s("run_id"), "run_photo", p.s("run_photo"),
-                    "run_time", p.s("run_time"), "mileage", p.s("mileage"), "speed", p.s("speed"),
-                    "recommend_nickname", "", "recommend_photo", "",
-                    "browse_number", p.s("browse_number").isEmpty() ? "0" : p.s("browse_number"),
-                    "like_number", String.valueOf(db().all("post_likes", "post_id", p.s("id")).size()),
-                    "comments_number", String.valueOf(db().all("comments", "post_id", p.s("id")).size()),
-                    "is_like", db().find("post_likes", "post_id", p.s("id"), "user_id", viewer) == null ? "0" : "1",
-                    "is_report", db().find("reports", "post_id", p.s("id"), "user_id", viewer) == null ? "0" : "1",
-                    "is_black", db().find("blacklist", "user_id", viewer, "black_id", p.s("user_id")) == null ? "0" : "1",
-                    "is_attention", db().find("follows", "user_id", viewer, "target_id", p.s("user_id")) == null ? "0" : "1",
-                    "nickname", u == null ? "" : u.s("nickname"), "user_photo", u == null ? "" : u.s("user_photo"));
-            list.add(j);
+            list.add(post(viewer, p));
         }
         return page(list, pageNo);
+    }
+
+    /** One post as the feed parsers read it, seen by the viewer. */
+    static JsonObject post(String viewer, Row p) {
+        Row u = db().user(p.s("user_id"));
+        return o("id", p.s("id"), "user_id", p.s("user_id"), "type", p.s("type"), "title", p.s("title"),
+                "content", p.s("content"), "photo", p.s("photo"), "time", p.s("time"), "site", p.s("site"),
+                "site1", p.s("site1"), "isdel", "0", "is_elite", p.s("is_elite"), "is_hot_title", p.s("is_hot_title"),
+                "is_recommend", p.s("is_recommend"), "run_id", p.s("run_id"), "run_photo", p.s("run_photo"),
+                "run_time", p.s("run_time"), "mileage", p.s("mileage"), "speed", p.s("speed"),
+                "recommend_nickname", "", "recommend_photo", "",
+                "browse_number", p.s("browse_number").isEmpty() ? "0" : p.s("browse_number"),
+                "like_number", String.valueOf(db().all("post_likes", "post_id", p.s("id")).size()),
+                "comments_number", String.valueOf(db().all("comments", "post_id", p.s("id")).size()),
+                "is_like", db().find("post_likes", "post_id", p.s("id"), "user_id", viewer) == null ? "no" : "yes",
+                "is_report", db().find("reports", "post_id", p.s("id"), "user_id", viewer) == null ? "0" : "1",
+                "is_black", db().find("blacklist", "user_id", viewer, "black_id", p.s("user_id")) == null ? "0" : "1",
+                "is_attention", db().find("follows", "user_id", viewer, "target_id", p.s("user_id")) == null ? "no" : "yes",
+                "nickname", u == null ? "" : u.s("nickname"), "user_photo", u == null ? "" : u.s("user_photo"));
     }
 
     // ---------------------------------------------------------------- catalogue
@@ -583,6 +591,11 @@ final class Servlets {
             for (JsonObject b : db().catalogue("banners", "id", r.q("p3"))) {
                 title = str(b, "name");
                 body = str(b, "photo_item");
+            }
+        } else if ("xieyi_item".equals(r.op)) { // 协议: p2 clause name
+            for (JsonObject c : db().catalogue("clauses", "name", r.q("p2"))) {
+                title = str(c, "name");
+                body = str(c, "content");
             }
         } else if ("competition_intro_search".equals(r.op)) { // 赛事介绍: p2 competition id
             for (JsonObject c : db().catalogue("competitions", "id", r.q("p2"))) {
