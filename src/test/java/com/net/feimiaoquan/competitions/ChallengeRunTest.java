@@ -12,6 +12,7 @@ import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.net.feimiaoquan.classroot.core.YhApplication;
 import com.net.feimiaoquan.feimiaoquan.R;
 import com.net.feimiaoquan.redirect.resolverA.uiface.HuodongTiaozhan_Fragment_01206;
 import com.net.feimiaoquan.redirect.resolverB.uiface.Task_challenge_01201B;
@@ -47,6 +48,7 @@ public class ChallengeRunTest {
     @Before
     public void setUp() {
         StubServer.start();
+        YhApplication.paobuList.clear(); // the home screens of earlier tests in this JVM were never destroyed
     }
 
     @Test

@@ -431,6 +431,7 @@ public class GroupsTest {
 
         Groups.as(leader, "壬团长");
         Activity notices = notices(team, "3");
+        assertEquals("没有数据", toast("没有数据"));                       // the list before the first notice
         Phone.click(notices, R.id.relaL_fabugonggao);
         ShadowActivity.IntentForResult started = Groups.startedForResult(notices);
         Activity release = Phone.open(started.intent);
