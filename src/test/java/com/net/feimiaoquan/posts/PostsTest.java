@@ -627,6 +627,13 @@ public class PostsTest {
         assertEquals(2, waitForRows(all));
         Phone.click(all, R.id.clear);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.confirm).performClick();
+        final View cleared = all.findViewById(R.id.listview);
+        assertTrue("the list hides once cleared", Phone.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return cleared.getVisibility() == View.GONE;
+            }
+        }, 5000));
         assertEquals("cleared", 0, waitForRows(Phone.open(new android.content.Intent(home, Message_like_comment_01201C.class).putExtra("state", "1"))));
     }
 
