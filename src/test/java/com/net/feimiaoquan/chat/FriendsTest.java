@@ -385,7 +385,7 @@ public class FriendsTest {
     private static View row(Activity activity, String text) {
         ListView list = (ListView) activity.findViewById(R.id.listview);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (Phone.texts(activity).contains(text) && ((TextView) list.getChildAt(i).findViewById(R.id.nicheng)).getText().toString().equals(text)) {
+            if (((TextView) list.getChildAt(i).findViewById(R.id.nicheng)).getText().toString().equals(text)) {
                 return list.getChildAt(i);
             }
         }
