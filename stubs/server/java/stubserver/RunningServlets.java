@@ -1,5 +1,8 @@
 package stubserver;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import stubserver.Store.Row;
 import stubserver.StubServer.Req;
 
@@ -48,6 +51,41 @@ final class RunningServlets {
         u.put("mileage", Servlets.fmt(Servlets.sum(Servlets.runs(u.s("id"), ""), "mileage")));
         return Servlets.o("success", "2", "run_id", run.s("id"), "fly_num", String.valueOf(fly),
                 "power_num", String.valueOf(power)).toString();
+    }
+
+    /**
+     * AMap web reverse geocoding ("lng,lat"): the region (data/regions.json, a province with its capital) whose
+     * capital is nearest to the point, as regeocode.addressComponent and formatted_address.
+     */
+    static String regeo(String location) {
+        String[] lngLat = location.split(",");
+        if (lngLat.length != 2) {
+            return Servlets.o("status", "0", "info", "INVALID_PARAMS", "infocode", "20000").toString();
+        }
+        double lng = Servlets.parseDouble(lngLat[0]);
+        double lat = Servlets.parseDouble(lngLat[1]);
+        JsonObject nearest = null;
+        double best = Double.MAX_VALUE;
+        for (JsonElement e : Servlets.db().catalogue("regions")) {
+            JsonObject region = e.getAsJsonObject();
+            double dLat = region.get("lat").getAsDouble() - lat;
+            double dLng = (region.get("lng").getAsDouble() - lng) * Math.cos(Math.toRadians(lat));
+            double d = dLat * dLat + dLng * dLng;
+            if (d < best) {
+                best = d;
+                nearest = region;
+            }
+        }
+        JsonObject component = Servlets.o("country", "中国", "province", Servlets.str(nearest, "province"),
+                "city", Servlets.str(nearest, "city"), "district", "", "citycode", Servlets.str(nearest, "citycode"),
+                "adcode", Servlets.str(nearest, "adcode"));
+        String province = Servlets.str(nearest, "province");
+        String city = Servlets.str(nearest, "city");
+        JsonObject regeocode = Servlets.o("formatted_address", province.equals(city) ? city : province + city);
+        regeocode.add("addressComponent", component);
+        JsonObject reply = Servlets.o("status", "1", "info", "OK", "infocode", "10000");
+        reply.add("regeocode", regeocode);
+        return reply.toString();
     }
 
     /** "HH:mm:ss" (or "mm:ss") as seconds. */

@@ -584,6 +584,9 @@ final class Servlets {
             j.add("lives", lives);
             return j.toString();
         }
+        if (r.path.endsWith("/geocode/regeo")) {
+            return RunningServlets.regeo(r.q("location"));
+        }
         return o("status", "0", "info", "UNKNOWN_API", "infocode", "20000").toString();
     }
 

@@ -1,0 +1,139 @@
+package com.net.feimiaoquan.running;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.net.feimiaoquan.classroot.util.Util;
+import com.net.feimiaoquan.feimiaoquan.R;
+import com.net.feimiaoquan.redirect.resolverA.uiface.Edit_data_01182;
+import com.net.feimiaoquan.redirect.resolverB.uiface.Activity_PermissionSettings_01205;
+import com.net.feimiaoquan.start.Phone;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The run tab's position and weather from a GPS fix, after the permissions screen; the profile's region from a fix.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RunTabTest {
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+        Util.weatherDataBean = null;
+    }
+
+    private static boolean shows(final TextView view, final String text) {
+        return Phone.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return view.getText().toString().contains(text);
+            }
+        }, 5000);
+    }
+
+    @Test
+    public void runTabAsksForPermissionsThenShowsWeatherOfTheFixCity() throws Exception {
+        Gps.on(false);
+        String phone = Phone.newPhone();
+        Phone.registeredUser(phone, "跑者乙");
+        final Activity home = Phone.login(phone);
+        Phone.click(home, R.id.linear_home_paobuBut);
+        Phone.settle(300);
+
+        PopupWindow ask = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View askView = ask.getContentView();
+        assertEquals("检测到您有部分权限或服务未开启，可能导致某些服务异常，是否立即前往设置？",
+                ((TextView) askView.findViewById(R.id.content)).getText().toString());
+        askView.findViewById(R.id.submit).performClick();
+        ShadowActivity.IntentForResult toSettings = shadowOf(home).getNextStartedActivityForResult();
+        Activity settings = Phone.open(toSettings.intent);
+        assertTrue(settings instanceof Activity_PermissionSettings_01205);
+        ListView rows = findList(settings.getWindow().getDecorView());
+        assertEquals(3, rows.getAdapter().getCount());
+        View gpsRow = rows.getAdapter().getView(0, null, rows);
+        View locationRow = rows.getAdapter().getView(1, null, rows);
+        assertEquals("GPS定位服务", ((TextView) gpsRow.findViewById(R.id.descript)).getText().toString());
+        assertTrue(((Switch) gpsRow.findViewById(R.id.state)).isChecked());
+        assertEquals("定位权限", ((TextView) locationRow.findViewById(R.id.descript)).getText().toString());
+        assertFalse(((Switch) locationRow.findViewById(R.id.state)).isChecked());
+
+        // the row opens the system's app settings; the user grants the permission there and comes back
+        locationRow.performClick();
+        Phone.idle();
+        ShadowActivity.IntentForResult toSystem = shadowOf(settings).getNextStartedActivityForResult();
+        assertNotNull(toSystem);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(settings).receiveResult(toSystem.intent, Activity.RESULT_OK, null);
+        View again = rows.getAdapter().getView(1, null, rows);
+        assertTrue(((Switch) again.findViewById(R.id.state)).isChecked());
+        settings.onBackPressed();
+        assertFalse(shadowOf(settings).getResultIntent().getBooleanExtra("all_premission", true));   // 存储权限 still off
+        shadowOf(home).receiveResult(toSettings.intent, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
+
+        Phone.settle(200);
+        Gps.fix(30.60, 114.30);     // 武汉
+        TextView temperature = (TextView) home.findViewById(R.id.wendu);
+        assertTrue(shows(temperature, "19℃"));
+        assertEquals("风力≤3 东北", ((TextView) home.findViewById(R.id.wind_power)).getText().toString());
+        assertEquals("武汉市", Util.city);
+        assertEquals(30.60, Util.latitude, 1e-9);
+        assertNotNull(((ImageView) home.findViewById(R.id.tianqi_icon)).getDrawable());
+        Phone.screenshot(home, new File("target/running/run-tab.png"));
+    }
+
+    @Test
+    public void profileRegionIsFilledFromAFix() {
+        Gps.on(true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Edit_data_01182.class)
+                .putExtra("phone", Phone.newPhone()).putExtra("pwd", Phone.PASSWORD).putExtra("yqm", "");
+        Activity edit = Phone.open(intent);
+        Gps.fix(39.95, 116.35);     // 北京
+        assertTrue(shows((TextView) edit.findViewById(R.id.edit_address), "北京市\n北京市"));
+        Gps.fix(31.20, 121.45);     // the locator locates once: a later fix changes nothing
+        Phone.settle(300);
+        assertEquals("北京市\n北京市", ((TextView) edit.findViewById(R.id.edit_address)).getText().toString());
+    }
+
+    static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                ListView found = findList(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
