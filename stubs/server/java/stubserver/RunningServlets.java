@@ -1,7 +1,10 @@
 package stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
 
 import stubserver.Store.Row;
 import stubserver.StubServer.Req;
@@ -21,6 +24,10 @@ final class RunningServlets {
         switch (r.servlet + " " + r.op) {
             case "ar running_mess": // 上传跑步数据, the 17 values of Activity_AfterRun_Share_01205.getParams_2
                 return runningMess(r);
+            case "memberHZ01165 sign_in": // 签到: id
+                return signIn(r.p(0));
+            case "memberHZ01165 sign_in_search": // 签到日历: id
+                return signInCalendar(r.p(0));
             default:
                 return null;
         }
@@ -51,6 +58,65 @@ final class RunningServlets {
         u.put("mileage", Servlets.fmt(Servlets.sum(Servlets.runs(u.s("id"), ""), "mileage")));
         return Servlets.o("success", "2", "run_id", run.s("id"), "fly_num", String.valueOf(fly),
                 "power_num", String.valueOf(power)).toString();
+    }
+
+    /**
+     * The day's check-in: res_code 1 when it counts (the reward of its place in the seven-day run of consecutive
+     * days goes to the user's feibi, the seventh day adds the power bonus too), 2 when the user checked in today.
+     */
+    private static String signIn(String userId) {
+        Row u = Servlets.db().user(userId);
+        if (u == null) {
+            return Servlets.envelope("fail", "0", "用户不存在", new JsonArray());
+        }
+        String today = LocalDate.now().toString();
+        if (Servlets.db().find("signins", "user_id", userId, "day", today) != null) {
+            return Servlets.envelope("success", "2", "今日已签到", new JsonArray());
+        }
+        int site = signedDays(userId, LocalDate.now().minusDays(1)) % 7;
+        Servlets.db().insert("signins", "user_id", userId, "day", today);
+        JsonArray rewards = Servlets.db().catalogue("signin");
+        u.put("fly_currency", String.valueOf(u.i("fly_currency")
+                + Servlets.parseInt(Servlets.str(rewards.get(site).getAsJsonObject(), "reward"))));
+        if (site == 6) {
+            u.put("power_num", String.valueOf(u.i("power_num")
+                    + Servlets.parseInt(Servlets.str(rewards.get(7).getAsJsonObject(), "reward"))));
+        }
+        return Servlets.envelope("success", "1", "签到成功", new JsonArray());
+    }
+
+    /**
+     * The seven days of the current run of check-ins (site "0".."6": reward, is_sign, is_now_site for today's
+     * place), then the power bonus {unit, reward}.
+     */
+    private static String signInCalendar(String userId) {
+        if (Servlets.db().user(userId) == null) {
+            return Servlets.envelope("fail", "0", "用户不存在", new JsonArray());
+        }
+        boolean today = Servlets.db().find("signins", "user_id", userId, "day", LocalDate.now().toString()) != null;
+        int run = signedDays(userId, today ? LocalDate.now() : LocalDate.now().minusDays(1));
+        int signed = today ? (run - 1) % 7 + 1 : run % 7;
+        int now = today ? signed - 1 : signed;
+        JsonArray rewards = Servlets.db().catalogue("signin");
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < 7; i++) {
+            list.add(Servlets.o("site", String.valueOf(i), "reward", Servlets.str(rewards.get(i).getAsJsonObject(), "reward"),
+                    "is_sign", i < signed ? "1" : "0", "is_now_site", i == now ? "1" : "0"));
+        }
+        JsonObject power = rewards.get(7).getAsJsonObject();
+        list.add(Servlets.o("unit", Servlets.str(power, "unit"), "reward", Servlets.str(power, "reward")));
+        return Servlets.envelope("success", "1", "查询成功", list);
+    }
+
+    /** The number of consecutive days with a check-in, ending on the given day. */
+    private static int signedDays(String userId, LocalDate last) {
+        LocalDate day = last;
+        int n = 0;
+        while (Servlets.db().find("signins", "user_id", userId, "day", day.toString()) != null) {
+            n++;
+            day = day.minusDays(1);
+        }
+        return n;
     }
 
     /**

@@ -1,0 +1,76 @@
+package com.net.feimiaoquan.running;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.net.feimiaoquan.classroot.util.Util;
+import com.net.feimiaoquan.feimiaoquan.R;
+import com.net.feimiaoquan.mvp.view.signin.Activity_SignIn_01165;
+import com.net.feimiaoquan.start.Phone;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Daily check-in from the run tab: the first one of the day counts and shows in the calendar, a second is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+        Util.weatherDataBean = null;
+    }
+
+    private static Activity signIn(Activity home) {
+        ShadowToast.reset();
+        Phone.click(home, R.id.btnQiandao);
+        final Activity screen = Phone.open(Phone.nextStarted());
+        assertTrue(screen instanceof Activity_SignIn_01165);
+        Phone.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((TextView) screen.findViewById(R.id.si_day)).getText().length() > 0;
+            }
+        }, 5000);
+        return screen;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void firstCheckInOfTheDayCountsAndASecondIsRefused() throws Exception {
+        Gps.on(true);
+        String phone = Phone.newPhone();
+        Phone.registeredUser(phone, "签到者");
+        Activity home = Phone.login(phone);
+        Phone.click(home, R.id.linear_home_paobuBut);
+
+        Activity first = signIn(home);
+        assertEquals("签到成功.", ShadowToast.getTextOfLatestToast());
+        assertEquals("签到成功", text(first, R.id.is_signin));
+        assertEquals("已签到", text(first, R.id.si_text_1));
+        assertEquals("未签到", text(first, R.id.si_text_2));
+        assertEquals("已连续签到 1 天", text(first, R.id.si_day));
+        assertEquals("5", text(first, R.id.si_reward));
+        assertEquals("30", text(first, R.id.reward_7_1));
+        first.finish();
+
+        Activity second = signIn(home);
+        assertEquals("已签到.", ShadowToast.getTextOfLatestToast());
+        assertEquals("已签到", text(second, R.id.is_signin));
+        assertEquals("已连续签到 1 天", text(second, R.id.si_day));
+        assertEquals("5", text(second, R.id.si_reward));
+    }
+}
