@@ -5,6 +5,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.util.List;
+import java.util.Locale;
 
 import stubserver.Store.Row;
 import stubserver.StubServer.Req;
@@ -24,6 +26,8 @@ final class RunningServlets {
         switch (r.servlet + " " + r.op) {
             case "ar running_mess": // 上传跑步数据, the 17 values of Activity_AfterRun_Share_01205.getParams_2
                 return runningMess(r);
+            case "ar01216 runInfoSearch": // 跑步信息: id, sport type; history pace and the latest run's PK
+                return runInfo(r.p(0), r.p(1));
             case "memberHZ01165 sign_in": // 签到: id
                 return signIn(r.p(0));
             case "memberHZ01165 sign_in_search": // 签到日历: id
@@ -34,7 +38,7 @@ final class RunningServlets {
     }
 
     /**
-     * Stores the run: user id, start, end, duration (HH:mm:ss), distance (m), run type title, pace, steps, speed,
+     * Stores the run: user id, start, end, duration (HH:mm:ss), distance (km), run type title, pace, steps, speed,
      * track id, chosen target type and value, sport type, address, weather, calories, picture. The reward is one
      * feibi and ten power points a whole kilometre.
      */
@@ -43,7 +47,7 @@ final class RunningServlets {
         if (u == null) {
             return Servlets.o("success", "0").toString();
         }
-        double km = Servlets.parseDouble(r.p(4)) / 1000;
+        double km = Servlets.parseDouble(r.p(4));
         Row run = Servlets.db().insert("runs", "user_id", u.s("id"), "start_time", r.p(1), "end_time", r.p(2),
                 "duration", r.p(3), "mileage", Servlets.fmt(Math.round(km * 100) / 100.0),
                 "time_used", String.valueOf(seconds(r.p(3))), "run_type", r.p(5), "speed", r.p(6), "step", r.p(7),
@@ -53,11 +57,60 @@ final class RunningServlets {
                 "shoe_id", "");
         int fly = (int) km;
         int power = fly * 10;
+        pk(u, run);
         u.put("fly_currency", String.valueOf(u.i("fly_currency") + fly));
         u.put("power_num", String.valueOf(u.i("power_num") + power));
         u.put("mileage", Servlets.fmt(Servlets.sum(Servlets.runs(u.s("id"), ""), "mileage")));
         return Servlets.o("success", "2", "run_id", run.s("id"), "fly_num", String.valueOf(fly),
                 "power_num", String.valueOf(power)).toString();
+    }
+
+    /**
+     * PK of a run against the average pace of the user's earlier runs of its sport: shengyu is how many earlier runs
+     * are still missing (data/run_pk.json min_runs); then pk_state 0 below min_km, 2 faster than the average (the
+     * rewards are paid: reward1 power, reward2 feibi), else 1.
+     */
+    private static void pk(Row u, Row run) {
+        JsonObject rule = Servlets.db().catalogue("run_pk").get(0).getAsJsonObject();
+        List<Row> earlier = Servlets.runs(u.s("id"), run.s("sport_type"));
+        earlier.remove(run);
+        int shengyu = Math.max(0, Servlets.parseInt(Servlets.str(rule, "min_runs")) - earlier.size());
+        int state = 0;
+        if (shengyu == 0 && run.d("mileage") >= Servlets.parseDouble(Servlets.str(rule, "min_km"))) {
+            state = run.d("time_used") / run.d("mileage") < paceSeconds(earlier) ? 2 : 1;
+        }
+        if (state == 2) {
+            u.put("power_num", String.valueOf(u.i("power_num") + Servlets.parseInt(Servlets.str(rule, "reward1_number"))));
+            u.put("fly_currency", String.valueOf(u.i("fly_currency") + Servlets.parseInt(Servlets.str(rule, "reward2_number"))));
+        }
+        run.set("shengyu", String.valueOf(shengyu), "pk_state", String.valueOf(state));
+    }
+
+    /** Seconds a kilometre over the runs (0 without distance). */
+    private static double paceSeconds(List<Row> runs) {
+        double km = Servlets.sum(runs, "mileage");
+        return km <= 0 ? 0 : Servlets.sum(runs, "time_used") / km;
+    }
+
+    /**
+     * The user's runs of a sport: num, the average pace as mm'ss", and the PK of the latest (shengyu, pk_state and
+     * the rewards of data/run_pk.json).
+     */
+    private static String runInfo(String userId, String sportType) {
+        JsonObject rule = Servlets.db().catalogue("run_pk").get(0).getAsJsonObject();
+        List<Row> runs = Servlets.runs(userId, sportType);
+        long pace = Math.round(paceSeconds(runs));
+        Row last = runs.isEmpty() ? null : runs.get(runs.size() - 1);
+        JsonObject info = Servlets.o("num", String.valueOf(runs.size()),
+                "peisu", String.format(Locale.ROOT, "%02d'%02d\"", pace / 60, pace % 60),
+                "shengyu", last == null ? Servlets.str(rule, "min_runs") : last.s("shengyu"),
+                "pk_state", last == null ? "0" : last.s("pk_state"));
+        for (String key : new String[]{"reward1_number", "reward1_unit", "reward2_number", "reward2_unit"}) {
+            info.addProperty(key, Servlets.str(rule, key));
+        }
+        JsonArray list = new JsonArray();
+        list.add(info);
+        return Servlets.envelope("success", "1", "查询成功", list);
     }
 
     /**

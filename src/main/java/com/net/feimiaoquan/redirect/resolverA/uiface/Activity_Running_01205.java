@@ -245,6 +245,7 @@ public class Activity_Running_01205 extends FragmentActivity
     private int voiceFinshedValue = 0;
     PopLoadingWindow loadingWindow;
     private boolean showRunningNotification = true;
+    private boolean soundPoolLoaded = false;
     private RunningNotifcationBar notifcationBar;
     private Compass compassView;
     private String runIndoorBgImage;
@@ -416,6 +417,7 @@ public class Activity_Running_01205 extends FragmentActivity
                     }
                     break;
                 case INIT_SOUND_POOL_FINISH:
+                    soundPoolLoaded = true;
                     if ( loadingWindow != null && loadingWindow.isShowing() )
                     {
                         loadingWindow.dismiss();
@@ -660,6 +662,8 @@ public class Activity_Running_01205 extends FragmentActivity
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
+        // the clips may have loaded before the window was attached
+        if ( soundPoolLoaded ) return;
         // This window is dismissed by INIT_SOUND_POOL_FINISH; until then doStop ignores back.
         loadingWindow = new PopLoadingWindow(this, btnGo).setContent("正在加载资源...");
         loadingWindow.showNow(Gravity.CENTER);

@@ -103,11 +103,10 @@ public class GPSSignalStrength {
     }
 
     /**
-     * 设置监听者；已有信号级别时立即通知一次
+     * 设置监听者，信号级别下次变化时通知（锁屏页在设置布局之前就设置了监听）
      */
     public void setSignalLevelChangeListener(IOnSignalLevelChangeListener listener) {
         this.listener = listener;
-        if (listener != null && level >= 0) listener.onSignalLevelChange(level);
     }
 
     /**

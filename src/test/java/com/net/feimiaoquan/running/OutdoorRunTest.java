@@ -1,0 +1,176 @@
+package com.net.feimiaoquan.running;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.net.feimiaoquan.classroot.interface4.openfire.infocenter.db.RunningDao;
+import com.net.feimiaoquan.classroot.util.Util;
+import com.net.feimiaoquan.feimiaoquan.R;
+import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_Run_01205;
+import com.net.feimiaoquan.redirect.resolverA.uiface.Activity_AfterRun_Share_01205;
+import com.net.feimiaoquan.redirect.resolverA.uiface.Activity_RunSetting_Befor_01205;
+import com.net.feimiaoquan.redirect.resolverA.uiface.datepicker.ReciveCallActivity;
+import com.net.feimiaoquan.start.Phone;
+
+import org.json.JSONArray;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The outdoor GPS run from the run tab: fixes fed to the LocationManager give distance and pace, the voice prompt
+ * comes at the distance the run settings give, the notification bar and the lock screen follow the run, pause stops
+ * counting, and the finished run is kept and uploaded and its result shown; a run too short is not kept.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowAssetSoundPool.class)
+public class OutdoorRunTest {
+
+    private static final double LAT = 30.60, LNG = 114.30;
+    private String userId;
+    private Activity run;
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.start();
+        Util.weatherDataBean = null;
+        ShadowAssetSoundPool.played.clear();
+        Gps.on(true);
+        String phone = Phone.newPhone();
+        userId = Phone.registeredUser(phone, "跑者丙");
+        run = Runner.openRunScreen(Phone.login(phone), LAT, LNG);
+    }
+
+    private String shown(int id) {
+        return ((TextView) run.findViewById(id)).getText().toString();
+    }
+
+    /** The run settings screen from the run screen: the voice prompt every 100 m (自定义, the first choice). */
+    private void promptEvery100m() {
+        Phone.click(run, R.id.btnBeforRunSet);
+        ShadowActivity.IntentForResult toSettings = shadowOf(run).getNextStartedActivityForResult();
+        assertEquals(toSettings.intent, Phone.nextStarted());
+        Activity settings = Phone.open(toSettings.intent);
+        assertTrue(settings instanceof Activity_RunSetting_Befor_01205);
+        Phone.click(settings, R.id.voice_rate);
+        View choices = Runner.popup();
+        GridView grid = (GridView) choices.findViewById(R.id.options);
+        grid.getAdapter().getView(3, null, grid).performClick();
+        choices.findViewById(R.id.submit).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        Runner.withText(picker.getWindow().getDecorView(), "确定").performClick();
+        assertEquals("0.1公里", Runner.text(settings.getWindow().getDecorView(), R.id.voice_rate_text));
+        Phone.click(settings, R.id.back);
+        shadowOf(run).receiveResult(toSettings.intent, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
+    }
+
+    private String notified() {
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification n = shadowOf(nm).getNotification(666);
+        View bar = n.contentView.apply(RuntimeEnvironment.getApplication(), null);
+        return Runner.text(bar, R.id.tvState) + " " + Runner.text(bar, R.id.distance);
+    }
+
+    private String serverTotal() throws Exception {
+        return new JSONArray(new UsersManage_Run_01205().run_info_search(new String[]{userId, "2"}))
+                .getJSONObject(0).getString("sum_mileage");
+    }
+
+    @Test
+    public void outdoorRunFollowsFixesAndIsKeptUploadedAndShown() throws Exception {
+        promptEvery100m();
+        Runner.start(run);
+        assertEquals(Collections.singletonList("kaishipaobu.mp3"), ShadowAssetSoundPool.played);
+
+        Runner.runNorth(LAT, LNG, 0, 17);                               // 89 m
+        assertEquals("0.09", shown(R.id.distance));
+        assertFalse(ShadowAssetSoundPool.played.contains("you_have.mp3"));
+        Runner.runNorth(LAT, LNG, 17, 4);                               // 111 m: 已运动 零点壹壹 公里 配速 ...
+        assertEquals("0.11", shown(R.id.distance));
+        assertEquals(1, Collections.frequency(ShadowAssetSoundPool.played, "you_have.mp3"));
+        assertTrue(ShadowAssetSoundPool.played.contains("unit_km.mp3"));
+        assertEquals("跑步中 0.11KM", notified());
+
+        Phone.click(run, R.id.btnLock);
+        Intent toLock = Phone.nextStarted();
+        assertEquals(ReciveCallActivity.class.getName(), toLock.getComponent().getClassName());
+        ActivityController<ReciveCallActivity> lock = Robolectric.buildActivity(ReciveCallActivity.class, toLock).setup();
+        Phone.advance(1000);
+        assertEquals("0.11", Runner.text(lock.get().getWindow().getDecorView(), R.id.tv_total));
+        lock.pause().stop().destroy();
+
+        Runner.swipeRight(run.findViewById(R.id.pauseView));
+        assertEquals(View.VISIBLE, run.findViewById(R.id.waitView).getVisibility());
+        assertEquals("跑步暂停 0.11KM", notified());
+        Phone.advance(3000);
+        Gps.fix(LAT + 21 * Runner.STEP, LNG);                          // standing still while paused
+        Phone.advance(3000);
+        assertEquals("0.11", shown(R.id.distance));
+        Phone.click(run, R.id.continueRun);
+        Runner.runNorth(LAT, LNG, 21, 3);                               // 127 m
+        assertEquals("0.13", shown(R.id.distance));
+
+        Runner.swipeRight(run.findViewById(R.id.pauseView));
+        String time = shown(R.id.runTimer);
+        Runner.hold(run.findViewById(R.id.stopRun), 1100);
+        View ask = Runner.popup();
+        assertEquals("确定结束运动吗？", Runner.text(ask, R.id.content));
+        ask.findViewById(R.id.submit).performClick();
+        Intent result = Phone.waitForStarted(5000);
+        assertEquals(Activity_AfterRun_Share_01205.class.getName(), result.getComponent().getClassName());
+        final Activity after = Phone.open(result);
+        assertTrue(Phone.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("本次奖励");
+            }
+        }, 8000));
+        View page = after.getWindow().getDecorView();
+        assertEquals("0.13 KM", Runner.text(page, R.id.run_distance));
+        assertEquals(time, Runner.text(page, R.id.run_duration));
+        assertEquals("0.13", serverTotal());
+        Phone.screenshot(after, new File("target/running/after-run.png"));
+    }
+
+    @Test
+    public void runTooShortToKeepIsAnsweredAndNotKept() throws Exception {
+        Runner.start(run);
+        Runner.runNorth(LAT, LNG, 0, 3);
+        Runner.swipeRight(run.findViewById(R.id.pauseView));
+        Runner.hold(run.findViewById(R.id.stopRun), 1100);
+        View ask = Runner.popup();
+        assertEquals("您的运动距离太短无法计入成绩，真的尽力了吗？", Runner.text(ask, R.id.content));
+        ask.findViewById(R.id.submit).performClick();
+        assertTrue(run.isFinishing());
+        assertTrue(new RunningDao(run).queryRun(userId).isEmpty());
+        assertEquals("0", serverTotal());
+    }
+}

@@ -1,0 +1,119 @@
+package com.net.feimiaoquan.running;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.net.feimiaoquan.feimiaoquan.R;
+import com.net.feimiaoquan.start.Phone;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The runner's hands on the run screens: opens the run screen from the run tab, runs, swipes and holds. */
+final class Runner {
+
+    /** Degrees of latitude for one step of the runs the tests make (about 5.6 m). */
+    static final double STEP = 0.00005;
+
+    private Runner() {
+    }
+
+    /** From the home screen's run tab (GPS on, a fix at the start point), the run screen as its start button opens it. */
+    static Activity openRunScreen(Activity home, double lat, double lng) {
+        Phone.click(home, R.id.linear_home_paobuBut);
+        Gps.fix(lat, lng);
+        Phone.settle(300);
+        Phone.click(home, R.id.buttonStart);
+        Activity run = Phone.open(Phone.nextStarted());
+        // the system's connectivity broadcast that a registered receiver gets on a phone
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        final PopupWindow loading = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Phone.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return loading == null || !loading.isShowing();       // 正在加载资源... until the voice clips are loaded
+            }
+        }, 5000);
+        return run;
+    }
+
+    /** GO, then the countdown. */
+    static void start(Activity run) {
+        Phone.click(run, R.id.btnGo);
+        Phone.advance(4500);
+    }
+
+    /** Runs north from the point in steps fixes, one GPS fix every 3 s, then a second for the screen to show it. */
+    static void runNorth(double lat, double lng, int from, int steps) {
+        for (int i = from + 1; i <= from + steps; i++) {
+            Phone.advance(3000);
+            Gps.fix(lat + i * STEP, lng);
+            Phone.settle(60);
+        }
+        Phone.advance(1000);
+    }
+
+    static void swipeRight(View v) {
+        long t = SystemClock.uptimeMillis();
+        float y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, v.getWidth() - 5, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, v.getWidth() - 5, y, 0));
+        Phone.idle();
+    }
+
+    /** Holds a finger on the view for ms of real time (the hold buttons time it by the wall clock). */
+    static void hold(View v, long ms) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            Phone.advance(25);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        Phone.advance(50);
+    }
+
+    /** The latest popup window's content view. */
+    static View popup() {
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(window);
+        return window.getContentView();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The first view under root that shows the text. */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
