@@ -1,13 +1,11 @@
 package com.net.feimiaoquan.running;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.net.feimiaoquan.classroot.interface4.openfire.infocenter.db.RunningDao;
@@ -15,7 +13,6 @@ import com.net.feimiaoquan.classroot.util.Util;
 import com.net.feimiaoquan.feimiaoquan.R;
 import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_Run_01205;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Activity_AfterRun_Share_01205;
-import com.net.feimiaoquan.redirect.resolverA.uiface.Activity_RunSetting_Befor_01205;
 import com.net.feimiaoquan.redirect.resolverA.uiface.datepicker.ReciveCallActivity;
 import com.net.feimiaoquan.start.Phone;
 
@@ -29,8 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -73,25 +68,6 @@ public class OutdoorRunTest {
         return ((TextView) run.findViewById(id)).getText().toString();
     }
 
-    /** The run settings screen from the run screen: the voice prompt every 100 m (自定义, the first choice). */
-    private void promptEvery100m() {
-        Phone.click(run, R.id.btnBeforRunSet);
-        ShadowActivity.IntentForResult toSettings = shadowOf(run).getNextStartedActivityForResult();
-        assertEquals(toSettings.intent, Phone.nextStarted());
-        Activity settings = Phone.open(toSettings.intent);
-        assertTrue(settings instanceof Activity_RunSetting_Befor_01205);
-        Phone.click(settings, R.id.voice_rate);
-        View choices = Runner.popup();
-        GridView grid = (GridView) choices.findViewById(R.id.options);
-        grid.getAdapter().getView(3, null, grid).performClick();
-        choices.findViewById(R.id.submit).performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        Runner.withText(picker.getWindow().getDecorView(), "确定").performClick();
-        assertEquals("0.1公里", Runner.text(settings.getWindow().getDecorView(), R.id.voice_rate_text));
-        Phone.click(settings, R.id.back);
-        shadowOf(run).receiveResult(toSettings.intent, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
-    }
-
     private String notified() {
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification n = shadowOf(nm).getNotification(666);
@@ -106,7 +82,10 @@ public class OutdoorRunTest {
 
     @Test
     public void outdoorRunFollowsFixesAndIsKeptUploadedAndShown() throws Exception {
-        promptEvery100m();
+        Activity settings = Runner.openSettings(run);
+        Runner.promptEvery100m(settings);
+        assertEquals("0.1公里", Runner.text(settings.getWindow().getDecorView(), R.id.voice_rate_text));
+        Runner.closeSettings(run, settings);
         Runner.start(run);
         assertEquals(Collections.singletonList("kaishipaobu.mp3"), ShadowAssetSoundPool.played);
 

@@ -7,17 +7,24 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.net.feimiaoquan.feimiaoquan.R;
 import com.net.feimiaoquan.start.Phone;
 
+import com.net.feimiaoquan.redirect.resolverA.uiface.Activity_RunSetting_Befor_01205;
+
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The runner's hands on the run screens: opens the run screen from the run tab, runs, swipes and holds. */
@@ -62,6 +69,32 @@ final class Runner {
             Phone.settle(60);
         }
         Phone.advance(1000);
+    }
+
+    /** The run settings screen, as the run screen's 跑前设置 opens it for a result. */
+    static Activity openSettings(Activity run) {
+        Phone.click(run, R.id.btnBeforRunSet);
+        ShadowActivity.IntentForResult toSettings = shadowOf(run).getNextStartedActivityForResult();
+        assertEquals(toSettings.intent, Phone.nextStarted());
+        Activity settings = Phone.open(toSettings.intent);
+        assertTrue(settings instanceof Activity_RunSetting_Befor_01205);
+        return settings;
+    }
+
+    /** Back from the settings screen: its result goes to the run screen. */
+    static void closeSettings(Activity run, Activity settings) {
+        Phone.click(settings, R.id.back);
+        shadowOf(run).receiveResult(settings.getIntent(), shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
+    }
+
+    /** On the settings screen: the voice prompt every 100 m (自定义, then the first choice of the picker). */
+    static void promptEvery100m(Activity settings) {
+        Phone.click(settings, R.id.voice_rate);
+        View choices = popup();
+        GridView grid = (GridView) choices.findViewById(R.id.options);
+        grid.getAdapter().getView(3, null, grid).performClick();
+        choices.findViewById(R.id.submit).performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
     }
 
     static void swipeRight(View v) {
