@@ -1840,8 +1840,9 @@ public class Activity_AfterRun_Share_01205 extends BaseActivity {
         bundle.putFloat("distance", Math.round(total_distance) * 0.001f);
         bundle.putString("run_type_title", static_type.equals("outdoor") ? "户外" : "室内");
         bundle.putString("peisu", peisu);
-        // The step count is the distance divided by the step length, truncated.
-        bundle.putInt("step_count", (int) (total_distance / Util.step_delta));
+        // The step count is the distance divided by the step length, rounded (the float sum of
+        // 160 steps of 0.7 m is a hair under 112 m).
+        bundle.putInt("step_count", Math.round(total_distance / Util.step_delta));
         // This is the average speed in km/h. For example, 5000 m over 1800000 ms is 5 / 0.5 = 10.
         // A times value of 0 gives infinity.
         bundle.putFloat("speed", (total_distance / 1000) / (times / 1000f / 60f / 60f));

@@ -8,13 +8,15 @@ import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 import com.net.feimiaoquan.classroot.interface4.LogDetect;
+import com.net.feimiaoquan.classroot.interface4.openfire.infocenter.db.TrackCatchDao;
 import com.net.feimiaoquan.classroot.util.Util;
 import com.net.feimiaoquan.feimiaoquan.R;
+import com.net.feimiaoquan.redirect.resolverA.uiface.Activity_Running_01205;
 import com.net.feimiaoquan.redirect.resolverB.interface4.StepServiceSwitcher;
 import com.net.feimiaoquan.redirect.resolverB.interface4.UpdateUiCallBack;
 
 /**
- * 室内跑步：没有定位，距离由计步器得出（每步 Util.step_delta 米）
+ * 室内跑步：没有定位，距离由计步器得出（每步 Util.step_delta 米），每步存一个轨迹点
  */
 public class Fragment_RunIndoor_01205 extends Running_Fragment_abs_01205 {
     private String terminalName = "";
@@ -24,6 +26,7 @@ public class Fragment_RunIndoor_01205 extends Running_Fragment_abs_01205 {
     private float totalDistance = 0;
     private StepServiceSwitcher stepServiceSwitcher;
     private TextView recordStateText;
+    private TrackCatchDao trackCatchDao;
 
     public static Fragment_RunIndoor_01205 newInstance(String terminalName, int sport_type) {
         Fragment_RunIndoor_01205 frag = new Fragment_RunIndoor_01205();
@@ -37,6 +40,9 @@ public class Fragment_RunIndoor_01205 extends Running_Fragment_abs_01205 {
         public void updateUi(int stepNum) {
             if (!isRunning) return;
             totalDistance += Util.step_delta;
+            // 每一步记一个点（无坐标），跑后页面从最后一个点读出距离和时长
+            if (trackCatchDao == null) trackCatchDao = new TrackCatchDao(getActivity());
+            trackCatchDao.insertPoint(getCurrentLocation(), totalDistance, Activity_Running_01205.getRunTimeMS(), 0, trackId + "");
             LogDetect.send("01205", "室内计步：" + stepNum + "  跑步距离 ： " + totalDistance);
         }
     };
