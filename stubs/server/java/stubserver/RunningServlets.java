@@ -172,6 +172,13 @@ final class RunningServlets {
         return n;
     }
 
+    /** The live room's gifts (the operator's data/live_gifs.json) as the app's gift list file: {"data": [...]}. */
+    static String liveGifs() {
+        JsonObject reply = new JsonObject();
+        reply.add("data", Servlets.db().catalogue("live_gifs"));
+        return reply.toString();
+    }
+
     /**
      * AMap web reverse geocoding ("lng,lat"): the region (data/regions.json, a province with its capital) whose
      * capital is nearest to the point, as regeocode.addressComponent and formatted_address.

@@ -128,6 +128,10 @@ public final class StubServer {
                     reply = "";
                 }
                 out = reply.getBytes("UTF-8");
+            } else if (r.path.equals("/liveroom/js/big_emoji_json.json")) {
+                synchronized (store) {
+                    out = RunningServlets.liveGifs().getBytes("UTF-8");
+                }
             } else if (r.path.startsWith("/uiface/")) {
                 synchronized (store) {
                     out = Servlets.page(r).getBytes("UTF-8");

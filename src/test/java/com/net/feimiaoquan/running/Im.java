@@ -1,0 +1,60 @@
+package com.net.feimiaoquan.running;
+
+import android.content.Context;
+
+import com.net.feimiaoquan.redirect.resolverB.util.OpenfireHelper;
+import com.net.feimiaoquan.start.Phone;
+
+import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.tcp.XMPPTCPConnection;
+import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertTrue;
+
+/** The local XMPP server for the running tests: the app's IM client as a given user, and a friend's plain client. */
+final class Im {
+
+    private Im() {
+    }
+
+    /** The app's IM client (which outlives a test) connected and logged in as userid. */
+    static void appAs(String userid) throws Exception {
+        OpenfireHelper old = OpenfireHelper.getInstance();
+        if (old != null) {
+            old.logout();
+        }
+        Field instance = OpenfireHelper.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        OpenfireHelper.initOpenFire(new WeakReference<Context>(RuntimeEnvironment.getApplication()));
+        assertTrue("IM connected", Phone.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return OpenfireHelper.getInstance() != null && OpenfireHelper.getInstance().getConnection().isConnected();
+            }
+        }, 10000));
+        OpenfireHelper.getInstance().login(userid);
+        assertTrue("IM logged in", Phone.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return OpenfireHelper.getInstance().getConnection().isAuthenticated();
+            }
+        }, 10000));
+    }
+
+    /** A friend's phone: a plain XMPP client logged in as userid with the app's shared IM password. */
+    static XMPPTCPConnection friend(String userid) throws Exception {
+        Field pass = OpenfireHelper.class.getDeclaredField("IM_PASS_WORD");
+        pass.setAccessible(true);
+        XMPPTCPConnection c = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
+                .setServiceName("localhost").setHost("localhost").setPort(Integer.getInteger("feimiaoquan.im.port"))
+                .setResource("phone").setSecurityMode(ConnectionConfiguration.SecurityMode.required)
+                .setUsernameAndPassword(userid, (String) pass.get(null)).build());
+        c.connect();
+        c.login();
+        return c;
+    }
+}
