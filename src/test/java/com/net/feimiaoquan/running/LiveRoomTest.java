@@ -81,7 +81,6 @@ public class LiveRoomTest {
         final String runner = Phone.registeredUser(phone, "主播跑者");
         String friend = Phone.registeredUser(Phone.newPhone(), "跑友");
         Activity home = Phone.login(phone);
-        Im.appAs(runner);
         Activity run = Runner.openRunScreen(home, 30.60, 114.30);
         Runner.start(run);
         Phone.settle(500);

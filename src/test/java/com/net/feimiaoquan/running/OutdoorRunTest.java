@@ -12,7 +12,6 @@ import com.net.feimiaoquan.classroot.interface4.openfire.infocenter.db.RunningDa
 import com.net.feimiaoquan.classroot.util.Util;
 import com.net.feimiaoquan.feimiaoquan.R;
 import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_Run_01205;
-import com.net.feimiaoquan.redirect.resolverA.uiface.Activity_AfterRun_Share_01205;
 import com.net.feimiaoquan.redirect.resolverA.uiface.datepicker.ReciveCallActivity;
 import com.net.feimiaoquan.start.Phone;
 
@@ -23,14 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Collections;
-import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
 
@@ -119,19 +116,7 @@ public class OutdoorRunTest {
 
         Runner.swipeRight(run.findViewById(R.id.pauseView));
         String time = shown(R.id.runTimer);
-        Runner.hold(run.findViewById(R.id.stopRun), 1100);
-        View ask = Runner.popup();
-        assertEquals("确定结束运动吗？", Runner.text(ask, R.id.content));
-        ask.findViewById(R.id.submit).performClick();
-        Intent result = Phone.waitForStarted(5000);
-        assertEquals(Activity_AfterRun_Share_01205.class.getName(), result.getComponent().getClassName());
-        final Activity after = Phone.open(result);
-        assertTrue(Phone.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("本次奖励");
-            }
-        }, 8000));
+        Activity after = Runner.finish(run);
         View page = after.getWindow().getDecorView();
         assertEquals("0.13 KM", Runner.text(page, R.id.run_distance));
         assertEquals(time, Runner.text(page, R.id.run_duration));

@@ -11,14 +11,17 @@ import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.net.feimiaoquan.classroot.util.Util;
 import com.net.feimiaoquan.feimiaoquan.R;
 import com.net.feimiaoquan.start.Phone;
 
+import com.net.feimiaoquan.redirect.resolverA.uiface.Activity_AfterRun_Share_01205;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Activity_RunSetting_Befor_01205;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -36,8 +39,12 @@ final class Runner {
     private Runner() {
     }
 
-    /** From the home screen's run tab (GPS on, a fix at the start point), the run screen as its start button opens it. */
-    static Activity openRunScreen(Activity home, double lat, double lng) {
+    /**
+     * From the home screen's run tab (GPS on, a fix at the start point), the run screen as its start button opens it.
+     * The app's IM client, which outlives a test, is the logged-in user's, as on a phone (the run opens its live room).
+     */
+    static Activity openRunScreen(Activity home, double lat, double lng) throws Exception {
+        Im.appAs(Util.userid);
         Phone.click(home, R.id.linear_home_paobuBut);
         Gps.fix(lat, lng);
         Phone.settle(300);
@@ -95,6 +102,22 @@ final class Runner {
         grid.getAdapter().getView(3, null, grid).performClick();
         choices.findViewById(R.id.submit).performClick();
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+    }
+
+    /** Stops the paused run (hold 长按结束, then 确认结束) and opens the after-run screen once the run is uploaded. */
+    static Activity finish(Activity run) {
+        hold(run.findViewById(R.id.stopRun), 1100);
+        popup().findViewById(R.id.submit).performClick();
+        Intent result = Phone.waitForStarted(5000);
+        assertEquals(Activity_AfterRun_Share_01205.class.getName(), result.getComponent().getClassName());
+        Activity after = Phone.open(result);
+        assertTrue("run uploaded", Phone.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("本次奖励");
+            }
+        }, 8000));
+        return after;
     }
 
     static void swipeRight(View v) {

@@ -80,6 +80,7 @@ public class Popupwindow_RunShare_01205 {
         // Both the constructor and setShareProgress give the progress the context, so a
         // replacement is never left without one.
         this.shareProgress.setContext(context);
+        this.shareProgress.setShareListener(eventListener);
         this.shareListener = listener;
 
         //分享控件

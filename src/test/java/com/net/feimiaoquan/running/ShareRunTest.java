@@ -1,0 +1,145 @@
+package com.net.feimiaoquan.running;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.widget.TextView;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.net.feimiaoquan.classroot.util.Util;
+import com.net.feimiaoquan.feimiaoquan.R;
+import com.net.feimiaoquan.redirect.resolverA.uiface.Activity_RunShareConfig_01205;
+import com.net.feimiaoquan.redirect.resolverA.uiface.Fabudongtai_01196;
+import com.net.feimiaoquan.redirect.resolverC.uiface.Activity_RunFriends_list_01205;
+import com.net.feimiaoquan.start.Phone;
+
+import org.jivesoftware.smack.chat.Chat;
+import org.jivesoftware.smack.chat.ChatManager;
+import org.jivesoftware.smack.chat.ChatManagerListener;
+import org.jivesoftware.smack.chat.ChatMessageListener;
+import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smack.tcp.XMPPTCPConnection;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * After-run sharing: the share picture with the run's data and chart, shared through the ShareSDK stand-in, posted
+ * (the post screen gets the run) and sent to a friend, who receives the run record over XMPP.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@Config(shadows = ShadowAssetSoundPool.class)
+public class ShareRunTest {
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+        Util.weatherDataBean = null;
+        Gps.on(true);
+    }
+
+    /** 分享 on the share picture screen, then the platform's icon in the share window. */
+    private static void shareTo(Activity config, int platform) {
+        Phone.click(config, R.id.do_share);
+        Runner.popup().findViewById(platform).performClick();
+        Phone.idle();
+    }
+
+    @Test
+    public void runIsSharedAsPicturePostAndToAFriend() throws Exception {
+        String phone = Phone.newPhone();
+        String runner = Phone.registeredUser(phone, "分享者");
+        String friend = Phone.registeredUser(Phone.newPhone(), "收到的跑友");
+        Activity home = Phone.login(phone);
+        Feet feet = new Feet();
+        Activity run = Runner.openRunScreen(home, 30.60, 114.30);
+        ((TabLayout) run.findViewById(R.id.tabLayout)).getTabAt(0).select();      // 室内跑步
+        Phone.idle();
+        Runner.start(run);
+        feet.walk(160, 0);                                      // 112 m indoors
+        Runner.swipeRight(run.findViewById(R.id.pauseView));
+        Activity after = Runner.finish(run);
+        String duration = Runner.text(after.getWindow().getDecorView(), R.id.run_duration);
+
+        Phone.click(after, R.id.do_share);
+        Intent toConfig = Phone.nextStarted();
+        assertEquals(Activity_RunShareConfig_01205.class.getName(), toConfig.getComponent().getClassName());
+        Activity config = Phone.open(toConfig);
+        assertFalse(((TextView) config.findViewById(R.id.pingjun_peisu)).getText().toString().isEmpty());
+        assertEquals(3, ((BarChart) config.findViewById(R.id.Bar_chat1)).getData().getEntryCount());
+
+        ShadowToast.reset();
+        shareTo(config, R.id.wx);                                      // ShareSDK stand-in
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        File[] pictures = new File(Environment.getExternalStorageDirectory(), "feimiao/pictures").listFiles();
+        assertTrue(pictures != null && pictures.length > 0);
+
+        shareTo(config, R.id.fmq);                                     // 飞秒圈: the post screen with the run
+        ShadowActivity.IntentForResult toPost = shadowOf(config).getNextStartedActivityForResult();
+        assertEquals(Fabudongtai_01196.class.getName(), toPost.intent.getComponent().getClassName());
+        assertEquals("0.11", toPost.intent.getStringExtra("mileage"));
+        assertEquals(duration, toPost.intent.getStringExtra("time"));
+        assertFalse(toPost.intent.getStringExtra("run_id").isEmpty());
+        Phone.nextStarted();
+        Activity post = Phone.open(toPost.intent);
+        assertTrue(Runner.text(post.getWindow().getDecorView(), R.id.run_mileage_dpeed).startsWith("跑了0.11KM"));
+        Phone.click(post, R.id.tv_fabu);
+        assertEquals("请填写内容！", ShadowToast.getTextOfLatestToast());
+
+        final BlockingQueue<Message> inbox = new LinkedBlockingQueue<Message>();
+        XMPPTCPConnection friendPhone = Im.friend(friend);
+        ChatManager.getInstanceFor(friendPhone).addChatListener(new ChatManagerListener() {
+            public void chatCreated(Chat chat, boolean createdLocally) {
+                chat.addMessageListener(new ChatMessageListener() {
+                    public void processMessage(Chat chat, Message message) {
+                        inbox.add(message);
+                    }
+                });
+            }
+        });
+        shareTo(config, R.id.friends);                                 // 跑友: the friend list, for one friend
+        ShadowActivity.IntentForResult toFriends = shadowOf(config).getNextStartedActivityForResult();
+        assertEquals(Activity_RunFriends_list_01205.class.getName(), toFriends.intent.getComponent().getClassName());
+        assertEquals(1, toFriends.intent.getIntExtra("select_count", 0));
+        Activity_RunFriends_list_01205.UserInfo picked = new Activity_RunFriends_list_01205.UserInfo();
+        picked.setUserid(friend);
+        picked.setNickName("收到的跑友");
+        ArrayList<Activity_RunFriends_list_01205.UserInfo> selected = new ArrayList<>();
+        selected.add(picked);
+        shadowOf(config).receiveResult(toFriends.intent, Activity.RESULT_OK, new Intent().putExtra("selected", selected));
+        Message got = inbox.poll(10, TimeUnit.SECONDS);
+        assertNotNull("the friend receives the run record", got);
+        String[] body = got.getBody().split("卍");
+        assertEquals("msg_run_record", body[1]);
+        String[] record = body[0].split("#");
+        assertEquals("0.11", record[0]);
+        assertEquals(duration, record[1]);
+        assertEquals(toPost.intent.getStringExtra("run_id"), record[5]);
+        assertEquals("分享者", body[3]);
+        friendPhone.disconnect();
+    }
+}
