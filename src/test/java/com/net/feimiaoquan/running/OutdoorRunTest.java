@@ -94,6 +94,7 @@ public class OutdoorRunTest {
         assertEquals(1, Collections.frequency(ShadowAssetSoundPool.played, "you_have.mp3"));
         assertTrue(ShadowAssetSoundPool.played.contains("unit_km.mp3"));
         assertEquals("跑步中 0.11KM", notified());
+        Phone.screenshot(run, new File("target/running/run-screen.png"));
 
         Phone.click(run, R.id.btnLock);
         Intent toLock = Phone.nextStarted();

@@ -105,6 +105,13 @@ public class RunTabTest {
         assertEquals("武汉市", Util.city);
         assertEquals(30.60, Util.latitude, 1e-9);
         assertNotNull(((ImageView) home.findViewById(R.id.tianqi_icon)).getDrawable());
+        final ImageView background = (ImageView) home.findViewById(R.id.roundBG);
+        assertTrue("background from home_running_bg", Phone.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return background.getDrawable() != null;
+            }
+        }, 5000));
         Phone.screenshot(home, new File("target/running/run-tab.png"));
     }
 
