@@ -114,17 +114,17 @@ public class LiveRoomTest {
             put("name", flowers.getName()); put("duration", flowers.getDuration()); }}));
         RecyclerView chat = (RecyclerView) run.findViewById(R.id.chat_content_recycler);
         final Adapter_LiveRoomChat_01205 shown = (Adapter_LiveRoomChat_01205) chat.getAdapter();
-        assertTrue(Phone.waitFor(new Callable<Boolean>() {
+        final View giftPlayer = run.findViewById(R.id.gif_pannel);
+        assertTrue("the gift plays", Phone.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                Phone.advance(1000);
-                return shown.getItemCount() == 2;
+                Phone.advance(250);
+                return shown.getItemCount() == 2 && giftPlayer.getVisibility() == View.VISIBLE;
             }
         }, 10000));
         assertEquals("加油，配速稳住！", shown.getMsg(0).getContent());
         assertEquals("跑友", shown.getMsg(0).getNickname());
         assertEquals("鲜花", shown.getMsg(1).getEmojiName());
-        assertEquals(View.VISIBLE, run.findViewById(R.id.gif_pannel).getVisibility());   // the gift plays
 
         EditText input = (EditText) run.findViewById(R.id.msg_input);
         input.setText("  ");
