@@ -22,12 +22,27 @@ final class Im {
     private Im() {
     }
 
-    /** The app's IM client (which outlives a test) connected and logged in as userid. */
-    static void appAs(String userid) throws Exception {
-        OpenfireHelper old = OpenfireHelper.getInstance();
-        if (old != null) {
-            old.logout();
+    /**
+     * The app's IM client, which outlives a test (the app's start makes it once), logged in as userid: one connection
+     * only, so that no two clients of one user push each other off the server.
+     */
+    static void appAs(final String userid) throws Exception {
+        assertTrue("IM client made", Phone.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return OpenfireHelper.getInstance() != null && OpenfireHelper.getInstance().getConnection() != null;
+            }
+        }, 10000));
+        final OpenfireHelper im = OpenfireHelper.getInstance();
+        Phone.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return im.getConnection().isAuthenticated();      // the login the app's own screens started
+            }
+        }, 5000);
+        if (String.valueOf(im.getConnection().getUser()).startsWith(userid + "@")) {
+            return;
         }
+        // logged in as an earlier test's user: a new client for this user, the old one shut down
+        im.logout();
         Field instance = OpenfireHelper.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
