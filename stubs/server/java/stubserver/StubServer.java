@@ -30,6 +30,7 @@ public final class StubServer {
 
     private static HttpServer http;
     private static int port;
+    private static int tunnelPort;
     static Store store;
 
     private StubServer() {
@@ -41,6 +42,9 @@ public final class StubServer {
      */
     public static synchronized int start() {
         if (http != null) {
+            // each Robolectric sandbox (test config) has its own copy of this class: point the JVM-wide settings at
+            // this copy's server again, so a test's app reaches the store its test reads
+            pointAt();
             return port;
         }
         File root = new File(System.getProperty("stubserver.root", System.getProperty("user.dir")));
@@ -61,20 +65,23 @@ public final class StubServer {
             http.setExecutor(pool);
             http.start();
             port = http.getAddress().getPort();
-            int tunnelPort = Tunnel.start(Xmpp.serverContext(work), port, pool);
-
-            System.setProperty("http.proxyHost", "127.0.0.1");
-            System.setProperty("http.proxyPort", String.valueOf(port));
-            System.setProperty("https.proxyHost", "127.0.0.1");
-            System.setProperty("https.proxyPort", String.valueOf(tunnelPort));
-            System.setProperty("http.nonProxyHosts", "");
-            System.setProperty("feimiaoquan.im.host", "localhost");
+            tunnelPort = Tunnel.start(Xmpp.serverContext(work), port, pool);
+            pointAt();
 
             Xmpp.ensureRunning(root, work);
         } catch (Exception e) {
             throw new IllegalStateException("stub server could not start", e);
         }
         return port;
+    }
+
+    private static void pointAt() {
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(tunnelPort));
+        System.setProperty("http.nonProxyHosts", "");
+        System.setProperty("feimiaoquan.im.host", "localhost");
     }
 
     /** The SMS code last "sent" to a phone (the phone's inbox), null if none. */
