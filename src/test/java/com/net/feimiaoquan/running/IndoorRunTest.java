@@ -1,0 +1,72 @@
+package com.net.feimiaoquan.running;
+
+import android.app.Activity;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.widget.TextView;
+
+import com.net.feimiaoquan.classroot.util.Util;
+import com.net.feimiaoquan.feimiaoquan.R;
+import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_Run_01205;
+import com.net.feimiaoquan.start.Phone;
+
+import org.json.JSONArray;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+
+/** The indoor run: steps from the step sensor give the distance; finished, the run is kept, uploaded and shown. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowAssetSoundPool.class)
+public class IndoorRunTest {
+
+    private Feet feet;
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+        Util.weatherDataBean = null;
+        Gps.on(true);
+        feet = new Feet();
+    }
+
+    @Test
+    public void indoorRunCountsStepsAndIsKeptUploadedAndShown() throws Exception {
+        String phone = Phone.newPhone();
+        String userId = Phone.registeredUser(phone, "跑步机上的人");
+        Activity run = Runner.openRunScreen(Phone.login(phone), 30.60, 114.30);
+        TabLayout tabs = (TabLayout) run.findViewById(R.id.tabLayout);
+        assertEquals("室内跑步", tabs.getTabAt(0).getText().toString());
+        tabs.getTabAt(0).select();
+        Phone.idle();
+        Runner.start(run);
+
+        feet.walk(100, 0);                                           // 100 steps of 0.7 m
+        assertEquals("0.07", ((TextView) run.findViewById(R.id.distance)).getText().toString());
+        Runner.swipeRight(run.findViewById(R.id.pauseView));
+        feet.walk(20, 60000);                                        // paused: not counted
+        Phone.click(run, R.id.continueRun);
+        feet.walk(60, 120000);                                       // 160 steps: 112 m
+        assertEquals("0.11", ((TextView) run.findViewById(R.id.distance)).getText().toString());
+
+        Runner.swipeRight(run.findViewById(R.id.pauseView));
+        String time = ((TextView) run.findViewById(R.id.runTimer)).getText().toString();
+        Activity after = Runner.finish(run);
+        View page = after.getWindow().getDecorView();
+        assertEquals("飞秒-室内跑步", Runner.text(page, R.id.run_type));
+        assertEquals("0.11 KM", Runner.text(page, R.id.run_distance));
+        assertEquals(time, Runner.text(page, R.id.run_duration));
+        assertEquals("160", Runner.text(page, R.id.steps));
+        assertEquals("0.11", new JSONArray(new UsersManage_Run_01205().run_info_search(new String[]{userId, "2"}))
+                .getJSONObject(0).getString("sum_mileage"));
+    }
+}
