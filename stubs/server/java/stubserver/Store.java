@@ -88,13 +88,13 @@ final class Store {
     }
 
     /**
-     * Adds a row with the next id of its table (ids start at 1 and, for users, at 1000 plus 100000 for each store made
+     * Adds a row with the next id of its table (ids start at 1 and, for users, at 1000 plus 10000 for each store made
      * before in this JVM: each Robolectric sandbox has a store, and all of them share one XMPP server, whose accounts
      * are the user ids).
      */
     Row insert(String table, String... kv) {
         Integer last = ids.get(table);
-        int id = last == null ? ("users".equals(table) ? 1000 + 100000 * storeNumber : 1) : last + 1;
+        int id = last == null ? ("users".equals(table) ? 1000 + 10000 * storeNumber : 1) : last + 1;
         ids.put(table, id);
         Row r = new Row();
         r.put("id", String.valueOf(id));

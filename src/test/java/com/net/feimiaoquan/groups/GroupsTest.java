@@ -630,7 +630,7 @@ public class GroupsTest {
         Groups.popup(R.id.wodegongxian).performClick();
         Activity devote = Phone.open(Phone.nextStarted());
         assertTrue(Groups.shows(devote, "每日打卡"));
-        assertEquals("2", ((TextView) devote.findViewById(R.id.devote)).getText().toString());
+        assertTrue(Groups.until(() -> "2".equals(((TextView) devote.findViewById(R.id.devote)).getText().toString())));
         assertTrue(Groups.all(devote).contains("报名活动"));
         assertTrue(Groups.all(devote).contains("+1"));
     }
