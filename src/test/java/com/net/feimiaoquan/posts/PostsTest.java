@@ -21,7 +21,10 @@ import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_01198A;
 import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_01206_1;
 import com.net.feimiaoquan.redirect.resolverB.core.UsersManage_01168;
 import com.net.feimiaoquan.redirect.resolverB.util.OpenfireHelper;
-import com.net.feimiaoquan.redirect.resolverC.uiface.Haoyou_dongtai_01182;
+import com.net.feimiaoquan.redirect.resolverB.core.UsersManage_01165B;
+import com.net.feimiaoquan.redirect.resolverC.core.UsersManage_01201C;
+import com.net.feimiaoquan.redirect.resolverC.core.UsersManage_feimiaoquan_01178;
+import com.net.feimiaoquan.redirect.resolverC.getset.runteam_members_01201C;
 import com.net.feimiaoquan.redirect.resolverC.uiface.Message_like_comment_01201C;
 import com.net.feimiaoquan.redirect.resolverA.getset.ShouyeFaxian_Lvdate_01206;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Activity_MyDynamic_01205;
@@ -422,16 +425,50 @@ public class PostsTest {
         assertEquals(java.util.Arrays.asList("小跑的第二条", "小跑的第一条"),
                 waitForPosts((ListView) others.findViewById(R.id.list_tarendongtai), 2));
 
-        // friends' posts: one's own and one's friends', not a stranger's
+        // friends' posts (好友 -> 动态): one's own and one's friend's, not a stranger's
+        String friend = Phone.registeredUser(Phone.newPhone(), "阿强");
+        new UsersManage_feimiaoquan_01178().add_running_friends(new String[]{friend, me});
+        for (runteam_members_01201C asked : new UsersManage_01201C().friendsapply(new String[]{me})) {
+            new UsersManage_01201C().through_friends_application(new String[]{asked.getSid()});
+        }
+        post(friend, "阿强的动态");
         post(me, "小林的第三条");
-        Haoyou_dongtai_01182 friends = new Haoyou_dongtai_01182();
-        ((android.support.v4.app.FragmentActivity) home).getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fl_content, friends).commitNow();
-        assertEquals(java.util.Arrays.asList("小林的第三条", "小林的第一条"),
-                waitForPosts((ListView) friends.getView().findViewById(R.id.listview_all), 2));
+        Phone.click(home, R.id.linear_home_haoyouBut);
+        Phone.click(home, R.id.tab_dynamic);
+        ListView friends = (ListView) home.findViewById(R.id.listview_all);
+        assertEquals(java.util.Arrays.asList("小林的第三条", "阿强的动态", "小林的第一条"), waitForPosts(friends, 3));
         Activity runners = Phone.open(new android.content.Intent(home, Paoyoudongtai_activity.class).putExtra("say_art_number", "0"));
-        assertEquals(java.util.Arrays.asList("小林的第三条", "小林的第一条"),
-                waitForPosts((ListView) runners.findViewById(R.id.list_paoyoudongtai), 2));
+        assertEquals(java.util.Arrays.asList("小林的第三条", "阿强的动态", "小林的第一条"),
+                waitForPosts((ListView) runners.findViewById(R.id.list_paoyoudongtai), 3));
+
+        // his posts hidden (不看Ta的动态, as his settings screen asks): gone once the list is pulled down
+        new UsersManage_01165B().is_say_art_submit(new String[]{me, friend});
+        pullDown(home.findViewById(R.id.refreshLayout));
+        assertEquals(java.util.Arrays.asList("小林的第三条", "小林的第一条"), waitForPosts(friends, 2));
+    }
+
+    /**
+     * A finger drawn down a pull-to-refresh list from its top. The layout tells its listener when its spinner's
+     * animation ends (the view's onAnimationEnd, called by a phone's drawing); Robolectric runs view animations without
+     * calling it, so that end is handed on here once the animation has run.
+     */
+    static void pullDown(View layout) throws Exception {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int i = 1; i <= 10; i++) {
+            layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 16 * i, android.view.MotionEvent.ACTION_MOVE, x, 10 + 60 * i, 0));
+        }
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, x, 610, 0));
+        Phone.advance(1000);
+        java.lang.reflect.Method end = View.class.getDeclaredMethod("onAnimationEnd");
+        end.setAccessible(true);
+        android.view.ViewGroup group = (android.view.ViewGroup) layout;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (group.getChildAt(i) instanceof android.widget.ImageView) {
+                end.invoke(group.getChildAt(i));   // the spinner
+            }
+        }
     }
 
     @Test
