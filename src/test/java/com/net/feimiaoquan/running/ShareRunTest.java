@@ -3,6 +3,7 @@ package com.net.feimiaoquan.running;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Parcel;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.TextView;
@@ -12,6 +13,9 @@ import com.net.feimiaoquan.classroot.util.Util;
 import com.net.feimiaoquan.feimiaoquan.R;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Activity_RunShareConfig_01205;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Fabudongtai_01196;
+import com.net.feimiaoquan.redirect.resolverC.core.UsersManage_01201C;
+import com.net.feimiaoquan.redirect.resolverC.core.UsersManage_feimiaoquan_01178;
+import com.net.feimiaoquan.redirect.resolverC.getset.runteam_members_01201C;
 import com.net.feimiaoquan.redirect.resolverC.uiface.Activity_RunFriends_list_01205;
 import com.net.feimiaoquan.start.Phone;
 
@@ -32,8 +36,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.Callable;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -47,7 +51,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * After-run sharing: the share picture with the run's data and chart, shared through the ShareSDK stand-in, posted
- * (the post screen gets the run) and sent to a friend, who receives the run record over XMPP.
+ * (the post screen gets the run) and sent to a friend chosen from the friend list, who receives the run record over
+ * XMPP.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,6 +79,10 @@ public class ShareRunTest {
         String phone = Phone.newPhone();
         String runner = Phone.registeredUser(phone, "分享者");
         String friend = Phone.registeredUser(Phone.newPhone(), "收到的跑友");
+        new UsersManage_feimiaoquan_01178().add_running_friends(new String[]{runner, friend});
+        for (runteam_members_01201C asked : new UsersManage_01201C().friendsapply(new String[]{friend})) {
+            new UsersManage_01201C().through_friends_application(new String[]{asked.getSid()});
+        }
         Activity home = Phone.login(phone);
         Feet feet = new Feet();
         Activity run = Runner.openRunScreen(home, 30.60, 114.30);
@@ -124,13 +133,22 @@ public class ShareRunTest {
         shareTo(config, R.id.friends);                                 // 跑友: the friend list, for one friend
         ShadowActivity.IntentForResult toFriends = shadowOf(config).getNextStartedActivityForResult();
         assertEquals(Activity_RunFriends_list_01205.class.getName(), toFriends.intent.getComponent().getClassName());
-        assertEquals(1, toFriends.intent.getIntExtra("select_count", 0));
-        Activity_RunFriends_list_01205.UserInfo picked = new Activity_RunFriends_list_01205.UserInfo();
-        picked.setUserid(friend);
-        picked.setNickName("收到的跑友");
-        ArrayList<Activity_RunFriends_list_01205.UserInfo> selected = new ArrayList<>();
-        selected.add(picked);
-        shadowOf(config).receiveResult(toFriends.intent, Activity.RESULT_OK, new Intent().putExtra("selected", selected));
+        final Activity friends = Phone.open(toFriends.intent);
+        assertTrue("the friend listed from the server", Phone.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return Runner.withText(friends.getWindow().getDecorView(), "收到的跑友") != null;
+            }
+        }, 5000));
+        ((View) Runner.withText(friends.getWindow().getDecorView(), "收到的跑友").getParent()).performClick();
+        assertTrue(friends.isFinishing());
+        // the result as the system hands it back: through a parcel
+        Parcel parcel = Parcel.obtain();
+        shadowOf(friends).getResultIntent().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent result = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        result.setExtrasClassLoader(config.getClassLoader());
+        shadowOf(config).receiveResult(toFriends.intent, shadowOf(friends).getResultCode(), result);
         Message got = inbox.poll(10, TimeUnit.SECONDS);
         assertNotNull("the friend receives the run record", got);
         String[] body = got.getBody().split("卍");
