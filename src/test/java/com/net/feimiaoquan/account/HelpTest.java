@@ -12,6 +12,7 @@ import com.net.feimiaoquan.redirect.resolverA.uiface.Kefuzhongxin_activity;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Wenti_activity;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Xiaozhushou_activity;
 import com.net.feimiaoquan.start.Phone;
+import com.net.feimiaoquan.start.Runners;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,14 +39,14 @@ public class HelpTest {
     @Before
     public void setUp() {
         StubServer.start();
-        Steps.loggedOut();
+        Phone.loggedOut();
     }
 
     @Test
     public void serviceCenterListsCategoriesAndTheirQuestions() throws Exception {
-        Activity home = Steps.myTab(Phone.newPhone(), "求助者");
+        Activity home = Phone.myTab(Runners.newUser("求助者")[1]);
         Phone.click(home, R.id.customer_service_center);
-        Activity center = Steps.next();
+        Activity center = Phone.next();
         assertTrue(center instanceof Kefuzhongxin_activity);
         final GridView grid = (GridView) center.findViewById(R.id.grid_wenti);
         assertTrue(Phone.waitFor(() -> grid.getAdapter().getCount() == 3, 5000));
@@ -53,9 +54,9 @@ public class HelpTest {
         assertEquals("账号问题", ((TextView) grid.getChildAt(0).findViewById(R.id.classify_name)).getText().toString());
 
         grid.performItemClick(grid.getChildAt(0), 0, 0);
-        Activity questions = Steps.next();
+        Activity questions = Phone.next();
         assertTrue(questions instanceof Wenti_activity);
-        assertEquals("账号问题", Steps.text(questions, R.id.tv_title));
+        assertEquals("账号问题", Phone.text(questions, R.id.tv_title));
         final ListView list = (ListView) questions.findViewById(R.id.listView_redian_1);
         assertTrue(Phone.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2, 5000));
         Phone.advance(100);
@@ -66,7 +67,7 @@ public class HelpTest {
     public void assistantShowsTheHourAndPlaysItsGreeting() throws Exception {
         Activity assistant = Phone.open(new Intent(RuntimeEnvironment.getApplication(), Xiaozhushou_activity.class));
         Phone.advance(1300);
-        assertEquals(new SimpleDateFormat("HH").format(new Date()), Steps.text(assistant, R.id.tv_time));
+        assertEquals(new SimpleDateFormat("HH").format(new Date()), Phone.text(assistant, R.id.tv_time));
         Field field = Xiaozhushou_activity.class.getDeclaredField("soundPool");
         field.setAccessible(true);
         SoundPool pool = (SoundPool) field.get(assistant);

@@ -9,7 +9,6 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import com.net.feimiaoquan.classroot.util.Util;
 import com.net.feimiaoquan.redirect.ResolverD.uiface.DownloadActivityApk;
@@ -53,15 +52,12 @@ public class SettingsTest {
     @Before
     public void setUp() {
         StubServer.start();
-        Steps.loggedOut();
+        Phone.loggedOut();
     }
 
     private static Activity settings(String phone, String nickname) throws Exception {
-        Activity home = Steps.myTab(phone, nickname);
-        Phone.click(home, R.id.set_up);
-        Activity settings = Steps.next();
-        assertTrue(settings instanceof Personal_settings_01198);
-        return settings;
+        Phone.registeredUser(phone, nickname);
+        return Phone.openBy(Phone.myTab(phone), R.id.set_up, Personal_settings_01198.class);
     }
 
     @Test
@@ -69,40 +65,40 @@ public class SettingsTest {
         String phone = Phone.newPhone();
         Activity settings = settings(phone, "绑定者");
         Phone.click(settings, R.id.account_binding);
-        Activity binding = Steps.next();
+        Activity binding = Phone.next();
         assertTrue(binding instanceof Account_binding_01198);
-        assertTrue(Steps.shows(binding, R.id.wechat, "(未绑定)"));
-        assertEquals("(" + phone + ")", Steps.text(binding, R.id.phone));
+        Phone.waitForText(binding, R.id.wechat, "(未绑定)");
+        assertEquals("(" + phone + ")", Phone.text(binding, R.id.phone));
 
         System.setProperty("sharesdk.user.id", "wxb" + phone);
         System.setProperty("sharesdk.user.name", "我的微信");
         Phone.click(binding, R.id.binding2);
-        assertEquals("绑定成功", Steps.toast("绑定成功"));
-        assertTrue(Steps.shows(binding, R.id.wechat, "我的微信"));
-        assertEquals("取消绑定", Steps.text(binding, R.id.binding2));
+        assertEquals("绑定成功", Phone.toast("绑定成功"));
+        Phone.waitForText(binding, R.id.wechat, "我的微信");
+        assertEquals("取消绑定", Phone.text(binding, R.id.binding2));
         Phone.click(binding, R.id.binding2);
-        assertEquals("解绑成功", Steps.clickInPopup(R.id.submit_binding));
-        assertTrue(Steps.shows(binding, R.id.wechat, "(未绑定)"));
+        assertEquals("解绑成功", Phone.clickForToast(Phone.popup().findViewById(R.id.submit_binding)));
+        Phone.waitForText(binding, R.id.wechat, "(未绑定)");
 
         Phone.click(binding, R.id.binding1);
-        Activity mailbox = Steps.next();
+        Activity mailbox = Phone.next();
         assertTrue(mailbox instanceof Mailbox_binding_01198);
         Phone.type(mailbox, R.id.email, "runner.example");
-        assertEquals("邮箱格式错误", Steps.clickForToast(mailbox, R.id.instantly_binding));
+        assertEquals("邮箱格式错误", Phone.clickForToast(mailbox, R.id.instantly_binding));
         Phone.type(mailbox, R.id.email, "runner@example.com");
         Phone.click(mailbox, R.id.instantly_binding);
         assertTrue(Phone.waitFor(() -> mailbox.isFinishing(), 5000));
         Phone.click(settings, R.id.account_binding);
-        Activity again = Steps.next();
-        assertTrue(Steps.shows(again, R.id.mailbox, "runner@example.com"));
-        assertEquals("取消绑定", Steps.text(again, R.id.binding1));
+        Activity again = Phone.next();
+        Phone.waitForText(again, R.id.mailbox, "runner@example.com");
+        assertEquals("取消绑定", Phone.text(again, R.id.binding1));
     }
 
     private static Activity queryPhone(Activity settings) {
         Phone.click(settings, R.id.account_binding);
-        Activity binding = Steps.next();
+        Activity binding = Phone.next();
         Phone.click(binding, R.id.phone_bindding);
-        Activity query = Steps.next();
+        Activity query = Phone.next();
         assertTrue(query instanceof Activity_QueryPhoneNumber);
         return query;
     }
@@ -113,24 +109,24 @@ public class SettingsTest {
         String newPhone = Phone.newPhone();
         Activity query = queryPhone(settings(phone, "换号者"));
         Phone.type(query, R.id.edit_phone, "1380000");
-        assertEquals("手机号输入有误！", Steps.clickForToast(query, R.id.next_step));
+        assertEquals("手机号输入有误！", Phone.clickForToast(query, R.id.next_step));
         Phone.type(query, R.id.edit_phone, newPhone);
         Phone.click(query, R.id.next_step);
-        Activity bind = Steps.next();
+        Activity bind = Phone.next();
         assertTrue(bind instanceof Activity_BindingPhoneNumber_01205);
         Phone.advance(600);   // the picture code is drawn half a second after the screen opens
 
         Phone.type(bind, R.id.edit_picture_check_code, "0000");
-        assertEquals("图片验证码输入有误！", Steps.clickForToast(bind, R.id.btn_bind));
+        assertEquals("图片验证码输入有误！", Phone.clickForToast(bind, R.id.btn_bind));
         Phone.type(bind, R.id.edit_picture_check_code, pictureCode(bind));
         Phone.click(bind, R.id.btn_get_check_code);
-        Phone.type(bind, R.id.edit_msg_check_code, Steps.smsCode(newPhone));
-        assertEquals("绑定成功！", Steps.clickForToast(bind, R.id.btn_bind));
+        Phone.type(bind, R.id.edit_msg_check_code, Phone.smsCode(newPhone));
+        assertEquals("绑定成功！", Phone.clickForToast(bind, R.id.btn_bind));
         assertTrue(bind.isFinishing());
 
-        Steps.loggedOut();
-        assertNull(Steps.tryLogin(phone, Phone.PASSWORD));
-        assertNotNull(Steps.tryLogin(newPhone, Phone.PASSWORD));
+        Phone.loggedOut();
+        assertNull(Phone.tryLogin(phone, Phone.PASSWORD));
+        assertNotNull(Phone.tryLogin(newPhone, Phone.PASSWORD));
     }
 
     /** What the picture shows (the code the screen drew). */
@@ -150,20 +146,20 @@ public class SettingsTest {
         Activity query = queryPhone(settings(Phone.newPhone(), "接手者"));
         Phone.type(query, R.id.edit_phone, otherPhone);
         Phone.click(query, R.id.next_step);
-        Activity unbind = Steps.next();
+        Activity unbind = Phone.next();
         assertTrue(unbind instanceof Activity_UnbindPhoneNumber_01205);
-        assertEquals("原主人", Steps.text(unbind, R.id.nickname));
+        assertEquals("原主人", Phone.text(unbind, R.id.nickname));
         Phone.click(unbind, R.id.to_unbind);
-        Activity confirm = Steps.next();
+        Activity confirm = Phone.next();
         assertTrue(confirm instanceof Activity_UnbindConfirm_01205);
         Phone.click(confirm, R.id.do_unbind);
         Phone.type(confirm, R.id.edit_msg_check_code, "000000");
-        assertEquals("验证码输入有误！", Steps.clickForToast(confirm, R.id.check_view));
-        Phone.type(confirm, R.id.edit_msg_check_code, Steps.smsCode(otherPhone));
-        assertEquals("绑定、解绑成功！", Steps.clickForToast(confirm, R.id.check_view));
+        assertEquals("验证码输入有误！", Phone.clickForToast(confirm, R.id.check_view));
+        Phone.type(confirm, R.id.edit_msg_check_code, Phone.smsCode(otherPhone));
+        assertEquals("绑定、解绑成功！", Phone.clickForToast(confirm, R.id.check_view));
 
-        Steps.loggedOut();
-        Steps.tryLogin(otherPhone, Phone.PASSWORD);
+        Phone.loggedOut();
+        Phone.tryLogin(otherPhone, Phone.PASSWORD);
         assertEquals("接手者", Util.nickname);
     }
 
@@ -185,10 +181,10 @@ public class SettingsTest {
         out.write(new byte[300 * 1024]);
         out.close();
         Activity settings = settings(Phone.newPhone(), "清理者");
-        assertTrue(Steps.text(settings, R.id.huancun), Steps.text(settings, R.id.huancun).endsWith("KB"));
+        assertTrue(Phone.text(settings, R.id.huancun), Phone.text(settings, R.id.huancun).endsWith("KB"));
         Phone.click(settings, R.id.clear_catch);
-        Steps.clickInPopup(R.id.queding);
-        assertEquals("0K", Steps.text(settings, R.id.huancun));
+        Phone.clickForToast(Phone.popup().findViewById(R.id.queding));
+        assertEquals("0K", Phone.text(settings, R.id.huancun));
         assertFalse(cached.exists());
     }
 
@@ -197,26 +193,26 @@ public class SettingsTest {
         String phone = Phone.newPhone();
         Activity settings = settings(phone, "免打扰");
         Phone.click(settings, R.id.push_notification);
-        Activity push = Steps.next();
+        Activity push = Phone.next();
         assertTrue(((Switch) push.findViewById(R.id.received_request)).isChecked());
         ((Switch) push.findViewById(R.id.received_request)).setChecked(false);
         assertTrue(Phone.waitFor(() -> !Util.globalSettings.isFriendRequest_notice(), 5000));
         push.finish();
         Phone.click(settings, R.id.chat_news);
-        Activity chat = Steps.next();
+        Activity chat = Phone.next();
         ((Switch) chat.findViewById(R.id.night_prevent)).setChecked(true);
         assertTrue(Phone.waitFor(() -> Util.globalSettings.isNightNot_notice(), 5000));
         chat.finish();
 
         Phone.click(settings, R.id.push_notification);
-        assertFalse(((Switch) Steps.next().findViewById(R.id.received_request)).isChecked());
+        assertFalse(((Switch) Phone.next().findViewById(R.id.received_request)).isChecked());
         Phone.click(settings, R.id.chat_news);
-        assertTrue(((Switch) Steps.next().findViewById(R.id.night_prevent)).isChecked());
+        assertTrue(((Switch) Phone.next().findViewById(R.id.night_prevent)).isChecked());
 
         // a new phone: nothing kept on it, the home start reads the switches from the server
-        Steps.loggedOut();
+        Phone.loggedOut();
         Util.globalSettings = new Bean_GlobalSettings();
-        Steps.login(phone);
+        Phone.login(phone);
         assertTrue(Phone.waitFor(() -> !Util.globalSettings.isFriendRequest_notice(), 5000));
         assertTrue(Util.globalSettings.isNightNot_notice());
         assertTrue(Util.globalSettings.isChatMsg_notice());
@@ -226,28 +222,28 @@ public class SettingsTest {
     public void updateCheckDownloadsTheNewerVersionElseSaysUpToDate() throws Exception {
         Activity settings = settings(Phone.newPhone(), "更新者");
         Phone.click(settings, R.id.about);
-        Activity about = Steps.next();
-        assertEquals("v1.0", Steps.text(about, R.id.version_number));
+        Activity about = Phone.next();
+        assertEquals("v1.0", Phone.text(about, R.id.version_number));
         Phone.click(about, R.id.version_update);
         assertTrue(Phone.waitFor(() -> {
             PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             return pop != null && pop.isShowing() && pop.getContentView().findViewById(R.id.updateon) != null;
         }, 5000));
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        assertEquals("1. 跑步轨迹更平滑\n2. 新增夜跑打卡", ((TextView) popup.findViewById(R.id.gengxinc)).getText().toString());
+        View popup = Phone.popup();
+        assertEquals("1. 跑步轨迹更平滑\n2. 新增夜跑打卡", Phone.text(popup, R.id.gengxinc));
         popup.findViewById(R.id.updateon).performClick();
-        Activity download = Steps.next();
+        Activity download = Phone.next();
         assertTrue(download instanceof DownloadActivityApk);
         Intent install = Phone.waitForStarted(8000);
         assertEquals("application/vnd.android.package-archive", install.getType());
         File apk = new File(Environment.getExternalStorageDirectory(), "feimiao/apk/feimiaoquan_1.1.0.apk");
         assertTrue(apk.length() > 0);
-        assertTrue(Steps.text(download, R.id.tv_progress).startsWith("已下载 "));
+        assertTrue(Phone.text(download, R.id.tv_progress).startsWith("已下载 "));
 
         PackageInfo installed = RuntimeEnvironment.getApplication().getPackageManager()
                 .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), 0);
         installed.versionName = "1.1.0";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
-        assertEquals("已经是最新版！", Steps.clickForToast(about, R.id.version_update));
+        assertEquals("已经是最新版！", Phone.clickForToast(about, R.id.version_update));
     }
 }

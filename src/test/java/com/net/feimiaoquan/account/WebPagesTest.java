@@ -12,6 +12,7 @@ import com.net.feimiaoquan.redirect.resolverA.uiface.Activity_lunbotu_web196_1;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Activity_lunbotu_web196_2;
 import com.net.feimiaoquan.redirect.resolverA.uiface.HomeActivity01206;
 import com.net.feimiaoquan.start.Phone;
+import com.net.feimiaoquan.start.Runners;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,10 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Scanner;
 
 import stubserver.StubServer;
 
@@ -39,48 +36,38 @@ public class WebPagesTest {
     @Before
     public void setUp() {
         StubServer.start();
-        Steps.loggedOut();
+        Phone.loggedOut();
     }
 
     private static String loaded(Activity page) {
         return shadowOf((WebView) page.findViewById(R.id.activity_photo)).getLastLoadedUrl();
     }
 
-    /** The page the stub server serves at an address (what the web view would show). */
-    private static String fetch(String address) throws Exception {
-        InputStream in = new URL(address).openStream();
-        try {
-            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        } finally {
-            in.close();
-        }
-    }
-
     @Test
     public void registerAgreementLoadsTheAddressTheServerNames() throws Exception {
-        Activity login = Steps.loginScreen();
+        Activity login = Phone.loginScreen();
         Phone.click(login, R.id.text_enroll);
-        Activity register = Steps.next();
+        Activity register = Phone.next();
         Phone.click(register, R.id.tv_zhucexieyi);
-        Activity agreement = Steps.next();
+        Activity agreement = Phone.next();
         assertTrue(agreement instanceof Activity_lunbotu_web196_2);
-        assertEquals("注册协议", Steps.text(agreement, R.id.tv_name));
+        assertEquals("注册协议", Phone.text(agreement, R.id.tv_name));
         assertTrue(Phone.waitFor(() -> loaded(agreement) != null, 5000));
         assertTrue(loaded(agreement), loaded(agreement).contains("mode1=xieyi_item"));
-        assertTrue(fetch(loaded(agreement)).contains("请如实填写资料"));
+        assertTrue(new String(Phone.download(loaded(agreement)), "UTF-8").contains("请如实填写资料"));
     }
 
     @Test
     public void myBannerPageLoadsTheBannerAndGoesHomeOnBack() throws Exception {
-        Activity home = Steps.myTab(Phone.newPhone(), "看广告");
+        Activity home = Phone.myTab(Runners.newUser("看广告")[1]);
         final ImageView banner = (ImageView) home.findViewById(R.id.ggimg);
         assertTrue("the banner picture is shown", Phone.waitFor(() -> banner.getDrawable() != null, 5000));
         Phone.click(home, R.id.ggimg);
-        Activity page = Steps.next();
+        Activity page = Phone.next();
         assertTrue(page instanceof Activity_lunbotu_web196);
         assertEquals("http://203.0.113.1:8090/uiface/memberHZ01165?mode=A-user-search&mode1=lunbo_item&p2="
                 + Util.userid + "&p3=5", loaded(page));
-        assertEquals("我的广告", Steps.text(page, R.id.tv_name));
+        assertEquals("我的广告", Phone.text(page, R.id.tv_name));
         Phone.click(page, R.id.fanhui);
         assertEquals(HomeActivity01206.class.getName(), Phone.nextStarted().getComponent().getClassName());
     }

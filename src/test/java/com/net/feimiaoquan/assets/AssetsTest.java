@@ -5,13 +5,10 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.net.feimiaoquan.feimiaoquan.R;
 import com.net.feimiaoquan.redirect.resolverA.getset.VoiceBean_01205;
@@ -20,6 +17,7 @@ import com.net.feimiaoquan.redirect.resolverA.uiface.Activity_RunSetting_Befor_0
 import com.net.feimiaoquan.redirect.resolverA.uiface.WeatherIconManager;
 import com.net.feimiaoquan.redirect.resolverB.getset.RunConfig_01205;
 import com.net.feimiaoquan.redirect.resolverC.uiface.my_shebei_01182;
+import com.net.feimiaoquan.start.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,13 +54,10 @@ public class AssetsTest {
     public void deviceListShowsHeartRateDeviceAndOpensItsHome() throws Exception {
         my_shebei_01182 activity = Robolectric.buildActivity(my_shebei_01182.class).setup().get();
         ListView list = (ListView) activity.findViewById(R.id.listview);
-        for (int i = 0; i < 250 && list.getAdapter() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Phone.waitFor(() -> list.getAdapter() != null, 5000);
         assertEquals(1, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
-        assertEquals("心率带", ((TextView) row.findViewById(R.id.shebeiname)).getText().toString());
+        assertEquals("心率带", Phone.text(row, R.id.shebeiname));
         ImageView photo = (ImageView) row.findViewById(R.id.rechargeimg);
         assertNotNull(((BitmapDrawable) photo.getDrawable()).getBitmap());
 
@@ -82,8 +77,8 @@ public class AssetsTest {
         activity.findViewById(R.id.voice).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         View root = picker.getWindow().getDecorView();
-        assertArrayEquals(new String[]{"男声"}, find(root, NumberPicker.class, null).getDisplayedValues());
-        find(root, TextView.class, "确定").performClick();
+        assertArrayEquals(new String[]{"男声"}, Phone.find(root, NumberPicker.class).getDisplayedValues());
+        Phone.withText(root, "确定").performClick();
 
         activity.onBackPressed();
         Intent result = shadowOf(activity).getResultIntent();
@@ -93,21 +88,5 @@ public class AssetsTest {
         assertEquals("man/", voice.getPath());
         // Activity_Running_01205.putSound: "voice/" + path, then path + clip name
         activity.getAssets().openFd("voice/" + voice.getPath() + voice.getPath() + "kaishipaobu.mp3").close();
-    }
-
-    private static <V extends View> V find(View view, Class<V> type, String text) {
-        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                V found = find(group.getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -6,28 +6,22 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.bilibili.boxing_impl.ui.BoxingActivity;
 import com.net.feimiaoquan.classroot.interface4.openfire.infocenter.bean.Msg;
-import com.net.feimiaoquan.classroot.interface4.openfire.infocenter.bean.Session;
 import com.net.feimiaoquan.classroot.interface4.openfire.infocenter.db.ChatMsgDao;
-import com.net.feimiaoquan.classroot.interface4.openfire.infocenter.db.SessionDao;
-import com.net.feimiaoquan.classroot.interface4.openfire.infocenter.listener.managerlistener;
 import com.net.feimiaoquan.classroot.interface4.openfire.uiface.ChatActivity_KF;
 import com.net.feimiaoquan.classroot.interface4.openfire.uiface.ImgPageActivity;
-import com.net.feimiaoquan.classroot.util.Util;
 import com.net.feimiaoquan.feimiaoquan.R;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Other_details196;
 import com.net.feimiaoquan.start.Phone;
+import com.net.feimiaoquan.start.Runners;
+import com.net.feimiaoquan.start.Xmpp;
 
-import org.jivesoftware.smack.chat.ChatManager;
 import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.junit.Before;
@@ -39,14 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -65,8 +54,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * One-to-one chat: text with an emoji and a picture go both ways between the app and a friend's phone over the XMPP
- * server and stay in the history; messages that arrive while the chat is closed are counted as unread until it
- * opens; a friend request becomes a notice, not a chat.
+ * server and stay in the history; messages sent while the app is offline arrive once at the next login; messages that
+ * arrive while the chat is closed are counted as unread until it opens; a friend request becomes a notice, not a chat.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1200dp")
@@ -78,29 +67,26 @@ public class ChatTest {
     public void setUp() throws Exception {
         StubServer.start();
         app = RuntimeEnvironment.getApplication();
-        Friends.imReset();
-        Util.userid = "100";
-        Util.nickname = "我";
-        Util.headpic = "";
+        Xmpp.freshAppClient();
     }
 
     @Test
     public void textEmojiAndPictureGoBothWaysAndStayInTheHistory() throws Exception {
-        String[] me = Friends.user("小飞");
-        String qiang = Friends.user("阿强")[0];
-        Friends.befriend(me[0], qiang);
+        String[] me = Runners.newUser("小飞");
+        String qiang = Runners.newUser("阿强")[0];
+        Runners.befriend(me[0], qiang);
         BlockingQueue<Message> qiangInbox = new LinkedBlockingQueue<Message>();
-        XMPPTCPConnection qiangPhone = Friends.otherPhone(qiang, qiangInbox);
+        XMPPTCPConnection qiangPhone = Xmpp.otherPhone(qiang, qiangInbox);
 
         // the chat, opened from his page
         Activity home = Phone.login(me[1]);
-        Friends.imLoggedIn();
+        Xmpp.appClientLoggedIn();
         Phone.click(home, R.id.linear_home_haoyouBut);
         Phone.click(home, R.id.tab_friend);
-        assertTrue(Friends.shows(home, "阿强"));
-        Friends.click(Friends.shown(home, R.id.lin_content));
-        Activity page = Friends.next(Other_details196.class);
-        Friends.click(Friends.shown(page, R.id.is_friends));
+        assertTrue(Phone.shows(home, "阿强"));
+        Phone.click(Phone.shown(home, R.id.lin_content));
+        Activity page = Phone.next(Other_details196.class);
+        Phone.click(Phone.shown(page, R.id.is_friends));
         Intent chatIntent = Phone.waitForStarted(5000);
         ActivityController<ChatActivity_KF> controller = Robolectric.buildActivity(ChatActivity_KF.class, chatIntent).setup();
         ChatActivity_KF chat = controller.get();
@@ -112,35 +98,20 @@ public class ChatTest {
         GridView emoji = (GridView) chat.findViewById(R.id.emoji_grid);
         emoji.performItemClick(emoji.getChildAt(0), 0, 0);
         Phone.click(chat, R.id.send);
-        String[] body = Friends.receive(qiangInbox, me[0]).getBody().split("卍");
+        String[] body = Xmpp.receive(qiangInbox, me[0]).getBody().split("卍");
         assertEquals(Arrays.asList("明早一起跑步😀", "msg_type_text", "小飞"), Arrays.asList(body[0], body[1], body[3]));
 
         // a picture from the phone, through the picker
-        File picture = new File(Environment.getExternalStorageDirectory(), "DCIM/run.png");
-        picture.getParentFile().mkdirs();
-        FileOutputStream out = new FileOutputStream(picture);
-        Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
-        Phone.click(chat, R.id.img);
-        ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
-        Phone.nextStarted();
-        Activity picker = Phone.open(pick.intent);
-        assertTrue(picker instanceof BoxingActivity);
-        GridView grid = findGrid(picker.getWindow().getDecorView());
-        int tile = grid.getAdapter().getItem(0) == null ? 1 : 0;
-        grid.performItemClick(grid.getAdapter().getView(tile, null, grid), tile, tile);
-        shadowOf(chat).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        Message sentPicture = Friends.receive(qiangInbox, me[0]);
+        File picture = Phone.pickPicture(chat, R.id.img);
+        Message sentPicture = Xmpp.receive(qiangInbox, me[0]);
         assertNotNull("the picture was sent", sentPicture);
         body = sentPicture.getBody().split("卍");
         assertEquals("msg_type_img", body[1]);
-        assertArrayEquals("the friend loads the uploaded picture", Files.readAllBytes(picture.toPath()), get(body[5] + body[0]));
+        assertArrayEquals("the friend loads the uploaded picture", Files.readAllBytes(picture.toPath()), Phone.download(body[5] + body[0]));
 
         // his answer: text with an emoji, and the same picture back
-        ChatManager.getInstanceFor(qiangPhone).createChat(me[0] + "@localhost")
-                .sendMessage("好的👍卍msg_type_text卍2030-01-01 06:00:00卍阿强卍");
-        ChatManager.getInstanceFor(qiangPhone).createChat(me[0] + "@localhost")
-                .sendMessage(body[0] + "卍msg_type_img卍2030-01-01 06:00:01卍阿强卍卍" + body[5]);
+        Xmpp.send(qiangPhone, me[0], "好的👍卍msg_type_text卍2030-01-01 06:00:00卍阿强卍");
+        Xmpp.send(qiangPhone, me[0], body[0] + "卍msg_type_img卍2030-01-01 06:00:01卍阿强卍卍" + body[5]);
         final ListView list = (ListView) chat.findViewById(R.id.listView);
         assertTrue("answers shown", Phone.waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -150,7 +121,7 @@ public class ChatTest {
         assertTrue(Phone.texts(chat).contains("好的👍"));
         View hisPicture = list.getChildAt(3).findViewById(R.id.left_img);
         assertEquals(View.VISIBLE, hisPicture.getVisibility());
-        Friends.click(hisPicture);
+        Phone.click(hisPicture);
         Intent big = Phone.waitForStarted(1000);
         assertEquals(ImgPageActivity.class.getName(), big.getComponent().getClassName());
         assertEquals(body[5] + body[0], big.getStringExtra("url"));
@@ -170,19 +141,17 @@ public class ChatTest {
 
     @Test
     public void messagesSentWhileOfflineArriveOnceAtTheNextLogin() throws Exception {
-        String[] me = Friends.user("小飞");
-        final String qiang = Friends.user("阿强")[0];
-        Friends.befriend(me[0], qiang);
-        XMPPTCPConnection qiangPhone = Friends.otherPhone(qiang, new LinkedBlockingQueue<Message>());
-        ChatManager.getInstanceFor(qiangPhone).createChat(me[0] + "@localhost")
-                .sendMessage("在吗卍msg_type_text卍2030-01-01 07:00:00卍阿强卍");
-        ChatManager.getInstanceFor(qiangPhone).createChat(me[0] + "@localhost")
-                .sendMessage("明早跑步🏃卍msg_type_text卍2030-01-01 07:00:01卍阿强卍");
+        String[] me = Runners.newUser("小飞");
+        final String qiang = Runners.newUser("阿强")[0];
+        Runners.befriend(me[0], qiang);
+        XMPPTCPConnection qiangPhone = Xmpp.otherPhone(qiang, new LinkedBlockingQueue<Message>());
+        Xmpp.send(qiangPhone, me[0], "在吗卍msg_type_text卍2030-01-01 07:00:00卍阿强卍");
+        Xmpp.send(qiangPhone, me[0], "明早跑步🏃卍msg_type_text卍2030-01-01 07:00:01卍阿强卍");
         Phone.settle(500);
 
         ShadowLog.clear();
         Phone.login(me[1]);
-        Friends.imLoggedIn();
+        Xmpp.appClientLoggedIn();
         final String myId = me[0];
         assertTrue(Phone.waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -207,23 +176,23 @@ public class ChatTest {
 
     @Test
     public void chatListUnreadBadgesAndNotificationBars() throws Exception {
-        String[] me = Friends.user("小飞");
-        String qiang = Friends.user("阿强")[0];
-        String lin = Friends.user("小林")[0];
-        String david = Friends.user("大卫")[0];
-        Friends.befriend(me[0], qiang);
-        Friends.befriend(me[0], lin);
-        XMPPTCPConnection qiangPhone = Friends.otherPhone(qiang, new LinkedBlockingQueue<Message>());
-        XMPPTCPConnection linPhone = Friends.otherPhone(lin, new LinkedBlockingQueue<Message>());
-        XMPPTCPConnection davidPhone = Friends.otherPhone(david, new LinkedBlockingQueue<Message>());
+        String[] me = Runners.newUser("小飞");
+        String qiang = Runners.newUser("阿强")[0];
+        String lin = Runners.newUser("小林")[0];
+        String david = Runners.newUser("大卫")[0];
+        Runners.befriend(me[0], qiang);
+        Runners.befriend(me[0], lin);
+        XMPPTCPConnection qiangPhone = Xmpp.otherPhone(qiang, new LinkedBlockingQueue<Message>());
+        XMPPTCPConnection linPhone = Xmpp.otherPhone(lin, new LinkedBlockingQueue<Message>());
+        XMPPTCPConnection davidPhone = Xmpp.otherPhone(david, new LinkedBlockingQueue<Message>());
 
         final Activity home = Phone.login(me[1]);
-        Friends.imLoggedIn();
-        send(qiangPhone, me[0], "第一条卍msg_type_text卍2030-01-01 08:00:00卍阿强卍");
-        send(qiangPhone, me[0], "第二条卍msg_type_text卍2030-01-01 08:00:02卍阿强卍");
-        send(linPhone, me[0], "你好卍msg_type_text卍2030-01-01 08:00:01卍小林卍");
-        send(davidPhone, me[0], "请求添加你为好友卍sys_notice_type_new_friend卍2030-01-01 08:00:03卍大卫卍");
-        send(davidPhone, me[0], "周末有城市跑活动卍sys_notice_type_system卍2030-01-01 08:00:04卍飞秒圈卍");
+        Xmpp.appClientLoggedIn();
+        Xmpp.send(qiangPhone, me[0], "第一条卍msg_type_text卍2030-01-01 08:00:00卍阿强卍");
+        Xmpp.send(qiangPhone, me[0], "第二条卍msg_type_text卍2030-01-01 08:00:02卍阿强卍");
+        Xmpp.send(linPhone, me[0], "你好卍msg_type_text卍2030-01-01 08:00:01卍小林卍");
+        Xmpp.send(davidPhone, me[0], "请求添加你为好友卍sys_notice_type_new_friend卍2030-01-01 08:00:03卍大卫卍");
+        Xmpp.send(davidPhone, me[0], "周末有城市跑活动卍sys_notice_type_system卍2030-01-01 08:00:04卍飞秒圈卍");
 
         // the tab badge counts the unread chat messages; each arrival shows its notification bar
         final TextView badge = (TextView) home.findViewById(R.id.tv_home_haoyou_count);
@@ -242,20 +211,20 @@ public class ChatTest {
 
         // the chat list: the newest first, each with its last message and unread count
         Phone.click(home, R.id.linear_home_haoyouBut);
-        assertTrue(Friends.shows(home, "阿强"));
+        assertTrue(Phone.shows(home, "阿强"));
         List<String> texts = Phone.texts(home);
         int row = texts.indexOf("阿强");
         assertEquals(Arrays.asList("阿强", "第二条", "2030-01-01 08:00:02", "2", "小林", "你好", "2030-01-01 08:00:01", "1"),
                 texts.subList(row, row + 8));
-        assertEquals("3", ((TextView) home.findViewById(R.id.chat_count)).getText().toString());
-        assertEquals("1", ((TextView) home.findViewById(R.id.friend_count)).getText().toString());
+        assertEquals("3", Phone.text(home, R.id.chat_count));
+        assertEquals("1", Phone.text(home, R.id.friend_count));
 
         // reading 阿强's chat clears his count; his next message while it is open shows no bar
         ListView sessions = (ListView) home.findViewById(R.id.session_list);
         sessions.performItemClick(sessions.getChildAt(0), 0, 0);
         ActivityController<ChatActivity_KF> chat = Robolectric.buildActivity(ChatActivity_KF.class, Phone.waitForStarted(1000)).setup();
         int shown = bars().size();
-        send(qiangPhone, me[0], "到了吗卍msg_type_text卍2030-01-01 08:00:05卍阿强卍");
+        Xmpp.send(qiangPhone, me[0], "到了吗卍msg_type_text卍2030-01-01 08:00:05卍阿强卍");
         final ListView list = (ListView) chat.get().findViewById(R.id.listView);
         assertTrue(Phone.waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -270,11 +239,6 @@ public class ChatTest {
         davidPhone.disconnect();
     }
 
-    private static void send(XMPPTCPConnection phone, String to, String body) throws Exception {
-        ChatManager.getInstanceFor(phone).createChat(to + "@localhost").sendMessage(body);
-        Phone.settle(200);
-    }
-
     /** The notification bars shown, as "title:text". */
     private List<String> bars() {
         List<String> out = new ArrayList<String>();
@@ -282,80 +246,5 @@ public class ChatTest {
             out.add(n.extras.getCharSequence(Notification.EXTRA_TITLE) + ":" + n.extras.getCharSequence(Notification.EXTRA_TEXT));
         }
         return out;
-    }
-
-    @Test
-    public void messagesCountAsUnreadUntilTheChatOpens() {
-        managerlistener listener = new managerlistener(app);
-        listener.processMessage(null, incoming("200", "你好卍msg_type_text卍2030-01-01 08:00:00卍小林卍a.png"));
-        listener.processMessage(null, incoming("200", "在吗卍msg_type_text卍2030-01-01 08:01:00卍小林卍a.png"));
-
-        List<Session> list = sessions("100");
-        assertEquals(1, list.size());
-        assertEquals("小林", list.get(0).getName());
-        assertEquals("在吗", list.get(0).getContent());
-        assertEquals("2", list.get(0).getNotReadCount());
-        assertEquals("one notification each", 2,
-                shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size());
-
-        Intent intent = new Intent(app, ChatActivity_KF.class)
-                .putExtra("id", "200").putExtra("nickname", "小林").putExtra("headpic", "");
-        ActivityController<ChatActivity_KF> chat = Robolectric.buildActivity(ChatActivity_KF.class, intent).setup();
-        assertEquals(2, ((ListView) chat.get().findViewById(R.id.listView)).getAdapter().getCount());
-        assertEquals("0", sessions("100").get(0).getNotReadCount());
-        chat.pause();
-    }
-
-    @Test
-    public void friendRequestIsANoticeNotAChat() {
-        new managerlistener(app).processMessage(null,
-                incoming("300", "请求添加你为好友卍sys_notice_type_new_friend卍2030-01-01 09:00:00卍小周卍"));
-
-        assertTrue(sessions("100").isEmpty());
-        Session notice = new SessionDao(app).querySysNoticeSession("100").get("sys_notice_type_new_friend");
-        assertEquals("小周", notice.getName());
-        assertEquals("1", notice.getNotReadCount());
-        assertEquals("sys_notice_type_new_friend", shadowOf(app).getBroadcastIntents().get(0).getAction());
-    }
-
-    // ------------------------------------------------------------------ helpers
-
-    private List<Session> sessions(String userid) {
-        return new SessionDao(app).queryAllSessions(userid);
-    }
-
-    private static Message incoming(String from, String body) {
-        Message m = new Message("100@localhost", Message.Type.chat);
-        m.setFrom(from + "@localhost/phone");
-        m.setBody(body);
-        return m;
-    }
-
-    /** The file at the URL, fetched as the friend's phone would (through the JVM's proxy, the stub server). */
-    private static byte[] get(String url) throws Exception {
-        InputStream in = new URL(url).openStream();
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        byte[] b = new byte[4096];
-        for (int n; (n = in.read(b)) > 0; ) {
-            bytes.write(b, 0, n);
-        }
-        in.close();
-        return bytes.toByteArray();
-    }
-
-    private static GridView findGrid(View view) {
-        if (view instanceof GridView) {
-            return (GridView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                GridView found = findGrid(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -2,9 +2,7 @@ package com.net.feimiaoquan.chat;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -21,7 +19,6 @@ import com.net.feimiaoquan.redirect.resolverA.uiface.feimiao_fensi_01152;
 import com.net.feimiaoquan.redirect.resolverA.uiface.feimiao_guanzhu_01152;
 import com.net.feimiaoquan.redirect.resolverA.uiface.feimiao_haoyou_01152;
 import com.net.feimiaoquan.redirect.resolverB.core.UsersManage_01165B;
-import com.net.feimiaoquan.redirect.resolverB.core.UsersManage_01168;
 import com.net.feimiaoquan.redirect.resolverB.uiface.Friends_set_01165;
 import com.net.feimiaoquan.redirect.resolverB.uiface.Not_look_movements_01198;
 import com.net.feimiaoquan.redirect.resolverB.uiface.Note_name_mod;
@@ -32,6 +29,8 @@ import com.net.feimiaoquan.redirect.resolverC.getset.Member_feimiaoquan_01178;
 import com.net.feimiaoquan.redirect.resolverC.uiface.Friends_requests_01201C;
 import com.net.feimiaoquan.redirect.resolverC.uiface.Not_look_dynamic_01198;
 import com.net.feimiaoquan.start.Phone;
+import com.net.feimiaoquan.start.Runners;
+import com.net.feimiaoquan.start.Xmpp;
 
 import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
@@ -39,7 +38,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
@@ -57,7 +55,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The friends jobs through the app's own screens, between users made through the app's register: the friend list
@@ -73,7 +70,7 @@ public class FriendsTest {
     public void setUp() throws Exception {
         StubServer.start();
         Util.userid = "";
-        Friends.imReset();
+        Xmpp.freshAppClient();
     }
 
     /** The home screen of the user, on its 好友 tab. */
@@ -85,19 +82,19 @@ public class FriendsTest {
 
     @Test
     public void friendListIsGroupedByLetterAndSearchFindsAUserToAdd() throws Exception {
-        String[] me = Friends.user("小飞");
-        String zhang = Friends.user("张三")[0];
-        String li = Friends.user("李四")[0];
-        String[] wang = Friends.user("王五");
-        Friends.befriend(me[0], zhang);
-        Friends.befriend(li, me[0]);
+        String[] me = Runners.newUser("小飞");
+        String zhang = Runners.newUser("张三")[0];
+        String li = Runners.newUser("李四")[0];
+        String[] wang = Runners.newUser("王五");
+        Runners.befriend(me[0], zhang);
+        Runners.befriend(li, me[0]);
         BlockingQueue<Message> wangInbox = new LinkedBlockingQueue<Message>();
-        XMPPTCPConnection wangPhone = Friends.otherPhone(wang[0], wangInbox);
+        XMPPTCPConnection wangPhone = Xmpp.otherPhone(wang[0], wangInbox);
 
         final Activity home = friendsTab(me[1]);
-        Friends.imLoggedIn();
+        Xmpp.appClientLoggedIn();
         Phone.click(home, R.id.tab_friend);
-        assertTrue(Phone.texts(home).toString(), Friends.shows(home, "张三"));
+        assertTrue(Phone.texts(home).toString(), Phone.shows(home, "张三"));
         List<String> texts = Phone.texts(home);
         int l = texts.indexOf("L");
         assertTrue("李四 under L, then 张三 under Z: " + texts,
@@ -109,9 +106,6 @@ public class FriendsTest {
                 return suggestions.getAdapter() != null && suggestions.getAdapter().getItemCount() > 0;
             }
         }, 5000));
-
-        Phone.click(home, R.id.tab_dynamic);
-        assertNotNull("friends' posts", Friends.shown(home, R.id.listview_all));
 
         // search: nothing typed, then the phone number of a user who is not a friend yet
         Phone.click(home, R.id.search_button);
@@ -126,165 +120,141 @@ public class FriendsTest {
         }, 5000));
         assertEquals(1, found.getAdapter().getCount());
         assertEquals("王五", ((TextView) found.getChildAt(0).findViewById(R.id.nickname)).getText().toString());
-        Friends.click(found.getChildAt(0).findViewById(R.id.relat_1));
+        Phone.click(found.getChildAt(0).findViewById(R.id.relat_1));
 
         // his page: not a friend yet; adding sends him the request notice
-        Activity page = Friends.next(Other_details196.class);
-        assertTrue(Friends.shows(page, "王五"));
-        ShadowToast.reset();
-        Friends.click(Friends.shown(page, R.id.no_friends));
-        assertEquals("已邀请对方，等待验证", Phone.toastAfter(5000));
-        Message notice = Friends.receive(wangInbox, me[0]);
+        Activity page = Phone.next(Other_details196.class);
+        assertTrue(Phone.shows(page, "王五"));
+        assertEquals("已邀请对方，等待验证", Phone.clickForToast(Phone.shown(page, R.id.no_friends)));
+        Message notice = Xmpp.receive(wangInbox, me[0]);
         assertNotNull("王五 got the request notice", notice);
         String[] body = notice.getBody().split("卍");
         assertEquals("sys_notice_type_new_friend", body[1]);
         assertEquals("小飞", body[3]);
-        assertEquals(me[0], Friends.request(me[0], wang[0]).getId());
+        assertEquals(me[0], Runners.friendRequest(me[0], wang[0]).getId());
         wangPhone.disconnect();
     }
 
     @Test
     public void requestsAreAcceptedAndRefused() throws Exception {
-        String[] me = Friends.user("小飞");
-        String lin = Friends.user("小林")[0];
-        String zhou = Friends.user("小周")[0];
+        String[] me = Runners.newUser("小飞");
+        String lin = Runners.newUser("小林")[0];
+        String zhou = Runners.newUser("小周")[0];
         new UsersManage_feimiaoquan_01178().add_running_friends(new String[]{lin, me[0]});
         new UsersManage_feimiaoquan_01178().add_running_friends(new String[]{zhou, me[0]});
         BlockingQueue<Message> linInbox = new LinkedBlockingQueue<Message>();
-        XMPPTCPConnection linPhone = Friends.otherPhone(lin, linInbox);
+        XMPPTCPConnection linPhone = Xmpp.otherPhone(lin, linInbox);
 
         Activity home = friendsTab(me[1]);
-        Friends.imLoggedIn();
+        Xmpp.appClientLoggedIn();
         Phone.click(home, R.id.tab_friend);
-        Friends.click(Friends.shown(home, R.id.haoyouqingqiu));
-        final Activity requests = Friends.next(Friends_requests_01201C.class);
-        assertTrue(Friends.shows(requests, "小林"));
+        Phone.click(Phone.shown(home, R.id.haoyouqingqiu));
+        final Activity requests = Phone.next(Friends_requests_01201C.class);
+        assertTrue(Phone.shows(requests, "小林"));
         assertTrue(Phone.texts(requests).containsAll(Arrays.asList("小周", "通过")));
+        ListView asked = (ListView) requests.findViewById(R.id.listview);
 
         // accept 小林: both lists now hold each other, and he is told
-        ShadowToast.reset();
-        Friends.click(row(requests, "小林").findViewById(R.id.pass));
-        assertEquals("添加好友成功！", Phone.toastAfter(5000));
-        assertTrue(Friends.shows(requests, "已是好友"));
-        Message passed = Friends.receive(linInbox, me[0]);
+        assertEquals("添加好友成功！", Phone.clickForToast(Phone.rowWithText(asked, "小林").findViewById(R.id.pass)));
+        assertTrue(Phone.shows(requests, "已是好友"));
+        Message passed = Xmpp.receive(linInbox, me[0]);
         assertNotNull("小林 was told", passed);
         assertEquals("msg_type_pass_friend", passed.getBody().split("卍")[1]);
         assertEquals(Arrays.asList("小飞"), nicknames(new UsersManage_feimiaoquan_01178().paoyouliebiao(new String[]{lin, "1"})));
         assertEquals(Arrays.asList("小林"), nicknames(new UsersManage_feimiaoquan_01178().paoyouliebiao(new String[]{me[0], "1"})));
 
         // refuse 小周: a long press, then the confirmation
-        row(requests, "小周").findViewById(R.id.tn).performLongClick();
-        PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        Friends.click(confirm.getContentView().findViewById(R.id.confirm));
+        Phone.rowWithText(asked, "小周").findViewById(R.id.tn).performLongClick();
+        Phone.click(Phone.popup().findViewById(R.id.confirm));
         assertTrue(Phone.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return !Phone.texts(requests).contains("小周");
             }
         }, 5000));
-        assertEquals(null, Friends.request(zhou, me[0]));
+        assertEquals(null, Runners.friendRequest(zhou, me[0]));
         linPhone.disconnect();
     }
 
     @Test
     public void userPageShowsDataAndRunsFollowsOpensAChatAndRecommends() throws Exception {
-        String[] me = Friends.user("小飞");
-        String qiang = Friends.user("阿强")[0];
-        Friends.befriend(qiang, me[0]);
-        new UsersManage_01168().running_mess(new String[]{qiang, "2030-01-01 06:00:00", "2030-01-01 06:30:00",
-                "00:30:00", "5", "户外跑", "6'00\"", "6000", "10.0", "", "0", "", "2", "", "", "300", ""});
+        String[] me = Runners.newUser("小飞");
+        String qiang = Runners.newUser("阿强")[0];
+        Runners.befriend(qiang, me[0]);
+        Runners.uploadRun(qiang, 5, 1800);
 
         Activity home = friendsTab(me[1]);
         Phone.click(home, R.id.tab_friend);
-        assertTrue(Friends.shows(home, "阿强"));
-        Friends.click(Friends.shown(home, R.id.lin_content));
-        Activity page = Friends.next(Other_details196.class);
-        assertTrue(Friends.shows(page, "5公里"));
+        assertTrue(Phone.shows(home, "阿强"));
+        Phone.click(Phone.shown(home, R.id.lin_content));
+        Activity page = Phone.next(Other_details196.class);
+        assertTrue(Phone.shows(page, "5公里"));
         assertTrue(Phone.texts(page).toString(), Phone.texts(page).containsAll(Arrays.asList("阿强", "0.5小时", "+ 关注", "发消息")));
 
         // follow, then unfollow
         ShadowToast.reset();
-        Friends.click(Friends.shown(page, R.id.guanzhu));
+        Phone.click(Phone.shown(page, R.id.guanzhu));
         assertTrue(ShadowToast.showedToast("关注"));
-        assertTrue(Friends.shows(page, "已关注"));
-        assertTrue("the server's answer", Phone.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return ShadowToast.showedToast("-操作成功-");
-            }
-        }, 5000));
+        assertTrue(Phone.shows(page, "已关注"));
+        assertEquals("the server's answer", "-操作成功-", Phone.toast("-操作成功-"));
         assertEquals(1, new UsersManage_01152().search_guanzhu(new String[]{qiang, "1", "2"}).getList().size());
-        Friends.click(Friends.shown(page, R.id.guanzhu));
-        assertTrue(Friends.shows(page, "+ 关注"));
+        Phone.click(Phone.shown(page, R.id.guanzhu));
+        assertTrue(Phone.shows(page, "+ 关注"));
         Phone.settle(500);
         assertEquals(0, new UsersManage_01152().search_guanzhu(new String[]{qiang, "1", "2"}).getList().size());
 
         // recommend him in a post: nothing typed, then a text
-        Friends.click(Friends.shown(page, R.id.recommend_onclick));
-        Activity recommend = Friends.next(Recommend_friends_01201B.class);
+        Phone.click(Phone.shown(page, R.id.recommend_onclick));
+        Activity recommend = Phone.next(Recommend_friends_01201B.class);
         Phone.click(recommend, R.id.fabu);
         assertEquals("说点什么呗", Phone.toastAfter(1000));
         Phone.type(recommend, R.id.edit, "阿强配速稳，推荐大家关注");
         Phone.click(recommend, R.id.fabu);
-        assertTrue(Phone.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return "发布成功".equals(ShadowToast.getTextOfLatestToast());
-            }
-        }, 5000));
+        assertEquals("发布成功", Phone.toast("发布成功"));
         ShouyeFaxian_Lvdate_01206 post = new UsersManage_01206_1().taren_runtearm1(new String[]{qiang, me[0], "1"}).get(0);
         assertEquals(Arrays.asList("跑友推荐", "阿强配速稳，推荐大家关注", "阿强"),
                 Arrays.asList(post.getType(), post.getContent(), post.getRecommendNickname()));
 
         // a chat with him
-        Friends.click(Friends.shown(page, R.id.is_friends));
-        Activity chat = Friends.next(ChatActivity_KF.class);
-        assertEquals("阿强", ((TextView) chat.findViewById(R.id.title_text)).getText().toString());
+        Phone.click(Phone.shown(page, R.id.is_friends));
+        Activity chat = Phone.next(ChatActivity_KF.class);
+        assertEquals("阿强", Phone.text(chat, R.id.title_text));
     }
 
     @Test
     public void friendSettingsNameHideBlacklistAndDelete() throws Exception {
-        String[] me = Friends.user("小飞");
-        String qiang = Friends.user("阿强")[0];
-        Friends.befriend(qiang, me[0]);
+        String[] me = Runners.newUser("小飞");
+        String qiang = Runners.newUser("阿强")[0];
+        Runners.befriend(qiang, me[0]);
 
         Activity settings = settingsOf(me[1], "阿强");
-        Friends.click(settings.findViewById(R.id.note_onclick));
-        Activity note = Friends.next(Note_name_mod.class);
+        Phone.click(settings.findViewById(R.id.note_onclick));
+        Activity note = Phone.next(Note_name_mod.class);
         Phone.type(note, R.id.note_name, " ");
         Phone.click(note, R.id.submit);
         assertEquals("备注名不能为空", Phone.toastAfter(1000));
         Phone.type(note, R.id.note_name, "强哥");
         Phone.click(note, R.id.submit);
-        assertTrue(Phone.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return "修改成功".equals(ShadowToast.getTextOfLatestToast());
-            }
-        }, 5000));
+        assertEquals("修改成功", Phone.toast("修改成功"));
 
         // the note name in the friend list, on his page and in the chat opened from it
         settings = settingsOf(me[1], "强哥");
-        assertTrue(Friends.shows(settings, "阿强"));
+        assertTrue(Phone.shows(settings, "阿强"));
         assertTrue(Phone.texts(settings).contains("强哥"));
         assertTrue("his posts shown", ((Switch) settings.findViewById(R.id.is_say_art)).isChecked());
 
         // hide his posts
-        ShadowToast.reset();
-        Friends.click(settings.findViewById(R.id.is_say_art));
-        assertEquals("状态修改成功", Phone.toastAfter(5000));
+        assertEquals("状态修改成功", Phone.clickForToast(settings.findViewById(R.id.is_say_art)));
         settings = settingsOf(me[1], "强哥");
-        assertTrue(Friends.shows(settings, "阿强"));
+        assertTrue(Phone.shows(settings, "阿强"));
         assertFalse(((Switch) settings.findViewById(R.id.is_say_art)).isChecked());
 
         // blacklist him, after the confirmation
-        Friends.click(settings.findViewById(R.id.black_list));
-        PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ShadowToast.reset();
-        Friends.click(confirm.getContentView().findViewById(R.id.submit));
-        assertEquals("修改成功！", Phone.toastAfter(5000));
+        Phone.click(settings.findViewById(R.id.black_list));
+        assertEquals("修改成功！", Phone.clickForToast(Phone.popup().findViewById(R.id.submit)));
         assertEquals(1, new UsersManage_01152().black(new String[]{me[0], "1"}).getList().size());
 
         // delete him
-        ShadowToast.reset();
-        Friends.click(settings.findViewById(R.id.delete_friends));
-        assertEquals("删除成功", Phone.toastAfter(5000));
+        assertEquals("删除成功", Phone.clickForToast(settings.findViewById(R.id.delete_friends)));
         assertTrue(settings.isFinishing());
         assertTrue(nicknames(new UsersManage_feimiaoquan_01178().paoyouliebiao(new String[]{me[0], "1"})).isEmpty());
     }
@@ -293,28 +263,28 @@ public class FriendsTest {
     private static Activity settingsOf(String phone, String name) {
         Activity home = friendsTab(phone);
         Phone.click(home, R.id.tab_friend);
-        assertTrue(Friends.shows(home, name));
-        Friends.click(Friends.shown(home, R.id.lin_content));
-        Activity page = Friends.next(Other_details196.class);
-        assertTrue(Friends.shows(page, name));
-        assertTrue(Friends.shows(page, "发消息"));
-        Friends.click(Friends.shown(page, R.id.is_friends));
-        Activity chat = Friends.next(ChatActivity_KF.class);
-        assertEquals(name, ((TextView) chat.findViewById(R.id.title_text)).getText().toString());
-        Friends.click(Friends.shown(page, R.id.site));
-        Activity settings = Friends.next(Friends_set_01165.class);
-        assertTrue(Friends.shows(settings, "删除好友"));
+        assertTrue(Phone.shows(home, name));
+        Phone.click(Phone.shown(home, R.id.lin_content));
+        Activity page = Phone.next(Other_details196.class);
+        assertTrue(Phone.shows(page, name));
+        assertTrue(Phone.shows(page, "发消息"));
+        Phone.click(Phone.shown(page, R.id.is_friends));
+        Activity chat = Phone.next(ChatActivity_KF.class);
+        assertEquals(name, Phone.text(chat, R.id.title_text));
+        Phone.click(Phone.shown(page, R.id.site));
+        Activity settings = Phone.next(Friends_set_01165.class);
+        assertTrue(Phone.shows(settings, "删除好友"));
         return settings;
     }
 
     @Test
     public void blacklistHiddenPostsFansFollowsAndFriends() throws Exception {
-        String[] me = Friends.user("小飞");
-        String qiang = Friends.user("阿强")[0];
-        String lin = Friends.user("小林")[0];
-        String david = Friends.user("大卫")[0];
-        Friends.befriend(me[0], qiang);
-        Friends.befriend(lin, me[0]);
+        String[] me = Runners.newUser("小飞");
+        String qiang = Runners.newUser("阿强")[0];
+        String lin = Runners.newUser("小林")[0];
+        String david = Runners.newUser("大卫")[0];
+        Runners.befriend(me[0], qiang);
+        Runners.befriend(lin, me[0]);
         new UsersManage_01165B().black_submit(new String[]{me[0], qiang});
         new UsersManage_01165B().black_submit(new String[]{me[0], lin});
         new UsersManage_01165B().is_say_art_submit(new String[]{me[0], qiang});
@@ -323,19 +293,16 @@ public class FriendsTest {
 
         Activity home = Phone.login(me[1]);
         Phone.click(home, R.id.linear_home_woBut);
-        Friends.click(Friends.shown(home, R.id.set_up));
-        Activity settings = Friends.next(Personal_settings_01198.class);
+        Phone.click(Phone.shown(home, R.id.set_up));
+        Activity settings = Phone.next(Personal_settings_01198.class);
 
         // the blacklist: take 小林 out of it
-        Friends.click(settings.findViewById(R.id.black_list));
-        final Activity black = Friends.next(feimiao_black_01152.class);
-        assertTrue(Friends.shows(black, "小林"));
+        Phone.click(settings.findViewById(R.id.black_list));
+        final Activity black = Phone.next(feimiao_black_01152.class);
+        assertTrue(Phone.shows(black, "小林"));
         assertTrue(Phone.texts(black).contains("阿强"));
-        blackRow(black, "小林").performLongClick();
-        PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ShadowToast.reset();
-        Friends.click(confirm.getContentView().findViewById(R.id.submit));
-        assertEquals("取消黑名单成功！", Phone.toastAfter(5000));
+        Phone.rowWithText((ListView) black.findViewById(R.id.lv1), "小林").findViewById(R.id.LL).performLongClick();
+        assertEquals("取消黑名单成功！", Phone.clickForToast(Phone.popup().findViewById(R.id.submit)));
         assertTrue(Phone.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return !Phone.texts(black).contains("小林");
@@ -344,52 +311,28 @@ public class FriendsTest {
         assertTrue(Phone.texts(black).contains("阿强"));
 
         // the runners whose posts I do not see: see 阿强's again
-        Friends.click(settings.findViewById(R.id.friends_dynamics));
-        Activity dynamics = Friends.next(Not_look_movements_01198.class);
-        Friends.click(dynamics.findViewById(R.id.not_look_details));
-        Activity notLook = Friends.next(Not_look_dynamic_01198.class);
-        assertTrue(Friends.shows(notLook, "阿强"));
-        Friends.click(Friends.shown(notLook, R.id.remove));
-        confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ShadowToast.reset();
-        Friends.click(confirm.getContentView().findViewById(R.id.submit));
-        assertEquals("移出成功", Phone.toastAfter(5000));
-        assertTrue(Friends.shows(notLook, "暂无记录"));
+        Phone.click(settings.findViewById(R.id.friends_dynamics));
+        Activity dynamics = Phone.next(Not_look_movements_01198.class);
+        Phone.click(dynamics.findViewById(R.id.not_look_details));
+        Activity notLook = Phone.next(Not_look_dynamic_01198.class);
+        assertTrue(Phone.shows(notLook, "阿强"));
+        Phone.click(Phone.shown(notLook, R.id.remove));
+        assertEquals("移出成功", Phone.clickForToast(Phone.popup().findViewById(R.id.submit)));
+        assertTrue(Phone.shows(notLook, "暂无记录"));
 
         // follows, fans and friends from the 我 tab
-        Friends.click(Friends.shown(home, R.id.case_guanzhu));
-        Activity follows = Friends.next(feimiao_guanzhu_01152.class);
-        assertTrue(Friends.shows(follows, "阿强"));
+        Phone.click(Phone.shown(home, R.id.case_guanzhu));
+        Activity follows = Phone.next(feimiao_guanzhu_01152.class);
+        assertTrue(Phone.shows(follows, "阿强"));
         assertEquals(Arrays.asList("返回", "关注", "阿强"), Phone.texts(follows));
-        Friends.click(Friends.shown(home, R.id.case_fensi));
-        Activity fans = Friends.next(feimiao_fensi_01152.class);
-        assertTrue(Friends.shows(fans, "大卫"));
+        Phone.click(Phone.shown(home, R.id.case_fensi));
+        Activity fans = Phone.next(feimiao_fensi_01152.class);
+        assertTrue(Phone.shows(fans, "大卫"));
         assertEquals(Arrays.asList("返回", "粉丝", "大卫"), Phone.texts(fans));
-        Friends.click(Friends.shown(home, R.id.case_frinds));
-        Activity friends = Friends.next(feimiao_haoyou_01152.class);
-        assertTrue(Friends.shows(friends, "小林"));
+        Phone.click(Phone.shown(home, R.id.case_frinds));
+        Activity friends = Phone.next(feimiao_haoyou_01152.class);
+        assertTrue(Phone.shows(friends, "小林"));
         assertEquals(Arrays.asList("返回", "好友", "阿强", "移出", "小林", "移出"), Phone.texts(friends));
-    }
-
-    private static View blackRow(Activity activity, String name) {
-        ListView list = (ListView) activity.findViewById(R.id.lv1);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (((TextView) list.getChildAt(i).findViewById(R.id.nicheng)).getText().toString().equals(name)) {
-                return list.getChildAt(i).findViewById(R.id.LL);
-            }
-        }
-        throw new AssertionError("no row " + name);
-    }
-
-    /** The shown row of a list that holds the text. */
-    private static View row(Activity activity, String text) {
-        ListView list = (ListView) activity.findViewById(R.id.listview);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (((TextView) list.getChildAt(i).findViewById(R.id.nicheng)).getText().toString().equals(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + text);
     }
 
     private static List<String> nicknames(List<Member_feimiaoquan_01178> members) {

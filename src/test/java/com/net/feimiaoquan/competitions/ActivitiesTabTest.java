@@ -6,13 +6,9 @@ import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 
 import com.net.feimiaoquan.feimiaoquan.R;
-import com.net.feimiaoquan.redirect.resolverA.uiface.Fragment_my_01196;
 import com.net.feimiaoquan.redirect.resolverA.uiface.FragmentMyhuodong_saishi196;
 import com.net.feimiaoquan.redirect.resolverA.uiface.HomeActivity01206;
 import com.net.feimiaoquan.redirect.resolverA.uiface.HuodongSaishi_Fragment_01206;
-import com.net.feimiaoquan.redirect.resolverA.uiface.HuodongTiaozhan_Fragment_01206;
-import com.net.feimiaoquan.redirect.resolverA.uiface.WodehuodongActivity196;
-import com.net.feimiaoquan.redirect.resolverB.uiface.Task_challenge_01201B;
 import com.net.feimiaoquan.start.Phone;
 
 import org.junit.Before;
@@ -28,8 +24,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The 活动 tab of the home screen: the challenge tiles open their challenge, the competitions page lists the
- * operator's competitions with their state and sign-ups, and toHomeActivitiesPage lands on the page asked for.
+ * The 活动 tab of the home screen: the competitions page lists the operator's competitions with their state, and
+ * toHomeActivitiesPage lands on the page asked for (the challenge tiles are run by ChallengeRunTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivitiesTabTest {
@@ -40,18 +36,11 @@ public class ActivitiesTabTest {
     }
 
     @Test
-    public void activitiesTabListsCompetitionsAndOpensAChallenge() throws Exception {
+    public void activitiesTabListsTheCompetitionsWithTheirState() throws Exception {
         String phone = Phone.newPhone();
         Phone.registeredUser(phone, "活动跑者");
         FragmentActivity home = (FragmentActivity) Phone.login(phone);
         Phone.click(home, R.id.linear_home_huodongBut);
-
-        HuodongTiaozhan_Fragment_01206 challenges = Screens.fragment(home, HuodongTiaozhan_Fragment_01206.class);
-        ListView tiles = (ListView) challenges.getView().findViewById(R.id.list_huodongtiaozhan);
-        assertEquals("four challenge tiles", 4, Screens.rows(tiles, 4).size());
-        tiles.getAdapter().getView(0, null, tiles).findViewById(R.id.img_item_huodong).performClick();
-        Intent started = Phone.nextStarted();
-        assertEquals(Task_challenge_01201B.class.getName(), started.getComponent().getClassName());
 
         Phone.click(home, R.id.tv_saishi);
         assertEquals(1, ((ViewPager) home.findViewById(R.id.vp_huodong)).getCurrentItem());
@@ -69,12 +58,7 @@ public class ActivitiesTabTest {
     public void emptyMyCompetitionsLeadsToTheCompetitionsPage() throws Exception {
         String phone = Phone.newPhone();
         Phone.registeredUser(phone, "无赛事跑者");
-        FragmentActivity home = (FragmentActivity) Phone.login(phone);
-        Phone.click(home, R.id.linear_home_woBut);
-        Fragment_my_01196 me = Screens.fragment(home, Fragment_my_01196.class);
-        me.getView().findViewById(R.id.my_activities).performClick();
-        FragmentActivity mine = (FragmentActivity) Phone.open(Phone.nextStarted());
-        assertTrue(mine instanceof WodehuodongActivity196);
+        FragmentActivity mine = Screens.myActivities(phone);
 
         Phone.click(mine, R.id.tv_saishi);
         final FragmentMyhuodong_saishi196 page = Screens.fragment(mine, FragmentMyhuodong_saishi196.class);

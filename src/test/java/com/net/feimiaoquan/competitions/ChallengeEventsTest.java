@@ -16,6 +16,7 @@ import com.net.feimiaoquan.redirect.resolverA.uiface.Activity_winners_list196;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Fragment_Mytiaozhan_01196;
 import com.net.feimiaoquan.redirect.resolverA.uiface.VFragment_tiaozhan_01152;
 import com.net.feimiaoquan.start.Phone;
+import com.net.feimiaoquan.start.Runners;
 
 import org.json.JSONArray;
 import org.junit.Before;
@@ -54,47 +55,47 @@ public class ChallengeEventsTest {
     public void signUpPaysTheDepositInFeibiAndListsWhoFinished() throws Exception {
         String other = CompetitionsTest.user("先完赛者");
         for (int i = 0; i < 3; i++) {
-            CompetitionsTest.run(other, 8000);
+            Runners.uploadRun(other, 8, 1800);
         }
         new UsersManage_01196A().sign_up(new String[]{other, "1", "1"});
         String me = CompetitionsTest.user("押金跑者");
 
-        RecyclerView list = (RecyclerView) Screens.host(new VFragment_tiaozhan_01152()).findViewById(R.id.theme_grre);
+        RecyclerView list = (RecyclerView) Phone.host(new VFragment_tiaozhan_01152()).findViewById(R.id.theme_grre);
         List<View> items = Screens.items(list, 4);
         assertEquals("three challenges and the end line", 4, items.size());
-        assertTrue(Screens.texts(items.get(0)).toString(), Screens.texts(items.get(0)).contains("百公里月跑挑战"));
+        assertTrue(Phone.allTexts(items.get(0)).toString(), Phone.allTexts(items.get(0)).contains("百公里月跑挑战"));
         items.get(0).findViewById(R.id.LL).performClick();
         Intent open = Phone.nextStarted();
         assertEquals(Activity_tiaozhan_detalis196.class.getName(), open.getComponent().getClassName());
         assertEquals("20", open.getStringExtra("yajin"));
 
         Activity detail = Phone.open(open);
-        CompetitionsTest.waitForText(detail, R.id.challenge_name, "百公里月跑挑战");
-        assertEquals("[您还未报名,赶紧参与吧！", Screens.text(detail, R.id.baomingzhuangtai));
-        int before = Integer.parseInt(Screens.text(detail, R.id.praise_number).replace("人", ""));
+        Phone.waitForText(detail, R.id.challenge_name, "百公里月跑挑战");
+        assertEquals("[您还未报名,赶紧参与吧！", Phone.text(detail, R.id.baomingzhuangtai));
+        int before = Integer.parseInt(Phone.text(detail, R.id.praise_number).replace("人", ""));
         assertTrue("the runner who finished before", before >= 1);
         confirmSignUp(detail);
         assertEquals("too few feibi", "报名失败", Phone.toastAfter(5000));
         assertEquals("0", feibi(me));
 
         for (int i = 0; i < 3; i++) {           // 24 feibi for the runs, two of them enough for the challenge
-            CompetitionsTest.run(me, 8000);
+            Runners.uploadRun(me, 8, 1800);
         }
         confirmSignUp(detail);
         assertEquals("报名成功", Phone.toastAfter(5000));
-        CompetitionsTest.waitForText(detail, R.id.baomingzhuangtai, "[您已报名,请做好挑战准备");
+        Phone.waitForText(detail, R.id.baomingzhuangtai, "[您已报名,请做好挑战准备");
         assertEquals("4", feibi(me));
-        CompetitionsTest.waitForText(detail, R.id.praise_number, (before + 1) + "人");
-        assertEquals("100%", Screens.text(detail, R.id.jindu_num));
+        Phone.waitForText(detail, R.id.praise_number, (before + 1) + "人");
+        assertEquals("100%", Phone.text(detail, R.id.jindu_num));
 
         Phone.click(detail, R.id.praises);
-        Activity finished = Phone.open(Phone.nextStarted());
+        Activity finished = Phone.next();
         assertTrue(finished instanceof All_finish_challenge196);
         String names = Screens.rows((ListView) finished.findViewById(R.id.listView), before + 1).toString();
         assertTrue(names, names.contains("先完赛者") && names.contains("押金跑者"));
 
         Phone.click(detail, R.id.winners_list);
-        Activity winners = Phone.open(Phone.nextStarted());
+        Activity winners = Phone.next();
         assertTrue(winners instanceof Activity_winners_list196);
         List<List<String>> rows = Screens.rows((ListView) winners.findViewById(R.id.winners_list), before + 1);
         assertEquals(before + 1, rows.size());
@@ -102,8 +103,8 @@ public class ChallengeEventsTest {
         assertTrue(rows.toString(), rows.get(before).contains("押金跑者") && rows.get(before).contains(String.valueOf(before + 1))
                 && rows.get(before).contains("70飞币"));
 
-        RecyclerView mine = (RecyclerView) Screens.host(new Fragment_Mytiaozhan_01196()).findViewById(R.id.theme_grre);
-        assertTrue(Screens.texts(Screens.items(mine, 4).get(0)).toString().contains("百公里月跑挑战"));
+        RecyclerView mine = (RecyclerView) Phone.host(new Fragment_Mytiaozhan_01196()).findViewById(R.id.theme_grre);
+        assertTrue(Phone.allTexts(Screens.items(mine, 4).get(0)).toString().contains("百公里月跑挑战"));
     }
 
     /** 报名 on the detail, then 确定 on the deposit popup. */

@@ -3,11 +3,7 @@ package com.net.feimiaoquan.competitions;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -44,7 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ChallengeRunTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final LocationManager gps = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
 
     @Before
     public void setUp() {
@@ -62,9 +57,9 @@ public class ChallengeRunTest {
         Phone.click(home, R.id.linear_home_huodongBut);
         ListView tiles = (ListView) Screens.fragment(home, HuodongTiaozhan_Fragment_01206.class).getView()
                 .findViewById(R.id.list_huodongtiaozhan);
-        Screens.rows(tiles, 4);
+        assertEquals("four challenge tiles", 4, Screens.rows(tiles, 4).size());
         tiles.getAdapter().getView(0, null, tiles).findViewById(R.id.img_item_huodong).performClick();
-        Activity task = Phone.open(Phone.nextStarted());
+        Activity task = Phone.next();
         assertTrue(task instanceof Task_challenge_01201B);
 
         Phone.click(task, R.id.submit);
@@ -81,7 +76,7 @@ public class ChallengeRunTest {
         assertTrue(task.isFinishing());
 
         // while the challenge runs, the tiles refuse another one
-        FragmentActivity tab = Screens.host(new HuodongTiaozhan_Fragment_01206());
+        FragmentActivity tab = Phone.host(new HuodongTiaozhan_Fragment_01206());
         final ListView again = (ListView) tab.findViewById(R.id.list_huodongtiaozhan);
         Screens.rows(again, 4);
         Phone.settle(500);
@@ -91,23 +86,23 @@ public class ChallengeRunTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        shadowOf(gps).setLocationEnabled(true);
-        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Phone.gpsOn(false);
         final Activity running = Phone.open(run);
         Screens.onScreen(running);              // its window shown, so the run clock ticks
-        assertEquals("室外跑步", Screens.text(running, R.id.shiwaishinei));
+        assertEquals("室外跑步", Phone.text(running, R.id.shiwaishinei));
         Phone.settle(500);                      // the track id
         Phone.click(running, R.id.qidong);
         Phone.settle(500);                      // the challenge to judge the run against
         Phone.advance(1000);                    // first tick of the run clock
-        assertEquals("00:00:01", Screens.text(running, R.id.time));
+        assertEquals("00:00:01", Phone.text(running, R.id.time));
         for (int i = 0; i < 6; i++) {           // 6 fixes 50 m apart going north
-            fix(30.5 + i * 0.00045, 114.3);
+            Phone.gpsFix(30.5 + i * 0.00045, 114.3);
+            Phone.advance(2100);
         }
         assertTrue("distance shown", Phone.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                String m = Screens.text(running, R.id.mileage);
+                String m = Phone.text(running, R.id.mileage);
                 return m.endsWith("m") && Integer.parseInt(m.replace("m", "")) > 200;
             }
         }, 8000));
@@ -127,16 +122,5 @@ public class ChallengeRunTest {
         List<String> done = rows.get(0);
         assertTrue(done.toString(), done.contains("任务挑战") && done.contains("0.2KM"));
         assertTrue("one feibi and ten power points: " + done, done.contains("1") && done.contains("10"));
-    }
-
-    private void fix(double latitude, double longitude) {
-        Location l = new Location(LocationManager.GPS_PROVIDER);
-        l.setLatitude(latitude);
-        l.setLongitude(longitude);
-        l.setAccuracy(5f);
-        l.setTime(System.currentTimeMillis());
-        l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf(gps).simulateLocation(l);
-        Phone.advance(2100);
     }
 }

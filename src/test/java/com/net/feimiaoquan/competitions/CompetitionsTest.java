@@ -18,8 +18,8 @@ import com.net.feimiaoquan.redirect.resolverA.uiface.Activity_web_01152;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Other_details196;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Saishibaoming_Activity;
 import com.net.feimiaoquan.redirect.resolverA.uiface.VFragment_saishi_01152;
-import com.net.feimiaoquan.redirect.resolverB.core.UsersManage_01168;
 import com.net.feimiaoquan.start.Phone;
+import com.net.feimiaoquan.start.Runners;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,11 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.URL;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -65,21 +60,14 @@ public class CompetitionsTest {
         return id;
     }
 
-    /** A run uploaded the way the after-run screen does it (the distance it sends is in km). */
-    static void run(String userId, int metres) {
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-        new UsersManage_01168().running_mess(new String[]{userId, now, now, "00:30:00", String.valueOf(metres / 1000f), "户外跑",
-                "6'00\"", "4000", "10.0", "1", "自由跑", "", "2", "城市", "晴", "300.0", ""});
-    }
-
     @Test
     public void paidPackageStaysUnpaidAndFreePackageSignsUp() throws Exception {
         user("报名跑者");
-        FragmentActivity page = Screens.host(new VFragment_saishi_01152());
+        FragmentActivity page = Phone.host(new VFragment_saishi_01152());
         RecyclerView list = (RecyclerView) page.findViewById(R.id.theme_grre);
         View online = Screens.items(list, 6).get(1);
-        assertTrue(Screens.texts(online).toString(), Screens.texts(online).contains("全民健身线上跑"));
-        assertTrue(Screens.texts(online).contains("0人报名"));
+        assertTrue(Phone.allTexts(online).toString(), Phone.allTexts(online).contains("全民健身线上跑"));
+        assertTrue(Phone.allTexts(online).contains("0人报名"));
         online.findViewById(R.id.LL).performClick();
         Intent intro = Phone.nextStarted();
         assertEquals(Activity_web_01152.class.getName(), intro.getComponent().getClassName());
@@ -95,9 +83,9 @@ public class CompetitionsTest {
         }, 5000));
         String url = shadowOf(view).getLastLoadedUrl();
         assertTrue(url, url.endsWith("p1=competition_intro_search&p2=2"));
-        assertTrue(fetch(url).contains("任何地点完成五公里即可完赛"));
+        assertTrue(new String(Phone.download(url), "UTF-8").contains("任何地点完成五公里即可完赛"));
         Phone.click(web, R.id.xianshi);
-        Activity signUp = Phone.open(Phone.nextStarted());
+        Activity signUp = Phone.next();
         assertTrue(signUp instanceof Activity_saishi_baoming196);
         ListView packages = (ListView) signUp.findViewById(R.id.lv_taocan);
         List<List<String>> rows = Screens.rows(packages, 2);
@@ -107,7 +95,7 @@ public class CompetitionsTest {
         // the paid package: medal with engraving, then Alipay, which leaves it unpaid
         ShadowActivity.IntentForResult paid = choose(signUp, packages, 1);
         Activity details = Phone.open(paid.intent);
-        waitForText(details, R.id.title1, "完赛奖牌");
+        Phone.waitForText(details, R.id.title1, "完赛奖牌");
         Phone.click(details, R.id.lke);
         Phone.click(details, R.id.duihuan);
         assertEquals("请输入刻字内容", ShadowToast.getTextOfLatestToast());
@@ -139,8 +127,8 @@ public class CompetitionsTest {
         assertEquals("报名成功", Phone.toastAfter(5000));
         assertTrue(signUp.isFinishing());
 
-        View again = Screens.items((RecyclerView) Screens.host(new VFragment_saishi_01152()).findViewById(R.id.theme_grre), 6).get(1);
-        assertTrue(Screens.texts(again).contains("1人报名"));
+        View again = Screens.items((RecyclerView) Phone.host(new VFragment_saishi_01152()).findViewById(R.id.theme_grre), 6).get(1);
+        assertTrue(Phone.allTexts(again).contains("1人报名"));
         again.findViewById(R.id.LL).performClick();
         assertEquals("signed up: the sign-up details", Activity_saishi_finish_sign_details196.class.getName(),
                 Phone.nextStarted().getComponent().getClassName());
@@ -152,13 +140,13 @@ public class CompetitionsTest {
         int[] metres = {5200, 3000, 10000};
         for (int i = 0; i < runners.length; i++) {
             new UsersManage_01152().sign_up_user_add(new String[]{runners[i], "21", "", "", "", ""});
-            run(runners[i], metres[i]);
+            Runners.uploadRun(runners[i], metres[i] / 1000.0, 1800);
         }
         Activity details = Phone.open(new Intent(RuntimeEnvironment.getApplication(),
                 Activity_saishi_finish_sign_details196.class).putExtra("saishi_id", "2"));
         List<List<String>> finished = Screens.rows((ListView) details.findViewById(R.id.listView), 2);
-        waitForText(details, R.id.tv_challenge_name, "全民健身线上跑");
-        assertTrue(Screens.text(details, R.id.tv_start_time).equals("2025-01-01"));
+        Phone.waitForText(details, R.id.tv_challenge_name, "全民健身线上跑");
+        assertTrue(Phone.text(details, R.id.tv_start_time).equals("2025-01-01"));
         String names = finished.toString();
         assertTrue(names, names.contains("完赛甲") && names.contains("完赛丙"));
         assertFalse(names, names.contains("未完赛乙"));
@@ -174,7 +162,7 @@ public class CompetitionsTest {
 
         Activity mine = Phone.open(new Intent(RuntimeEnvironment.getApplication(),
                 Activity_mysaishi_sign_details196.class).putExtra("saishi_id", "2"));
-        waitForText(mine, R.id.tv_challenge_name, "全民健身线上跑");
+        Phone.waitForText(mine, R.id.tv_challenge_name, "全民健身线上跑");
 
         Activity all = Phone.open(new Intent(RuntimeEnvironment.getApplication(), Saishibaoming_Activity.class));
         assertEquals(5, Screens.items((RecyclerView) all.findViewById(R.id.recy_huodongtiaozhan), 5).size());
@@ -185,25 +173,5 @@ public class CompetitionsTest {
         packages.getAdapter().getView(row, null, packages).findViewById(R.id.xiangqing).performClick();
         Phone.idle();
         return shadowOf(signUp).getNextStartedActivityForResult();
-    }
-
-    static void waitForText(final Activity activity, final int id, final String text) {
-        assertTrue(text, Phone.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return Screens.text(activity, id).equals(text);
-            }
-        }, 5000));
-    }
-
-    private static String fetch(String url) throws Exception {
-        InputStream in = new URL(url).openConnection().getInputStream();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] b = new byte[4096];
-        for (int n; (n = in.read(b)) > 0; ) {
-            out.write(b, 0, n);
-        }
-        in.close();
-        return out.toString("UTF-8");
     }
 }

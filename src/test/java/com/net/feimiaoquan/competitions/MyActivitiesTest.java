@@ -11,13 +11,12 @@ import com.net.feimiaoquan.redirect.resolverA.uiface.Activity_saishi_finish_sign
 import com.net.feimiaoquan.redirect.resolverA.uiface.Activity_tiaozhan_detalis196;
 import com.net.feimiaoquan.redirect.resolverA.uiface.FragmentMyhuodong_saishi196;
 import com.net.feimiaoquan.redirect.resolverA.uiface.FragmentMyhuodong_tiaozhan196;
-import com.net.feimiaoquan.redirect.resolverA.uiface.Fragment_my_01196;
 import com.net.feimiaoquan.redirect.resolverA.uiface.WodehuodongActivity;
-import com.net.feimiaoquan.redirect.resolverA.uiface.WodehuodongActivity196;
 import com.net.feimiaoquan.redirect.resolverB.core.UsersManage_01168;
 import com.net.feimiaoquan.redirect.resolverB.core.UsersManage_01201B;
 import com.net.feimiaoquan.redirect.resolverB.uiface.Target_challenge_01201B;
 import com.net.feimiaoquan.start.Phone;
+import com.net.feimiaoquan.start.Runners;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,7 +45,7 @@ public class MyActivitiesTest {
         String phone = Phone.newPhone();
         String me = Phone.registeredUser(phone, "活动达人");
         for (int i = 0; i < 4; i++) {
-            CompetitionsTest.run(me, 8000);
+            Runners.uploadRun(me, 8, 1800);
         }
         new UsersManage_01196A().sign_up(new String[]{me, "1", "1"});
         new UsersManage_01196A().sign_up(new String[]{me, "2", "1"});
@@ -57,11 +56,7 @@ public class MyActivitiesTest {
         new UsersManage_01168().xl_tiaozhan(new String[]{me, "任务挑战", first});
         new UsersManage_01201B().my_challenge(new String[]{me, "目标挑战", "3", "5"});
 
-        FragmentActivity home = (FragmentActivity) Phone.login(phone);
-        Phone.click(home, R.id.linear_home_woBut);
-        Screens.fragment(home, Fragment_my_01196.class).getView().findViewById(R.id.my_activities).performClick();
-        FragmentActivity mine = (FragmentActivity) Phone.open(Phone.nextStarted());
-        assertTrue(mine instanceof WodehuodongActivity196);
+        FragmentActivity mine = Screens.myActivities(phone);
 
         Phone.click(mine, R.id.tv_tiaozhan);
         ListView events = (ListView) Screens.fragment(mine, FragmentMyhuodong_tiaozhan196.class).getView()

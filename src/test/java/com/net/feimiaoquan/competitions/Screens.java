@@ -7,17 +7,17 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
+import com.net.feimiaoquan.feimiaoquan.R;
+import com.net.feimiaoquan.redirect.resolverA.uiface.Fragment_my_01196;
+import com.net.feimiaoquan.redirect.resolverA.uiface.WodehuodongActivity196;
 import com.net.feimiaoquan.start.Phone;
-
-import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** Test-side lookups in the activities screens: a fragment by class, a list once it has rows, the texts of its rows. */
+/** Test-side lookups in the activities screens: a fragment by class, a list once it has rows and the texts of its rows. */
 final class Screens {
 
     private Screens() {
@@ -41,6 +41,13 @@ final class Screens {
         return null;
     }
 
+    /** 我的活动, as the 我 tab of the logged-in user of the phone opens it. */
+    static FragmentActivity myActivities(String phone) {
+        FragmentActivity home = (FragmentActivity) Phone.myTab(phone);
+        fragment(home, Fragment_my_01196.class).getView().findViewById(R.id.my_activities).performClick();
+        return (FragmentActivity) Phone.next(WodehuodongActivity196.class);
+    }
+
     /** Waits (up to 5 s) until the list has at least n rows and returns the texts of each row. */
     static List<List<String>> rows(final ListView list, final int n) {
         Phone.waitFor(new Callable<Boolean>() {
@@ -52,31 +59,9 @@ final class Screens {
         List<List<String>> out = new ArrayList<List<String>>();
         ListAdapter adapter = list.getAdapter();
         for (int i = list.getHeaderViewsCount(); adapter != null && i < adapter.getCount() - list.getFooterViewsCount(); i++) {
-            List<String> texts = new ArrayList<String>();
-            collect(adapter.getView(i, null, list), texts);
-            out.add(texts);
+            out.add(Phone.allTexts(adapter.getView(i, null, list)));
         }
         return out;
-    }
-
-    static void collect(View view, List<String> out) {
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) view;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                collect(g.getChildAt(i), out);
-            }
-        }
-    }
-
-    /** A fragment the app shows inside a tab or pager, shown alone in an activity of its own. */
-    static FragmentActivity host(Fragment fragment) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        Phone.idle();
-        return activity;
     }
 
     /** Waits (up to 5 s) until the recycler list has at least n items and returns the bound view of each. */
@@ -98,12 +83,6 @@ final class Screens {
         return out;
     }
 
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<String>();
-        collect(view, out);
-        return out;
-    }
-
     /**
      * Marks the activity's window as shown to the user, as the window manager does on a phone (Robolectric leaves
      * the app windows' visibility at GONE, so views that run only while shown, like Chronometer, stay stopped).
@@ -112,10 +91,5 @@ final class Screens {
         Object root = View.class.getMethod("getViewRootImpl").invoke(activity.getWindow().getDecorView());
         root.getClass().getMethod("dispatchAppVisibility", boolean.class).invoke(root, true);
         Phone.idle();
-    }
-
-    /** Text of a TextView of the activity. */
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

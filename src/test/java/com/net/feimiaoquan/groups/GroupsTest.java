@@ -24,12 +24,13 @@ import com.net.feimiaoquan.redirect.resolverB.uiface.Join_group_by_password_0119
 import com.net.feimiaoquan.redirect.resolverB.uiface.Run_group_application_01198;
 import com.net.feimiaoquan.redirect.resolverC.uiface.paotuan_huodong_01182;
 import com.net.feimiaoquan.start.Phone;
+import com.net.feimiaoquan.start.Runners;
+import com.net.feimiaoquan.start.Xmpp;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -40,7 +41,6 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -67,9 +67,9 @@ public class GroupsTest {
 
     @Test
     public void browseListsRecommendedAndAllGroupsAndOpensOne() throws Exception {
-        String leaderA = Groups.user("甲团长");
+        String leaderA = Runners.newUser("甲团长")[0];
         Groups.group(leaderA, "晨跑团" + leaderA);
-        String leaderB = Groups.user("乙团长");
+        String leaderB = Runners.newUser("乙团长")[0];
         Groups.group(leaderB, "夜跑团" + leaderB);
         String phone = Phone.newPhone();
         Phone.registeredUser(phone, "路人");
@@ -78,8 +78,8 @@ public class GroupsTest {
         Phone.click(home, R.id.linear_home_huodongBut);
         Phone.click(home, R.id.tv_yuedingpao);
         final ListView recommended = (ListView) home.findViewById(R.id.list_tuijianpaotuan);
-        assertTrue("recommended", Groups.until(() -> Groups.row(recommended, "夜跑团" + leaderB) != null
-                && Groups.row(recommended, "晨跑团" + leaderA) != null));
+        assertTrue("recommended", Groups.until(() -> Phone.rowWithText(recommended, "夜跑团" + leaderB) != null
+                && Phone.rowWithText(recommended, "晨跑团" + leaderA) != null));
 
         Phone.click(home, R.id.tv_quanbupaotuan);
         Intent all = Phone.nextStarted();
@@ -88,29 +88,29 @@ public class GroupsTest {
         assertTrue(list instanceof Tuijianpaotuan_Activity);
         assertTrue(Phone.texts(list).contains("全部运动团"));
         final ListView groups = (ListView) list.findViewById(R.id.list_quanbupaotuan);
-        assertTrue(Groups.until(() -> Groups.row(groups, "晨跑团" + leaderA) != null));
-        assertTrue(Groups.row(groups, "夜跑团" + leaderB) != null);
+        assertTrue(Groups.until(() -> Phone.rowWithText(groups, "晨跑团" + leaderA) != null));
+        assertTrue(Phone.rowWithText(groups, "夜跑团" + leaderB) != null);
 
-        Groups.row(groups, "晨跑团" + leaderA).findViewById(R.id.linear_item_yuedingpao).performClick();
-        Activity details = Phone.open(Phone.nextStarted());
+        Phone.rowWithText(groups, "晨跑团" + leaderA).findViewById(R.id.linear_item_yuedingpao).performClick();
+        Activity details = Phone.next();
         assertTrue(details instanceof Run_group_details_01198);
         assertTrue(Groups.shows(details, "甲团长"));
-        assertTrue(Groups.all(details).contains("1人"));
+        assertTrue(Phone.textsAndRows(details).contains("1人"));
         assertTrue(Groups.shows(details, "申请加入"));
     }
 
     @Test
     public void applyWithReasonCancelThenJoinByPasswordAndAnOpenGroup() throws Exception {
-        String leader = Groups.user("丙团长");
+        String leader = Runners.newUser("丙团长")[0];
         String team = Groups.group(leader, "审核团" + leader);
-        String runner = Groups.user("跑者小赵");
+        String runner = Runners.newUser("跑者小赵")[0];
         Groups.as(runner, "跑者小赵");
 
         Activity details = Groups.open(Run_group_details_01198.class, "group_id", team, "isShenqing", "no");
         final Button join = (Button) details.findViewById(R.id.join_button);
         assertTrue(Groups.until(() -> join.isEnabled() && "申请加入".equals(join.getText().toString())));
         join.performClick();
-        Activity reason = Phone.open(Phone.nextStarted());
+        Activity reason = Phone.next();
         assertTrue(reason instanceof application_join_group_01198);
         Phone.click(reason, R.id.submit);
         assertEquals("请填写申请理由", toast("请填写申请理由"));
@@ -128,10 +128,10 @@ public class GroupsTest {
         // the group now takes a password: the runner joins with it, a wrong one is refused first
         new UsersManage_01201B().open_password_apply(new String[]{team, "2468"});
         details = Groups.open(Run_group_details_01198.class, "group_id", team, "isShenqing", "yes");
-        Activity apply = Phone.open(Groups.waitStarted());
+        Activity apply = Phone.next();
         assertTrue(apply instanceof Application_join_group_01198);
         Phone.click(apply, R.id.through_password);
-        Activity password = Phone.open(Phone.nextStarted());
+        Activity password = Phone.next();
         assertTrue(password instanceof Join_group_by_password_01198);
         Phone.settle(500);
         for (int key : new int[]{R.id.two, R.id.four, R.id.six, R.id.nine}) {
@@ -144,7 +144,7 @@ public class GroupsTest {
         assertEquals(team, Groups.teamOf(runner));
 
         // an open group takes the next runner at once
-        String other = Groups.user("跑者小钱");
+        String other = Runners.newUser("跑者小钱")[0];
         new UsersManage_01201B().is_bypass_submit(new String[]{team});
         Groups.as(other, "跑者小钱");
         details = Groups.open(Run_group_details_01198.class, "group_id", team, "isShenqing", "no");
@@ -161,23 +161,24 @@ public class GroupsTest {
 
     @Test
     public void createAGroupWithItsPlaceOnTheMapThenDissolveIt() throws Exception {
-        String leader = Groups.user("丁团长");
+        String leader = Runners.newUser("丁团长")[0];
         Groups.as(leader, "丁团长");
         // nothing in the app opens the form yet; its own opener, called from a screen
         Run_group_application_01198.openByCreate(Groups.open(Tuijianpaotuan_Activity.class, "zhi", "tuijian"));
-        Activity form = Phone.open(Phone.nextStarted());
+        Activity form = Phone.next();
         assertTrue(Phone.texts(form).contains("运动团申请"));
         Phone.type(form, R.id.name, "丁一");
         Phone.type(form, R.id.phone, "13912345678");
         Phone.type(form, R.id.email, "ding@run.cn");
         Phone.type(form, R.id.group_state, "周末一起跑");
         Phone.click(form, R.id.submit);
-        assertTrue(Groups.all(form).contains("请填写完整资料，\n“团队名称”不能为空！"));
+        assertTrue(Phone.textsAndRows(form).contains("请填写完整资料，\n“团队名称”不能为空！"));
         Phone.type(form, R.id.group_name, "丁丁跑团" + leader);
 
-        Groups.at(39.91, 116.40);
+        Phone.gpsOn(false);
+        Phone.gpsFix(39.91, 116.40);
         Phone.click(form, R.id.group_address);
-        ShadowActivity.IntentForResult place = Groups.startedForResult(form);
+        ShadowActivity.IntentForResult place = Phone.startedForResult(form);
         Activity map = Phone.open(place.intent);
         assertTrue(map instanceof Activity_SelectMapPoint_01205);
         Phone.advance(2100);   // the address lookup waits 2 s after the fix
@@ -185,14 +186,14 @@ public class GroupsTest {
         Phone.type(map, R.id.et_xiangxidizhi, "朝阳公园南门");
         Phone.click(map, R.id.but_huodongdidian);
         assertTrue(ShadowToast.getTextOfLatestToast(), map.isFinishing());
-        Groups.answer(form, place, map);
-        assertEquals("朝阳公园南门", ((TextView) form.findViewById(R.id.group_address)).getText().toString());
+        Phone.returnResult(form, place, map);
+        assertEquals("朝阳公园南门", Phone.text(form, R.id.group_address));
 
-        Groups.pickPicture(form, form.findViewById(R.id.team_icon));
+        Phone.pickPicture(form, R.id.team_icon);
         Phone.settle(1500);
-        Groups.pickPicture(form, form.findViewById(R.id.front_photo));
+        Phone.pickPicture(form, R.id.front_photo);
         Phone.settle(1500);
-        Groups.pickPicture(form, form.findViewById(R.id.backside_photo));
+        Phone.pickPicture(form, R.id.backside_photo);
         Phone.settle(1500);
         ShadowToast.reset();
         Phone.click(form, R.id.submit);
@@ -202,23 +203,23 @@ public class GroupsTest {
 
         Activity all = Groups.open(Tuijianpaotuan_Activity.class, "zhi", "quanbu");
         final ListView groups = (ListView) all.findViewById(R.id.list_quanbupaotuan);
-        assertTrue(Groups.until(() -> Groups.row(groups, "丁丁跑团" + leader) != null));
+        assertTrue(Groups.until(() -> Phone.rowWithText(groups, "丁丁跑团" + leader) != null));
 
         // the leader dissolves it from the group's page
-        Activity mine = Groups.open(My_runteam_details_01201A.class, "team_id", team);
+        Activity mine = Groups.page(team);
         assertTrue(Groups.shows(mine, "丁丁跑团" + leader));
         Phone.settle(500);
         Phone.click(mine, R.id.more);
-        Groups.popup(R.id.jiesanpaotuan).performClick();
-        Activity dissolve = Phone.open(Phone.nextStarted());
+        Phone.popup().findViewById(R.id.jiesanpaotuan).performClick();
+        Activity dissolve = Phone.next();
         assertTrue(Phone.texts(dissolve).contains("运动团解散申请"));
         Phone.type(dissolve, R.id.name, "丁一");
         Phone.type(dissolve, R.id.phone, "13912345678");
         Phone.type(dissolve, R.id.email, "ding@run.cn");
         Phone.type(dissolve, R.id.group_state, "大家都搬家了");
-        Groups.pickPicture(dissolve, dissolve.findViewById(R.id.front_photo));
+        Phone.pickPicture(dissolve, R.id.front_photo);
         Phone.settle(1500);
-        Groups.pickPicture(dissolve, dissolve.findViewById(R.id.backside_photo));
+        Phone.pickPicture(dissolve, R.id.backside_photo);
         Phone.settle(1500);
         Phone.click(dissolve, R.id.submit);
         assertTrue(Groups.shows(dissolve, "运动团“丁丁跑团" + leader + "”已解散"));
@@ -226,58 +227,55 @@ public class GroupsTest {
         all = Groups.open(Tuijianpaotuan_Activity.class, "zhi", "quanbu");
         final ListView after = (ListView) all.findViewById(R.id.list_quanbupaotuan);
         Phone.settle(1000);
-        assertTrue(Groups.row(after, "丁丁跑团" + leader) == null);
+        assertTrue(Phone.rowWithText(after, "丁丁跑团" + leader) == null);
     }
 
     @Test
     public void myGroupShowsItsWeekAndARunnerLeavesIntoTheLeaveHistory() throws Exception {
-        String leader = Groups.user("戊团长");
+        String leader = Runners.newUser("戊团长")[0];
         String team = Groups.group(leader, "戊团" + leader);
-        String runner = Groups.user("跑者小孙");
         new UsersManage_01201B().is_bypass_submit(new String[]{team});
-        new UsersManage_01198A().join_group(new String[]{runner, team});
-        Groups.run(runner, 5000, "00:30:00");
+        String runner = Groups.member(team, "跑者小孙");
+        Runners.uploadRun(runner, 5, 1800);
 
         Groups.as(runner, "跑者小孙");
-        Activity mine = Groups.open(My_runteam_details_01201A.class, "team_id", team);
+        Activity mine = Groups.page(team);
         assertTrue(Groups.shows(mine, "5.00 KM"));
-        List<String> shown = Groups.all(mine);
+        List<String> shown = Phone.textsAndRows(mine);
         assertTrue(shown.toString(), shown.contains("戊团" + leader));
         assertTrue(shown.contains("2位成员"));
-        assertEquals("2.50", ((TextView) mine.findViewById(R.id.text1)).getText().toString());   // 5 km, 2 members
-        assertEquals("50", ((TextView) mine.findViewById(R.id.text2)).getText().toString());    // 1 of 2 ran today
-        assertEquals("6'00'", ((TextView) mine.findViewById(R.id.text3)).getText().toString()); // 30 min for 5 km
+        assertEquals("2.50", Phone.text(mine, R.id.text1));   // 5 km, 2 members
+        assertEquals("50", Phone.text(mine, R.id.text2));    // 1 of 2 ran today
+        assertEquals("6'00'", Phone.text(mine, R.id.text3)); // 30 min for 5 km
         assertTrue(shown.contains("第1名"));
 
         Phone.click(mine, R.id.more);
-        Groups.popup(R.id.tuichupaotuan).performClick();
-        Groups.popup(R.id.confirm).performClick();
+        Phone.popup().findViewById(R.id.tuichupaotuan).performClick();
+        Phone.popup().findViewById(R.id.confirm).performClick();
         assertEquals("退团成功", toast("退团成功"));
         assertEquals("", Groups.teamOf(runner));
 
         Groups.as(leader, "戊团长");
-        mine = Groups.open(My_runteam_details_01201A.class, "team_id", team);
+        mine = Groups.page(team);
         assertTrue(Groups.shows(mine, "1位成员"));
         Phone.click(mine, R.id.tongzhi);
-        Activity notices = Phone.open(Phone.nextStarted());
+        Activity notices = Phone.next();
         Phone.click(notices, R.id.retreat_record);
-        Activity left = Phone.open(Phone.nextStarted());
+        Activity left = Phone.next();
         assertTrue(Groups.shows(left, "跑者小孙"));
     }
 
     @Test
     public void membersByRoleAppointRemoveSearchInfoAndInvite() throws Exception {
-        String leader = Groups.user("己团长");
+        String leader = Runners.newUser("己团长")[0];
         String team = Groups.group(leader, "己团" + leader);
         new UsersManage_01201B().is_bypass_submit(new String[]{team});
-        String zhou = Groups.user("跑者小周");
-        String wu = Groups.user("跑者小吴");
-        new UsersManage_01198A().join_group(new String[]{zhou, team});
-        new UsersManage_01198A().join_group(new String[]{wu, team});
-        Groups.run(zhou, 3000, "00:18:00");
+        String zhou = Groups.member(team, "跑者小周");
+        String wu = Groups.member(team, "跑者小吴");
+        Runners.uploadRun(zhou, 3, 1080);
 
         Groups.as(leader, "己团长");
-        Activity mine = Groups.open(My_runteam_details_01201A.class, "team_id", team);
+        Activity mine = Groups.page(team);
         assertTrue(Groups.shows(mine, "3位成员"));
         Phone.click(mine, R.id.chengyuan);
         Intent membersIntent = Phone.nextStarted();
@@ -286,35 +284,35 @@ public class GroupsTest {
         assertTrue(Groups.shows(members, "共3位成员"));
         final ListView vice = (ListView) members.findViewById(R.id.listview1);
         final ListView runners = (ListView) members.findViewById(R.id.listview2);
-        assertTrue(Groups.until(() -> Groups.row(runners, "跑者小周") != null && Groups.row(runners, "跑者小吴") != null));
-        assertTrue(Groups.all(members).contains("3 KM"));
-        assertTrue(Groups.all(members).contains("己团长"));
+        assertTrue(Groups.until(() -> Phone.rowWithText(runners, "跑者小周") != null && Phone.rowWithText(runners, "跑者小吴") != null));
+        assertTrue(Phone.textsAndRows(members).contains("3 KM"));
+        assertTrue(Phone.textsAndRows(members).contains("己团长"));
 
         // the leader appoints 小周 副团长 and takes 小吴 out of the group
-        Groups.row(runners, "跑者小周").findViewById(R.id.futuanzhang).performLongClick();
-        Groups.popup(R.id.renming).performClick();
+        Phone.rowWithText(runners, "跑者小周").findViewById(R.id.futuanzhang).performLongClick();
+        Phone.popup().findViewById(R.id.renming).performClick();
         assertEquals("任命成功", toast("任命成功"));
-        assertTrue(Groups.until(() -> Groups.row(vice, "跑者小周") != null && Groups.row(runners, "跑者小周") == null));
-        Groups.row(runners, "跑者小吴").findViewById(R.id.futuanzhang).performLongClick();
-        Groups.popup(R.id.del).performClick();
+        assertTrue(Groups.until(() -> Phone.rowWithText(vice, "跑者小周") != null && Phone.rowWithText(runners, "跑者小周") == null));
+        Phone.rowWithText(runners, "跑者小吴").findViewById(R.id.futuanzhang).performLongClick();
+        Phone.popup().findViewById(R.id.del).performClick();
         assertEquals("删除成功", toast("删除成功"));
         assertEquals("", Groups.teamOf(wu));
 
         Phone.type(members, R.id.edit_number, zhou);
         Phone.click(members, R.id.sousuo);
-        Activity search = Phone.open(Phone.nextStarted());
+        Activity search = Phone.next();
         assertTrue(Groups.shows(search, "跑者小周"));
-        assertFalse(Groups.all(search).contains("跑者小吴"));
+        assertFalse(Phone.textsAndRows(search).contains("跑者小吴"));
 
         Phone.click(mine, R.id.runteam_image);
-        Activity info = Phone.open(Phone.nextStarted());
+        Activity info = Phone.next();
         assertTrue(Groups.shows(info, "己团" + leader));
-        assertTrue(Groups.all(info).contains("2人"));
-        assertTrue(Groups.all(info).contains("北京市朝阳区"));
+        assertTrue(Phone.textsAndRows(info).contains("2人"));
+        assertTrue(Phone.textsAndRows(info).contains("北京市朝阳区"));
 
         Phone.click(mine, R.id.more);
-        Groups.popup(R.id.yaoqing).performClick();
-        Activity invite = Phone.open(Phone.nextStarted());
+        Phone.popup().findViewById(R.id.yaoqing).performClick();
+        Activity invite = Phone.next();
         Phone.click(invite, R.id.invite);
         Intent recommend = Phone.nextStarted();
         assertEquals(team, recommend.getStringExtra("runner_id"));
@@ -324,15 +322,15 @@ public class GroupsTest {
 
     @Test
     public void joinRulesSetByTheLeaderDecideTheNextApplication() throws Exception {
-        String leader = Groups.user("庚团长");
+        String leader = Runners.newUser("庚团长")[0];
         String team = Groups.group(leader, "庚团" + leader);
         Groups.as(leader, "庚团长");
-        Activity mine = Groups.open(My_runteam_details_01201A.class, "team_id", team);
+        Activity mine = Groups.page(team);
         assertTrue(Groups.shows(mine, "1位成员"));
         Phone.settle(500);
         Phone.click(mine, R.id.more);
-        Groups.popup(R.id.rutuanshenqingshezhi).performClick();
-        Activity rules = Phone.open(Phone.nextStarted());
+        Phone.popup().findViewById(R.id.rutuanshenqingshezhi).performClick();
+        Activity rules = Phone.next();
         final Switch auto = (Switch) rules.findViewById(R.id.auto_through);
         final Switch password = (Switch) rules.findViewById(R.id.set_password);
         assertTrue(Groups.until(() -> rules.findViewById(R.id.open_password).isShown() && !password.isChecked()));
@@ -340,7 +338,7 @@ public class GroupsTest {
 
         auto.performClick();   // applications pass at once
         Phone.settle(500);
-        String first = Groups.user("跑者小郑");
+        String first = Runners.newUser("跑者小郑")[0];
         Groups.as(first, "跑者小郑");
         Activity details = Groups.open(Run_group_details_01198.class, "group_id", team, "isShenqing", "yes");
         assertEquals("加入成功", toast("加入成功"));
@@ -349,23 +347,23 @@ public class GroupsTest {
         Groups.as(leader, "庚团长");
         auto.performClick();   // reviewed again, now with a password
         password.performClick();
-        ShadowActivity.IntentForResult set = Groups.startedForResult(rules);
+        ShadowActivity.IntentForResult set = Phone.startedForResult(rules);
         Activity keys = Phone.open(set.intent);
         for (int key : new int[]{R.id.one, R.id.three, R.id.five, R.id.seven}) {
             Phone.click(keys, key);
         }
-        Groups.answer(rules, set, keys);
+        Phone.returnResult(rules, set, keys);
         assertEquals("密码设置成功！", toast("密码设置成功！"));
-        assertEquals("1357", ((TextView) rules.findViewById(R.id.password)).getText().toString());
+        assertEquals("1357", Phone.text(rules, R.id.password));
 
-        String second = Groups.user("跑者小王");
+        String second = Runners.newUser("跑者小王")[0];
         Groups.as(second, "跑者小王");
         Groups.open(Run_group_details_01198.class, "group_id", team, "isShenqing", "yes");
-        Intent next = Groups.waitStarted();
+        Intent next = Phone.waitForStarted(8000);
         assertEquals(Application_join_group_01198.class.getName(), next.getComponent().getClassName());
         Activity byPassword = Phone.open(next);
         Phone.click(byPassword, R.id.through_password);
-        Activity pad = Phone.open(Phone.nextStarted());
+        Activity pad = Phone.next();
         Phone.settle(500);
         for (int key : new int[]{R.id.one, R.id.three, R.id.five, R.id.seven}) {
             Phone.click(pad, key);
@@ -375,37 +373,37 @@ public class GroupsTest {
 
     @Test
     public void leaderApprovesAndRefusesApplicationsSeesTheirHistoryAndTheInOutNotice() throws Exception {
-        String leader = Groups.user("辛团长");
+        String leader = Runners.newUser("辛团长")[0];
         String team = Groups.group(leader, "辛团" + leader);
-        String li = Groups.user("跑者小李");
-        String feng = Groups.user("跑者小冯");
+        String li = Runners.newUser("跑者小李")[0];
+        String feng = Runners.newUser("跑者小冯")[0];
         new UsersManage_01198B().join_group_by_reason(new String[]{li, team, "我住在附近"});
         new UsersManage_01198B().join_group_by_reason(new String[]{feng, team, "想认识跑友"});
-        Groups.imLogin(leader);
+        Xmpp.loginAppClient(leader);
 
         Groups.as(leader, "辛团长");
-        Activity mine = Groups.open(My_runteam_details_01201A.class, "team_id", team);
+        Activity mine = Groups.page(team);
         assertTrue(Groups.shows(mine, "1位成员"));
         Phone.click(mine, R.id.tongzhi);
-        Activity notices = Phone.open(Phone.nextStarted());
+        Activity notices = Phone.next();
         Phone.click(notices, R.id.apply);
-        Activity applies = Phone.open(Phone.nextStarted());
+        Activity applies = Phone.next();
         final ListView list = (ListView) applies.findViewById(R.id.lv_team_details);
-        assertTrue(Groups.until(() -> Groups.row(list, "跑者小李") != null && Groups.row(list, "跑者小冯") != null));
-        assertTrue(Groups.all(applies).contains("我住在附近"));
-        Groups.row(list, "跑者小李").findViewById(R.id.tv_apply_agree).performClick();
+        assertTrue(Groups.until(() -> Phone.rowWithText(list, "跑者小李") != null && Phone.rowWithText(list, "跑者小冯") != null));
+        assertTrue(Phone.textsAndRows(applies).contains("我住在附近"));
+        Phone.rowWithText(list, "跑者小李").findViewById(R.id.tv_apply_agree).performClick();
         assertEquals("同意加入", toast("同意加入"));
-        assertTrue(Groups.until(() -> Groups.row(list, "跑者小李") == null));
-        Groups.row(list, "跑者小冯").findViewById(R.id.tv_apply_refuse).performClick();
+        assertTrue(Groups.until(() -> Phone.rowWithText(list, "跑者小李") == null));
+        Phone.rowWithText(list, "跑者小冯").findViewById(R.id.tv_apply_refuse).performClick();
         assertEquals("拒绝加入", toast("拒绝加入"));
         assertEquals(team, Groups.teamOf(li));
         assertEquals("", Groups.teamOf(feng));
 
         Phone.click(applies, R.id.lv_team_record);
-        Activity record = Phone.open(Phone.nextStarted());
+        Activity record = Phone.next();
         final ListView handled = (ListView) record.findViewById(R.id.lv_team_details);
-        assertTrue(Groups.until(() -> Groups.row(handled, "已拒绝") != null));
-        List<String> rows = Groups.all(record);
+        assertTrue(Groups.until(() -> Phone.rowWithText(handled, "已拒绝") != null));
+        List<String> rows = Phone.textsAndRows(record);
         assertTrue(rows.toString(), rows.indexOf("跑者小冯") < rows.indexOf("跑者小李"));
         assertTrue(rows.contains("已同意"));
 
@@ -423,25 +421,24 @@ public class GroupsTest {
 
     @Test
     public void leaderReleasesANoticeThatAMemberListsAndOpens() throws Exception {
-        String leader = Groups.user("壬团长");
+        String leader = Runners.newUser("壬团长")[0];
         String team = Groups.group(leader, "壬团" + leader);
         new UsersManage_01201B().is_bypass_submit(new String[]{team});
-        String runner = Groups.user("跑者小陈");
-        new UsersManage_01198A().join_group(new String[]{runner, team});
+        String runner = Groups.member(team, "跑者小陈");
 
         Groups.as(leader, "壬团长");
         Activity notices = notices(team, "3");
         assertEquals("没有数据", toast("没有数据"));                       // the list before the first notice
         Phone.click(notices, R.id.relaL_fabugonggao);
-        ShadowActivity.IntentForResult started = Groups.startedForResult(notices);
+        ShadowActivity.IntentForResult started = Phone.startedForResult(notices);
         Activity release = Phone.open(started.intent);
         Phone.click(release, R.id.submit);
         assertEquals("请输入公告内容", toast("请输入公告内容"));
         Phone.type(release, R.id.contents, "周六早上七点公园南门集合");
         Phone.click(release, R.id.submit);
         assertEquals("发布成功!!", toast("发布成功!!"));
-        Groups.answer(notices, started, release);
-        assertTrue(Groups.until(() -> Groups.all(notices).toString().contains("周六早上七点公园南门集合")));
+        Phone.returnResult(notices, started, release);
+        assertTrue(Groups.until(() -> Phone.textsAndRows(notices).toString().contains("周六早上七点公园南门集合")));
 
         Groups.as(runner, "跑者小陈");
         final Activity mine = notices(team, "1");
@@ -449,15 +446,15 @@ public class GroupsTest {
         assertTrue(Groups.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1));
         assertFalse(mine.findViewById(R.id.relaL_fabugonggao).getLayoutParams().height != 0);
         list.getAdapter().getView(0, null, list).performClick();
-        Activity open = Phone.open(Phone.nextStarted());
+        Activity open = Phone.next();
         assertTrue(Groups.shows(open, "周六早上七点公园南门集合"));
         assertTrue(Phone.texts(open).toString(), Phone.texts(open).get(1).startsWith("壬团" + leader + "跑团\n"));
     }
 
     /** The group's notices, opened from the group's page as the current user, whose position it checks. */
     private static Activity notices(String team, String position) {
-        Activity mine = Groups.open(My_runteam_details_01201A.class, "team_id", team);
-        assertTrue(Groups.until(() -> !"0".equals(((TextView) mine.findViewById(R.id.text2)).getText().toString())
+        Activity mine = Groups.page(team);
+        assertTrue(Groups.until(() -> !"0".equals(Phone.text(mine, R.id.text2))
                 || mine.findViewById(R.id.wode).isShown()));
         Phone.settle(300);
         Phone.click(mine, R.id.tongzhi);
@@ -468,27 +465,26 @@ public class GroupsTest {
 
     @Test
     public void groupActivityWithACustomDistanceIsCreatedAndAMemberSignsUp() throws Exception {
-        String leader = Groups.user("癸团长");
+        String leader = Runners.newUser("癸团长")[0];
         String team = Groups.group(leader, "癸团" + leader);
         new UsersManage_01201B().is_bypass_submit(new String[]{team});
-        String runner = Groups.user("跑者小林");
-        new UsersManage_01198A().join_group(new String[]{runner, team});
+        String runner = Groups.member(team, "跑者小林");
 
         Groups.as(leader, "癸团长");
-        Activity mine = Groups.open(My_runteam_details_01201A.class, "team_id", team);
+        Activity mine = Groups.page(team);
         assertTrue(Groups.shows(mine, "2位成员"));
         Phone.click(mine, R.id.huodong);
-        final Activity activities = Phone.open(Phone.nextStarted());
+        final Activity activities = Phone.next();
         assertTrue(Groups.until(() -> activities.findViewById(R.id.create_activity).isShown()));
         Phone.click(activities, R.id.create_activity);
-        ShadowActivity.IntentForResult creating = Groups.startedForResult(activities);
+        ShadowActivity.IntentForResult creating = Phone.startedForResult(activities);
         Activity form = Phone.open(creating.intent);
 
         Phone.click(form, R.id.active_cover);
-        Groups.popup(R.id.xiangce).performClick();
-        ShadowActivity.IntentForResult album = Groups.startedForResult(form);
+        Phone.popup().findViewById(R.id.xiangce).performClick();
+        ShadowActivity.IntentForResult album = Phone.startedForResult(form);
         org.robolectric.Shadows.shadowOf(form).receiveResult(album.intent, Activity.RESULT_OK,
-                new Intent().setData(android.net.Uri.fromFile(Groups.picture())));
+                new Intent().setData(android.net.Uri.fromFile(Phone.picture("cover.png"))));
         assertTrue(Groups.until(() -> !form.findViewById(R.id.hidden_upload_title).isShown()));
         Phone.type(form, R.id.activity_theme, "周末十公里");
         java.util.Calendar day = java.util.Calendar.getInstance();
@@ -503,45 +499,46 @@ public class GroupsTest {
         Groups.pickTime(form, R.id.sixteen, day);
 
         Phone.click(form, R.id.ten);
-        ShadowActivity.IntentForResult distance = Groups.startedForResult(form);
+        ShadowActivity.IntentForResult distance = Phone.startedForResult(form);
         Activity distances = Phone.open(distance.intent);
         Phone.click(distances, R.id.custom);
-        Groups.pickWheel(Groups.popup(R.id.minute_pv), "8KM");
-        Groups.popup(R.id.tv_sure).performClick();
-        Groups.answer(form, distance, distances);
-        assertEquals("8KM", ((TextView) form.findViewById(R.id.mileage)).getText().toString());
+        Groups.pickWheel(Phone.popup().findViewById(R.id.minute_pv), "8KM");
+        Phone.popup().findViewById(R.id.tv_sure).performClick();
+        Phone.returnResult(form, distance, distances);
+        assertEquals("8KM", Phone.text(form, R.id.mileage));
 
-        Groups.at(39.95, 116.30);
+        Phone.gpsOn(false);
+        Phone.gpsFix(39.95, 116.30);
         Phone.click(form, R.id.twelve);
-        ShadowActivity.IntentForResult place = Groups.startedForResult(form);
+        ShadowActivity.IntentForResult place = Phone.startedForResult(form);
         Activity map = Phone.open(place.intent);
         Phone.advance(2100);
         Phone.settle(1000);
         Phone.type(map, R.id.et_xiangxidizhi, "奥林匹克公园");
         Phone.click(map, R.id.but_huodongdidian);
-        Groups.answer(form, place, map);
+        Phone.returnResult(form, place, map);
         Phone.type(form, R.id.limit_number, "20");
         Phone.type(form, R.id.details, "沿湖慢跑，结束后合影");
         ShadowToast.reset();
         Phone.click(form, R.id.submit);
         assertEquals("发布成功", toast("发布成功"));
-        Groups.answer(activities, creating, form);
+        Phone.returnResult(activities, creating, form);
         final ListView list = (ListView) activities.findViewById(R.id.listView);
-        assertTrue(Groups.until(() -> Groups.row(list, "周末十公里") != null));
-        assertTrue(Groups.all(activities).contains("报名中"));
-        Groups.row(list, "周末十公里").findViewById(R.id.id).performClick();
+        assertTrue(Groups.until(() -> Phone.rowWithText(list, "周末十公里") != null));
+        assertTrue(Phone.textsAndRows(activities).contains("报名中"));
+        Phone.rowWithText(list, "周末十公里").findViewById(R.id.id).performClick();
         Intent opened = Phone.nextStarted();
 
         // a member signs up: first the sign-up details, then the sign-up itself
         Groups.as(runner, "跑者小林");
         Activity details = Phone.open(opened);
         assertTrue(Groups.shows(details, "8KM"));
-        assertTrue(Groups.all(details).contains("奥林匹克公园"));
-        assertTrue(Groups.all(details).contains("癸团长"));
-        assertTrue(Groups.all(details).contains("沿湖慢跑，结束后合影"));
+        assertTrue(Phone.textsAndRows(details).contains("奥林匹克公园"));
+        assertTrue(Phone.textsAndRows(details).contains("癸团长"));
+        assertTrue(Phone.textsAndRows(details).contains("沿湖慢跑，结束后合影"));
         Phone.click(details, R.id.baoming);
         assertEquals("请填写报名内容!", toast("请填写报名内容!"));
-        Activity signUp = Phone.open(Phone.nextStarted());
+        Activity signUp = Phone.next();
         Phone.type(signUp, R.id.enter_name, "林一");
         Phone.type(signUp, R.id.enter_card, "110101199001011234");
         Phone.type(signUp, R.id.enter_phone, "13900001111");
@@ -552,15 +549,15 @@ public class GroupsTest {
         Phone.click(signUp, R.id.enter_submit);
         assertEquals("信息填写不全，请检查！", toast("信息填写不全，请检查！"));
         Phone.click(signUp, R.id.enter_city);
-        Groups.pickWheel(Groups.popup(R.id.ss_minute_pvl), "北京");
-        Groups.pickWheel(Groups.popup(R.id.ss_minute_pvl1), "朝阳区");
-        Groups.popup(R.id.tv_sure1).performClick();
+        Groups.pickWheel(Phone.popup().findViewById(R.id.ss_minute_pvl), "北京");
+        Groups.pickWheel(Phone.popup().findViewById(R.id.ss_minute_pvl1), "朝阳区");
+        Phone.popup().findViewById(R.id.tv_sure1).performClick();
         Phone.click(signUp, R.id.enter_blood_type);
-        Groups.pickWheel(Groups.popup(R.id.enter_minute_pv), "O");
-        Groups.popup(R.id.tv_sure).performClick();
+        Groups.pickWheel(Phone.popup().findViewById(R.id.enter_minute_pv), "O");
+        Phone.popup().findViewById(R.id.tv_sure).performClick();
         Phone.click(signUp, R.id.enter_clothes_size);
-        Groups.pickWheel(Groups.popup(R.id.enter_minute_pv), "M");
-        Groups.popup(R.id.tv_sure).performClick();
+        Groups.pickWheel(Phone.popup().findViewById(R.id.enter_minute_pv), "M");
+        Phone.popup().findViewById(R.id.tv_sure).performClick();
         Phone.click(signUp, R.id.enter_submit);
         assertEquals("提交成功！", toast("提交成功！"));
 
@@ -578,16 +575,14 @@ public class GroupsTest {
 
     @Test
     public void statisticsAndContributionsAreComputedFromTheMembersRuns() throws Exception {
-        String leader = Groups.user("子团长");
+        String leader = Runners.newUser("子团长")[0];
         String team = Groups.group(leader, "子团" + leader);
         new UsersManage_01201B().is_bypass_submit(new String[]{team});
-        String ma = Groups.user("跑者小马");
-        String niu = Groups.user("跑者小牛");
-        new UsersManage_01198A().join_group(new String[]{ma, team});
-        new UsersManage_01198A().join_group(new String[]{niu, team});
-        Groups.run(ma, 6000, "00:36:00");
-        Groups.run(ma, 4000, "00:24:00");
-        Groups.run(niu, 3000, "00:20:00");
+        String ma = Groups.member(team, "跑者小马");
+        String niu = Groups.member(team, "跑者小牛");
+        Runners.uploadRun(ma, 6, 2160);
+        Runners.uploadRun(ma, 4, 1440);
+        Runners.uploadRun(niu, 3, 1200);
         // 小马 also signs up for a group activity (one more contribution point)
         String start = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(System.currentTimeMillis() + 86400000L * 2));
         String deadline = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(System.currentTimeMillis() + 86400000L));
@@ -599,49 +594,49 @@ public class GroupsTest {
         new UsersManage_01196A().activity_enter(new String[]{ma, activity});
 
         Groups.as(ma, "跑者小马");
-        Activity mine = Groups.open(My_runteam_details_01201A.class, "team_id", team);
+        Activity mine = Groups.page(team);
         assertTrue(Groups.shows(mine, "10.00 KM"));
         Phone.settle(300);
 
         Phone.click(mine, R.id.zhourenjunpaoliang);
-        Activity capita = Phone.open(Phone.nextStarted());
+        Activity capita = Phone.next();
         assertTrue(Groups.shows(capita, "4.33KM"));   // 13 km this week, 3 members
 
         Phone.click(mine, R.id.ridakalv);
-        final Activity rate = Phone.open(Phone.nextStarted());
+        final Activity rate = Phone.next();
         assertTrue(Groups.shows(rate, "2人"));   // two of them ran today
-        assertTrue(Groups.until(() -> Groups.all(rate).contains("跑者小牛")));
+        assertTrue(Groups.until(() -> Phone.textsAndRows(rate).contains("跑者小牛")));
 
         Phone.click(mine, R.id.text4);
-        Activity week = Phone.open(Phone.nextStarted());
+        Activity week = Phone.next();
         assertTrue(Groups.shows(week, "跑者小牛"));
-        List<String> ranks = Groups.all(week);
+        List<String> ranks = Phone.textsAndRows(week);
         assertTrue(ranks.toString(), ranks.indexOf("跑者小马") < ranks.indexOf("跑者小牛"));
         assertTrue(ranks.contains("10.0  KM"));
 
         Phone.click(mine, R.id.text5);
-        Activity month = Phone.open(Phone.nextStarted());
+        Activity month = Phone.next();
         assertTrue(Groups.shows(month, "2KM"));   // 小马: a day with runs and a sign-up
-        List<String> board = Groups.all(month);
+        List<String> board = Phone.textsAndRows(month);
         assertTrue(board.toString(), board.indexOf("跑者小马") < board.indexOf("跑者小牛"));
         assertTrue(board.contains("1KM"));   // the leader published the activity
 
         Phone.click(mine, R.id.more);
-        Groups.popup(R.id.wodegongxian).performClick();
-        Activity devote = Phone.open(Phone.nextStarted());
+        Phone.popup().findViewById(R.id.wodegongxian).performClick();
+        Activity devote = Phone.next();
         assertTrue(Groups.shows(devote, "每日打卡"));
-        assertTrue(Groups.until(() -> "2".equals(((TextView) devote.findViewById(R.id.devote)).getText().toString())));
-        assertTrue(Groups.all(devote).contains("报名活动"));
-        assertTrue(Groups.all(devote).contains("+1"));
+        assertTrue(Groups.until(() -> "2".equals(Phone.text(devote, R.id.devote))));
+        assertTrue(Phone.textsAndRows(devote).contains("报名活动"));
+        assertTrue(Phone.textsAndRows(devote).contains("+1"));
     }
 
     // ---- rules the jobs rest on ----
 
     @Test
     public void oneGroupAtATimeOneApplicationAtATimeAndOnlyTheLeaderReviews() throws Exception {
-        String leaderA = Groups.user("丑团长");
+        String leaderA = Runners.newUser("丑团长")[0];
         String teamA = Groups.group(leaderA, "丑团" + leaderA);
-        String leaderB = Groups.user("寅团长");
+        String leaderB = Runners.newUser("寅团长")[0];
         String teamB = Groups.group(leaderB, "寅团" + leaderB);
         new UsersManage_01201B().open_password_apply(new String[]{teamB, "1234"});
 
@@ -652,7 +647,7 @@ public class GroupsTest {
         assertFalse(other.findViewById(R.id.join_button).isEnabled());
 
         // a second application while the first waits is refused
-        String runner = Groups.user("跑者小杨");
+        String runner = Runners.newUser("跑者小杨")[0];
         Groups.as(runner, "跑者小杨");
         Activity apply = Groups.open(Application_join_group_01198.class, "group_id", teamB);
         Phone.type(apply, R.id.contents, "想加入");
@@ -665,8 +660,7 @@ public class GroupsTest {
 
         // and only the leader reviews applications
         new UsersManage_01201B().is_bypass_submit(new String[]{teamA});
-        String member = Groups.user("跑者小何");
-        new UsersManage_01198A().join_group(new String[]{member, teamA});
+        String member = Groups.member(teamA, "跑者小何");
         Groups.as(member, "跑者小何");
         Activity notices = notices(teamA, "1");
         Phone.click(notices, R.id.apply);

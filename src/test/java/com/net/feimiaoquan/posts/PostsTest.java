@@ -1,9 +1,6 @@
 package com.net.feimiaoquan.posts;
 
 import android.app.Activity;
-import android.content.Context;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -11,7 +8,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.net.feimiaoquan.classroot.interface4.openfire.infocenter.db.DBHelper;
 import com.net.feimiaoquan.classroot.util.Util;
 import com.net.feimiaoquan.feimiaoquan.R;
 import com.net.feimiaoquan.redirect.resolverA.core.AutoScrollViewPager;
@@ -19,12 +15,7 @@ import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_01152A;
 import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_01165A;
 import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_01198A;
 import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_01206_1;
-import com.net.feimiaoquan.redirect.resolverB.core.UsersManage_01168;
-import com.net.feimiaoquan.redirect.resolverB.util.OpenfireHelper;
 import com.net.feimiaoquan.redirect.resolverB.core.UsersManage_01165B;
-import com.net.feimiaoquan.redirect.resolverC.core.UsersManage_01201C;
-import com.net.feimiaoquan.redirect.resolverC.core.UsersManage_feimiaoquan_01178;
-import com.net.feimiaoquan.redirect.resolverC.getset.runteam_members_01201C;
 import com.net.feimiaoquan.redirect.resolverC.uiface.Message_like_comment_01201C;
 import com.net.feimiaoquan.redirect.resolverA.getset.ShouyeFaxian_Lvdate_01206;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Activity_MyDynamic_01205;
@@ -33,20 +24,17 @@ import com.net.feimiaoquan.redirect.resolverA.uiface.Otherdongtai_activity196;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Paoyoudongtai_activity;
 import com.net.feimiaoquan.redirect.resolverA.uiface.feimiao_topic_01152;
 import com.net.feimiaoquan.start.Phone;
+import com.net.feimiaoquan.start.Runners;
+import com.net.feimiaoquan.start.Xmpp;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.ref.WeakReference;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
@@ -119,7 +107,7 @@ public class PostsTest {
         Phone.click(home, R.id.linear_home_faxianBut);
         Phone.settle(300);
         Phone.click(home, R.id.sousuo);
-        Activity search = Phone.open(Phone.nextStarted());
+        Activity search = Phone.next();
 
         Phone.click(search, R.id.search);
         assertEquals("请输入搜索内容", Phone.toastAfter(1000));
@@ -146,13 +134,8 @@ public class PostsTest {
 
     @Test
     public void publishTextPicturesAndTopicFromTheDiscoverTab() throws Exception {
-        for (String name : new String[]{"a.png", "b.png"}) {
-            File f = new File(Environment.getExternalStorageDirectory(), "DCIM/" + name);
-            f.getParentFile().mkdirs();
-            FileOutputStream out = new FileOutputStream(f);
-            Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.close();
-        }
+        Phone.picture("a.png");
+        Phone.picture("b.png");
         String phone = Phone.newPhone();
         Phone.registeredUser(phone, "小跑");
         final Activity home = Phone.login(phone);
@@ -171,12 +154,12 @@ public class PostsTest {
         cells.performItemClick(cells.getAdapter().getView(0, null, cells), 0, 0);
         ShadowActivity.IntentForResult pick = shadowOf(publish).getNextStartedActivityForResult();
         Activity picker = Phone.open(pick.intent);
-        GridView grid = Views.ofClass(picker.getWindow().getDecorView(), GridView.class);
+        GridView grid = Phone.find(picker.getWindow().getDecorView(), GridView.class);
         for (int i = 1; i <= 2; i++) {   // a camera tile comes first
             grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
         }
-        Views.withText(picker, "确定").performClick();
-        shadowOf(publish).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Phone.withText(picker.getWindow().getDecorView(), "确定(2/9)").performClick();
+        Phone.returnResult(publish, pick, picker);
         assertEquals("two pictures and the add cell", 3, cells.getAdapter().getCount());
 
         // a topic from the server's list, then the text
@@ -184,10 +167,10 @@ public class PostsTest {
         assertTrue("topics listed", Phone.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return topics.getAdapter() != null && Views.withText(publish, "#跑鞋推荐#") != null;
+                return topics.getAdapter() != null && Phone.withText(publish.getWindow().getDecorView(), "#跑鞋推荐#") != null;
             }
         }, 5000));
-        Views.withText(publish, "#跑鞋推荐#").performClick();
+        Phone.withText(publish.getWindow().getDecorView(), "#跑鞋推荐#").performClick();
         Phone.type(publish, R.id.et_edit, "#跑鞋推荐#新鞋第一跑");
         Phone.click(publish, R.id.tv_fabu);
         assertTrue("published and closed", Phone.waitFor(new Callable<Boolean>() {
@@ -217,12 +200,10 @@ public class PostsTest {
         String phone = Phone.newPhone();
         String me = Phone.registeredUser(phone, "小跑");
         Util.userid = me;
-        JSONObject run = new JSONObject(new UsersManage_01168().running_mess(new String[]{me, "2030-01-01 06:00:00",
-                "2030-01-01 06:30:00", "00:30:00", "5.0", "户外跑", "6.0", "6000", "10.0", "0", "自由跑", "0",
-                "2", "北京市", "晴", "300", ""}));
+        String run = Runners.uploadRun(me, 5, 1800);
         Activity shareScreen = Phone.login(phone);
-        Fabudongtai_01196.startForRunrecord(shareScreen, run.getString("run_id"), "5", "6.0", "00:30:00");
-        final Activity publish = Phone.open(Phone.nextStarted());
+        Fabudongtai_01196.startForRunrecord(shareScreen, run, "5", "6.0", "00:30:00");
+        final Activity publish = Phone.next();
         assertTrue(Phone.texts(publish).toString(), Phone.texts(publish).contains("跑了5KM，配速06'00\""));
         Phone.type(publish, R.id.et_edit, "清晨五公里");
         Phone.click(publish, R.id.tv_fabu);
@@ -294,7 +275,7 @@ public class PostsTest {
         }, 5000));
         assertTrue(Phone.texts(detail).contains("评论 1"));
         Phone.click(detail, R.id.zan_tv);
-        Activity praised = Phone.open(Phone.nextStarted());
+        Activity praised = Phone.next();
         final ListView who = (ListView) praised.findViewById(R.id.listView);
         assertTrue("who liked", Phone.waitFor(new Callable<Boolean>() {
             @Override
@@ -367,7 +348,7 @@ public class PostsTest {
         // the row's 举报 reports its writer, with the reason chosen in the popup
         ShadowToast.reset();
         feed.getChildAt(1).findViewById(R.id.jubao).performClick();
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View popup = Phone.popup();
         popup.findViewById(R.id.submit).performClick();
         assertEquals("请选择举报类型", Phone.toastAfter(1000));
         ((android.widget.RadioButton) popup.findViewById(R.id.a5)).setChecked(true);
@@ -414,7 +395,7 @@ public class PostsTest {
         ListView myList = (ListView) mine.findViewById(R.id.list_paoyoudongtai);
         assertEquals(java.util.Arrays.asList("小林的第二条", "小林的第一条"), waitForPosts(myList, 2));
         myList.getChildAt(1).findViewById(R.id.delete).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.submit).performClick();
+        Phone.popup().findViewById(R.id.submit).performClick();
         assertEquals("删除动态成功！", Phone.toastAfter(5000));
         assertEquals(java.util.Arrays.asList("小林的第一条"), waitForPosts(myList, 1));
         assertEquals("gone from the server too", 1, new UsersManage_01152A().user_say_art_search_ss(new String[]{me, me, "1", ""}).getList().size());
@@ -427,10 +408,7 @@ public class PostsTest {
 
         // friends' posts (好友 -> 动态): one's own and one's friend's, not a stranger's
         String friend = Phone.registeredUser(Phone.newPhone(), "阿强");
-        new UsersManage_feimiaoquan_01178().add_running_friends(new String[]{friend, me});
-        for (runteam_members_01201C asked : new UsersManage_01201C().friendsapply(new String[]{me})) {
-            new UsersManage_01201C().through_friends_application(new String[]{asked.getSid()});
-        }
+        Runners.befriend(friend, me);
         post(friend, "阿强的动态");
         post(me, "小林的第三条");
         Phone.click(home, R.id.linear_home_haoyouBut);
@@ -486,7 +464,7 @@ public class PostsTest {
         new UsersManage_01206_1().dianzan_runtearm(new String[]{reader, "0", older});
 
         Phone.click(home, R.id.togengduo);
-        Activity topics = Phone.open(Phone.nextStarted());
+        Activity topics = Phone.next();
         final ListView topicList = (ListView) topics.findViewById(R.id.huati_listview);
         assertTrue("the operator's chosen topics", Phone.waitFor(new Callable<Boolean>() {
             @Override
@@ -495,9 +473,9 @@ public class PostsTest {
             }
         }, 5000));
         View row = topicList.getAdapter().getView(1, null, topicList);
-        assertEquals("#我的第一个半马#", ((TextView) row.findViewById(R.id.huati_name)).getText().toString());
+        assertEquals("#我的第一个半马#", Phone.text(row, R.id.huati_name));
         row.findViewById(R.id.huati_item).performClick();
-        Activity topic = Phone.open(Phone.nextStarted());
+        Activity topic = Phone.next();
         assertTrue(Phone.texts(topic).contains("#我的第一个半马#"));
         assertEquals("by likes", java.util.Arrays.asList("#我的第一个半马#终于跑完", "#我的第一个半马#配速太快了"),
                 waitForPosts((ListView) topic.findViewById(R.id.listView_huati_remen), 2));
@@ -533,7 +511,7 @@ public class PostsTest {
         Phone.click(home, R.id.linear_home_faxianBut);
         Phone.settle(300);
         Phone.click(home, R.id.ll_title1);
-        final Activity columns = Phone.open(Phone.nextStarted());
+        final Activity columns = Phone.next();
         final android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) columns.findViewById(R.id.viewpager);
         assertTrue("column names and the recommended articles", Phone.waitFor(new Callable<Boolean>() {
             @Override
@@ -559,29 +537,6 @@ public class PostsTest {
         return f.getView() == null ? new ListView(pager.getContext()) : (ListView) f.getView().findViewById(R.id.l1);
     }
 
-    /** This test's app gets its own IM client (the client and the DAOs' helper outlive a test), connected. */
-    static void freshImClient() throws Exception {
-        OpenfireHelper old = OpenfireHelper.getInstance();
-        if (old != null) {
-            old.logout();
-        }
-        setStatic(OpenfireHelper.class, "instance", null);
-        setStatic(DBHelper.class, "mInstance", null);
-        OpenfireHelper.initOpenFire(new WeakReference<Context>(RuntimeEnvironment.getApplication()));
-        assertTrue("IM connected", Phone.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return OpenfireHelper.getInstance() != null && OpenfireHelper.getInstance().getConnection().isConnected();
-            }
-        }, 10000));
-    }
-
-    private static void setStatic(Class<?> cls, String name, Object value) throws Exception {
-        java.lang.reflect.Field f = cls.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(null, value);
-    }
-
     /** Waits for a shown text, letting the screens' one-second refresh timers run. */
     static boolean waitForText(final Activity activity, final int id, final String text) {
         return Phone.waitFor(new Callable<Boolean>() {
@@ -596,17 +551,12 @@ public class PostsTest {
 
     @Test
     public void messagesListCommentsLikesMentionsAndSystemNoticesAndReadingThemClearsTheCount() throws Exception {
-        freshImClient();
+        Xmpp.freshAppClient();
         String phone = Phone.newPhone();
         String me = Phone.registeredUser(phone, "小跑");
         post(me, "今天配速提高了");
         Activity home = Phone.login(phone);
-        assertTrue("IM logged in", Phone.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return OpenfireHelper.getInstance().getConnection().isAuthenticated();
-            }
-        }, 10000));
+        Xmpp.appClientLoggedIn();
 
         // another user comments on the post naming its writer, and likes it
         String reader = Phone.registeredUser(Phone.newPhone(), "小林");
@@ -618,41 +568,26 @@ public class PostsTest {
         Phone.click(home, R.id.linear_home_woBut);
         assertTrue("three notices and the operator's welcome unread on 我", waitForText(home, R.id.notice_count, "4"));
         Phone.click(home, R.id.xiaoxi);
-        Activity news = Phone.open(Phone.nextStarted());
-        assertEquals("1", ((TextView) news.findViewById(R.id.comment_count)).getText().toString());
-        assertEquals("1", ((TextView) news.findViewById(R.id.like_count)).getText().toString());
-        assertEquals("1", ((TextView) news.findViewById(R.id.at_me_count)).getText().toString());
+        Activity news = Phone.next();
+        assertEquals("1", Phone.text(news, R.id.comment_count));
+        assertEquals("1", Phone.text(news, R.id.like_count));
+        assertEquals("1", Phone.text(news, R.id.at_me_count));
 
         Phone.click(news, R.id.comment_click);
-        final Activity comments = Phone.open(Phone.nextStarted());
-        assertTrue("the comment listed", Phone.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return Phone.texts(comments).contains("评论了我 : 配速真快@小跑...");
-            }
-        }, 5000));
+        final Activity comments = Phone.next();
+        assertTrue("the comment listed", Phone.shows(comments, "评论了我 : 配速真快@小跑..."));
         assertTrue(Phone.texts(comments).contains("小林"));
         assertTrue("read comments leave three on 我", waitForText(home, R.id.notice_count, "3"));
 
         Phone.click(news, R.id.like_click);
-        final Activity likes = Phone.open(Phone.nextStarted());
-        assertTrue("the like listed", Phone.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return Phone.texts(likes).contains("赞了我");
-            }
-        }, 5000));
+        final Activity likes = Phone.next();
+        assertTrue("the like listed", Phone.shows(likes, "赞了我"));
         Phone.click(news, R.id.at_me_click);
-        final Activity mentions = Phone.open(Phone.nextStarted());
-        assertTrue("the mention listed", Phone.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return Phone.texts(mentions).contains("回复了我 : 配速真快@小跑...");
-            }
-        }, 5000));
+        final Activity mentions = Phone.next();
+        assertTrue("the mention listed", Phone.shows(mentions, "回复了我 : 配速真快@小跑..."));
         assertTrue("the system notice is left", waitForText(home, R.id.notice_count, "1"));
         Phone.click(news, R.id.system_click);
-        Activity system = Phone.open(Phone.nextStarted());
+        Activity system = Phone.next();
         assertTrue(Phone.texts(system).toString(), Phone.texts(system).contains("欢迎来到飞秒圈！发布动态、参与话题、结识跑友，一起坚持跑下去。"));
         assertTrue("all read", waitForText(home, R.id.notice_count, ""));
 
@@ -663,7 +598,7 @@ public class PostsTest {
         Activity all = Phone.open(new android.content.Intent(home, Message_like_comment_01201C.class).putExtra("state", "1"));
         assertEquals(2, waitForRows(all));
         Phone.click(all, R.id.clear);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.confirm).performClick();
+        Phone.popup().findViewById(R.id.confirm).performClick();
         final View cleared = all.findViewById(R.id.listview);
         assertTrue("the list hides once cleared", Phone.waitFor(new Callable<Boolean>() {
             @Override

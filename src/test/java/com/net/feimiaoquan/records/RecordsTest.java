@@ -6,7 +6,6 @@ import android.bluetooth.BluetoothGatt;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -40,12 +39,12 @@ import com.net.feimiaoquan.start.Phone;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import com.amap.api.maps.model.LatLng;
+import com.net.feimiaoquan.start.Runners;
 
 import java.util.Calendar;
 import java.util.List;
@@ -73,185 +72,176 @@ public class RecordsTest {
 
     @Test
     public void recordsListRunsByMonthWithTotalsAndADeletedRunLeavesThem() throws Exception {
-        String[] me = Records.user("小跑");
-        Records.run(me[1], 2, 5.2, 1800, year + "-01-05 07:00:00", 0);
-        Records.run(me[1], 1, 3.1, 2400, year + "-01-20 07:00:00", 0);
-        Records.run(me[1], 2, 4, 1200, year + "-02-06 07:00:00", 0);
-        Activity home = Records.myTab(me[0]);
+        String[] me = Runners.newUser("小跑");
+        Runners.uploadRun(me[0], 2, 5.2, 1800, year + "-01-05 07:00:00", 0);
+        Runners.uploadRun(me[0], 1, 3.1, 2400, year + "-01-20 07:00:00", 0);
+        Runners.uploadRun(me[0], 2, 4, 1200, year + "-02-06 07:00:00", 0);
+        Activity home = Phone.myTab(me[1]);
 
-        final Activity records = Records.open(home, R.id.but_zhoupaojilv_click);
+        final Activity records = Phone.openBy(home, R.id.but_zhoupaojilv_click);
         final ListView months = (ListView) records.findViewById(R.id.record_month);
-        assertTrue(Phone.waitFor(adapterSet(months), 5000));
-        assertEquals("12.3公里", text(records, R.id.totalKM));
-        assertEquals("户外跑2次    健走户外1次", text(records, R.id.count_detial));
+        Phone.waitForRows(months, 1);
+        assertEquals("12.3公里", Phone.text(records, R.id.totalKM));
+        assertEquals("户外跑2次    健走户外1次", Phone.text(records, R.id.count_detial));
         assertEquals(2, months.getAdapter().getCount());
-        assertEquals(year + "-02", text(Records.row(months, 0), R.id.tv_date_time));
-        assertEquals("共有3条记录", text(Records.row(months, 0), R.id.tvYearCount));
+        assertEquals(year + "-02", Phone.text(Phone.row(months, 0), R.id.tv_date_time));
+        assertEquals("共有3条记录", Phone.text(Phone.row(months, 0), R.id.tvYearCount));
 
-        Records.row(months, 1).findViewById(R.id.llBGClick).performClick();
-        Phone.idle();
-        final ListView january = Records.find(Records.popup().findViewById(R.id.listData), ListView.class);
-        assertTrue(Phone.waitFor(adapterSet(january), 5000));
+        ListView january = runsOf(months, 1);
         assertEquals(3, january.getAdapter().getCount()); // two runs and the end of the list
-        assertEquals(year + "-01-20  健走户外", text(Records.row(january, 0), R.id.tv_paobushijian));
-        assertEquals("5.20", text(Records.row(january, 1), R.id.tv_licheng));
+        assertEquals(year + "-01-20  健走户外", Phone.text(Phone.row(january, 0), R.id.tv_paobushijian));
+        assertEquals("5.20", Phone.text(Phone.row(january, 1), R.id.tv_licheng));
 
-        Activity statistics = Records.open(records, R.id.tongji);
-        Phone.waitFor(textIs(statistics, R.id.curDistance, "9.2公里"), 5000);
-        assertEquals("9.2公里", text(statistics, R.id.totalKM)); // 跑步, all runs
-        assertEquals("9.2公里", text(statistics, R.id.curDistance)); // the 总 chart
+        Activity statistics = Phone.openBy(records, R.id.tongji);
+        Phone.waitForText(statistics, R.id.curDistance, "9.2公里");
+        assertEquals("9.2公里", Phone.text(statistics, R.id.totalKM)); // 跑步, all runs
+        assertEquals("9.2公里", Phone.text(statistics, R.id.curDistance)); // the 总 chart
 
         // the detail opens from the best results, as the app opens it, and deletes the run
-        Activity bests = Records.open(home, R.id.personal_best_results);
+        Activity bests = Phone.openBy(home, R.id.personal_best_results);
         final ListView running = (ListView) bests.findViewById(R.id.listView_paobu);
-        assertTrue(Phone.waitFor(adapterSet(running), 5000));
-        Jilvxiangqing_Activity_01206 detail = (Jilvxiangqing_Activity_01206) Records.open(
-                Records.row(running, 0), R.id.best_rela);
-        Phone.waitFor(textIs(detail, R.id.tv_jilvxiangqing_zonglicheng, "5.20KM"), 5000);
-        assertEquals("5.20KM", text(detail, R.id.tv_jilvxiangqing_zonglicheng));
-        assertEquals("00:30:00", text(detail, R.id.tv_jilvxiangqing_zongshijian));
+        Phone.waitForRows(running, 1);
+        Jilvxiangqing_Activity_01206 detail = (Jilvxiangqing_Activity_01206) Phone.openBy(
+                Phone.row(running, 0), R.id.best_rela);
+        Phone.waitForText(detail, R.id.tv_jilvxiangqing_zonglicheng, "5.20KM");
+        assertEquals("00:30:00", Phone.text(detail, R.id.tv_jilvxiangqing_zongshijian));
         detail.findViewById(R.id.xiangqing_deletel).performClick();
-        Records.popup().findViewById(R.id.delete_run_submit).performClick();
+        Phone.popup().findViewById(R.id.delete_run_submit).performClick();
         assertEquals("删除成功", Phone.toastAfter(5000));
         assertTrue(detail.isFinishing());
 
-        Activity again = Records.open(home, R.id.but_zhoupaojilv_click);
-        Phone.waitFor(textIs(again, R.id.totalKM, "7.1公里"), 5000);
-        assertEquals("7.1公里", text(again, R.id.totalKM));
-        assertEquals("户外跑1次    健走户外1次", text(again, R.id.count_detial));
+        Activity again = Phone.openBy(home, R.id.but_zhoupaojilv_click);
+        Phone.waitForText(again, R.id.totalKM, "7.1公里");
+        assertEquals("户外跑1次    健走户外1次", Phone.text(again, R.id.count_detial));
 
         // the chat's run-record list: the runs that are left, newest first
         Activity chat = Phone.open(new Intent(home, ChatActivity_KF.class)
-                .putExtra("id", me[1]).putExtra("nickname", "跑友").putExtra("headpic", ""));
-        Activity list = Records.open(chat, R.id.run_record);
+                .putExtra("id", me[0]).putExtra("nickname", "跑友").putExtra("headpic", ""));
+        Activity list = Phone.openBy(chat, R.id.run_record);
         ListView runs = (ListView) list.findViewById(R.id.listView_paobujilv);
-        assertTrue(Phone.waitFor(adapterSet(runs), 5000));
+        Phone.waitForRows(runs, 1);
         assertEquals(2, runs.getAdapter().getCount());
-        assertEquals("4", text(Records.row(runs, 0), R.id.tv_licheng));
-        assertEquals("00:40:00", text(Records.row(runs, 1), R.id.tv_yongshi));
+        assertEquals("4", Phone.text(Phone.row(runs, 0), R.id.tv_licheng));
+        assertEquals("00:40:00", Phone.text(Phone.row(runs, 1), R.id.tv_yongshi));
     }
 
     @Test
     public void bestResultsAreTheBestRunsOfEachSportAndYear() throws Exception {
-        String[] me = Records.user("小最");
+        String[] me = Runners.newUser("小最");
         int last = Integer.parseInt(year) - 1;
-        Records.run(me[1], 2, 5.2, 1800, year + "-01-05 07:00:00", 0);
-        Records.run(me[1], 2, 10.5, 3600, year + "-01-06 07:00:00", 0);
-        Records.run(me[1], 3, 20, 3600, year + "-01-07 07:00:00", 0);
-        Records.run(me[1], 2, 12, 4800, last + "-06-01 07:00:00", 0);
-        Activity home = Records.myTab(me[0]);
+        Runners.uploadRun(me[0], 2, 5.2, 1800, year + "-01-05 07:00:00", 0);
+        Runners.uploadRun(me[0], 2, 10.5, 3600, year + "-01-06 07:00:00", 0);
+        Runners.uploadRun(me[0], 3, 20, 3600, year + "-01-07 07:00:00", 0);
+        Runners.uploadRun(me[0], 2, 12, 4800, last + "-06-01 07:00:00", 0);
+        Activity home = Phone.myTab(me[1]);
 
-        Activity bests = Records.open(home, R.id.personal_best_results);
+        Activity bests = Phone.openBy(home, R.id.personal_best_results);
         ListView running = (ListView) bests.findViewById(R.id.listView_paobu);
-        assertTrue(Phone.waitFor(adapterSet(running), 5000));
+        Phone.waitForRows(running, 1);
         assertEquals(7, running.getAdapter().getCount());
-        assertEquals("最远距离", text(Records.row(running, 0), R.id.type));
-        assertEquals("10.50", text(Records.row(running, 0), R.id.best));
-        assertEquals("05'43''", text(Records.row(running, 2), R.id.best)); // 最快配速
-        assertEquals("00:28:34", text(Records.row(running, 3), R.id.best)); // 5公里 at the 10.5 km run's pace
-        assertEquals("00:57:09", text(Records.row(running, 4), R.id.best)); // 10公里
-        Records.row(running, 5).findViewById(R.id.best_rela).performClick();
+        assertEquals("最远距离", Phone.text(Phone.row(running, 0), R.id.type));
+        assertEquals("10.50", Phone.text(Phone.row(running, 0), R.id.best));
+        assertEquals("05'43''", Phone.text(Phone.row(running, 2), R.id.best)); // 最快配速
+        assertEquals("00:28:34", Phone.text(Phone.row(running, 3), R.id.best)); // 5公里 at the 10.5 km run's pace
+        assertEquals("00:57:09", Phone.text(Phone.row(running, 4), R.id.best)); // 10公里
+        Phone.row(running, 5).findViewById(R.id.best_rela).performClick();
         assertEquals("暂无半程马拉松相关记录", ShadowToast.getTextOfLatestToast());
 
         bests.findViewById(R.id.tv_qixing).performClick();
         Phone.idle();
         ListView riding = (ListView) bests.findViewById(R.id.listView_qixing);
-        assertTrue(Phone.waitFor(adapterSet(riding), 5000));
-        assertEquals("最快速度", text(Records.row(riding, 2), R.id.type));
-        assertEquals("20", text(Records.row(riding, 2), R.id.best));
+        Phone.waitForRows(riding, 1);
+        assertEquals("最快速度", Phone.text(Phone.row(riding, 2), R.id.type));
+        assertEquals("20", Phone.text(Phone.row(riding, 2), R.id.best));
 
         bests.findViewById(R.id.tv_paobu).performClick();
         bests.findViewById(R.id.last1).performClick();
         Phone.waitFor(textIs(running, 0, R.id.best, "12"), 5000);
-        assertEquals(String.valueOf(last), text(bests, R.id.year));
-        assertEquals("12", text(Records.row(running, 0), R.id.best));
+        assertEquals(String.valueOf(last), Phone.text(bests, R.id.year));
+        assertEquals("12", Phone.text(Phone.row(running, 0), R.id.best));
 
         // a runner's bests as their home page opens them: every year
-        Activity his = Phone.open(new Intent(home, Mybestgrade_01196A.class).putExtra("userid", me[1])
-                .putExtra("user_id", me[1]));
+        Activity his = Phone.open(new Intent(home, Mybestgrade_01196A.class).putExtra("userid", me[0])
+                .putExtra("user_id", me[0]));
         ListView all = (ListView) his.findViewById(R.id.listview_best);
-        assertTrue(Phone.waitFor(adapterSet(all), 5000));
-        assertEquals("最远距离 公里", text(Records.row(all, 0), R.id.best_type));
-        assertEquals("12", text(Records.row(all, 0), R.id.best_number));
+        Phone.waitForRows(all, 1);
+        assertEquals("最远距离 公里", Phone.text(Phone.row(all, 0), R.id.best_type));
+        assertEquals("12", Phone.text(Phone.row(all, 0), R.id.best_number));
     }
 
     @Test
     public void replayDrawsTheStoredTrackOfOwnAndAFriendsRun() throws Exception {
-        String[] me = Records.user("小轨");
-        String[] friend = Records.user("小友");
-        long mine = Records.track(me[1], 11);
-        Records.run(me[1], 2, 1.0, 600, year + "-03-01 07:00:00", mine);
-        long his = Records.track(friend[1], 6);
-        String hisRun = Records.run(friend[1], 2, 0.5, 300, year + "-03-02 07:00:00", his);
-        Activity home = Records.myTab(me[0]);
+        String[] me = Runners.newUser("小轨");
+        String[] friend = Runners.newUser("小友");
+        long mine = Records.track(me[0], 11);
+        Runners.uploadRun(me[0], 2, 1.0, 600, year + "-03-01 07:00:00", mine);
+        long his = Records.track(friend[0], 6);
+        String hisRun = Runners.uploadRun(friend[0], 2, 0.5, 300, year + "-03-02 07:00:00", his);
+        Activity home = Phone.myTab(me[1]);
 
-        Activity records = Records.open(home, R.id.but_zhoupaojilv_click);
+        Activity records = Phone.openBy(home, R.id.but_zhoupaojilv_click);
         ListView months = (ListView) records.findViewById(R.id.record_month);
-        assertTrue(Phone.waitFor(adapterSet(months), 5000));
-        Records.row(months, 0).findViewById(R.id.llBGClick).performClick();
-        Phone.idle();
-        ListView runs = Records.find(Records.popup().findViewById(R.id.listData), ListView.class);
-        assertTrue(Phone.waitFor(adapterSet(runs), 5000));
-        final Activity replay = Records.open(Records.row(runs, 0), R.id.linear_click);
+        Phone.waitForRows(months, 1);
+        ListView runs = runsOf(months, 0);
+        final Activity replay = Phone.openBy(Phone.row(runs, 0), R.id.linear_click);
         assertTrue(Phone.waitFor(drawn(replay), 5000));
         List<LatLng> line = Records.drawnTrack(replay);
         assertEquals(11, line.size());
         assertEquals(31.2, line.get(0).latitude, 1e-6);
         assertEquals(31.209, line.get(10).latitude, 1e-6);
-        assertEquals("1.00 KM", text(replay, R.id.run_distance));
-        assertEquals("18.00", text(replay, R.id.papo)); // the climb of the points a minute apart: 12 m to 30 m
+        assertEquals("1.00 KM", Phone.text(replay, R.id.run_distance));
+        assertEquals("18.00", Phone.text(replay, R.id.papo)); // the climb of the points a minute apart: 12 m to 30 m
 
-        Activity_OtherRunDetials_01205.startThisActivity(home, hisRun, friend[1], "小友", "");
-        Activity other = Phone.open(Phone.waitForStarted(5000));
+        Activity_OtherRunDetials_01205.startThisActivity(home, hisRun, friend[0], "小友", "");
+        Activity other = Phone.next();
         assertTrue(Phone.waitFor(drawn(other), 5000));
         assertEquals(6, Records.drawnTrack(other).size());
-        assertEquals("0.50 KM", text(other, R.id.run_distance));
+        assertEquals("0.50 KM", Phone.text(other, R.id.run_distance));
     }
 
     @Test
     public void calendarMarksTheDaysWithRunsAndADayOpensItsRuns() throws Exception {
-        String[] me = Records.user("小历");
+        String[] me = Runners.newUser("小历");
         Calendar now = Calendar.getInstance();
         String month = String.format("%tY-%<tm", now);
         now.add(Calendar.MONTH, -1);
         String before = String.format("%tY-%<tm", now);
-        Records.run(me[1], 2, 5, 1800, month + "-01 07:00:00", 0);
-        Records.run(me[1], 2, 3, 1200, month + "-01 18:00:00", 0);
-        Records.run(me[1], 1, 2.5, 1800, month + "-02 07:00:00", 0);
-        Records.run(me[1], 2, 8, 2400, before + "-10 07:00:00", 0);
-        Activity home = Records.myTab(me[0]);
+        Runners.uploadRun(me[0], 2, 5, 1800, month + "-01 07:00:00", 0);
+        Runners.uploadRun(me[0], 2, 3, 1200, month + "-01 18:00:00", 0);
+        Runners.uploadRun(me[0], 1, 2.5, 1800, month + "-02 07:00:00", 0);
+        Runners.uploadRun(me[0], 2, 8, 2400, before + "-10 07:00:00", 0);
+        Activity home = Phone.myTab(me[1]);
 
-        final Activity calendar = Records.open(home, R.id.feimiao_calendar);
-        Phone.waitFor(textIs(calendar, R.id.run_days, "2天"), 5000);
-        assertEquals("2天", text(calendar, R.id.run_days));
-        assertEquals("10.50KM", text(calendar, R.id.total_mileage));
+        final Activity calendar = Phone.openBy(home, R.id.feimiao_calendar);
+        Phone.waitForText(calendar, R.id.run_days, "2天");
+        assertEquals("10.50KM", Phone.text(calendar, R.id.total_mileage));
         GridView grid = (GridView) calendar.findViewById(R.id.calendar_grid);
         int first = 0;
         while (grid.getAdapter().getItem(first).equals(0)) {
             first++;
         }
-        assertEquals("1\n8.00", text(Records.row(grid, first), 0));
+        assertEquals("1\n8.00", ((TextView) Phone.row(grid, first)).getText().toString());
         grid.performItemClick(null, first, 0);
-        String[] lines = text(calendar, R.id.day_detail).split("\n");
+        String[] lines = Phone.text(calendar, R.id.day_detail).split("\n");
         assertEquals((Calendar.getInstance().get(Calendar.MONTH) + 1) + "月1日 跑步2次", lines[0]);
         assertEquals(month + "-01 18:20:00  3.00KM", lines[1]);
         grid.performItemClick(null, first + 2, 0);
-        assertTrue(text(calendar, R.id.day_detail).endsWith("3日 没有跑步记录"));
+        assertTrue(Phone.text(calendar, R.id.day_detail).endsWith("3日 没有跑步记录"));
 
         calendar.findViewById(R.id.last_month).performClick();
-        Phone.waitFor(textIs(calendar, R.id.total_mileage, "8.00KM"), 5000);
-        assertEquals("1天", text(calendar, R.id.run_days));
+        Phone.waitForText(calendar, R.id.total_mileage, "8.00KM");
+        assertEquals("1天", Phone.text(calendar, R.id.run_days));
     }
 
     @Test
     public void medalsHeldAreTheCatalogueMedalsWhoseRuleTheRunsMeet() throws Exception {
-        String[] me = Records.user("小章");
-        Records.run(me[1], 2, 5.2, 1800, year + "-01-05 07:00:00", 0);
-        Records.run(me[1], 2, 10.5, 3600, year + "-01-06 07:00:00", 0);
-        Records.run(me[1], 2, 6, 2000, "2024-05-03 07:00:00", 0); // in the 五一 activity
-        Activity home = Records.myTab(me[0]);
+        String[] me = Runners.newUser("小章");
+        Runners.uploadRun(me[0], 2, 5.2, 1800, year + "-01-05 07:00:00", 0);
+        Runners.uploadRun(me[0], 2, 10.5, 3600, year + "-01-06 07:00:00", 0);
+        Runners.uploadRun(me[0], 2, 6, 2000, "2024-05-03 07:00:00", 0); // in the 五一 activity
+        Activity home = Phone.myTab(me[1]);
 
-        Activity medals = Records.open(home, R.id.my_medals);
+        Activity medals = Phone.openBy(home, R.id.my_medals);
         final GridView achieved = (GridView) medals.findViewById(R.id.gridview);
         assertTrue(Phone.waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -272,13 +262,13 @@ public class RecordsTest {
         GridView may = grid(activities, 1);
         assertEquals("my", medal(may, 0).getXunzhuanguishu());
         may.performItemClick(null, 0, 0);
-        final Activity detail = Phone.open(Phone.waitForStarted(3000));
-        Phone.waitFor(textIs(detail, R.id.xunzhangname, "五一劳动跑"), 5000);
-        assertEquals("获得了五一劳动跑", text(detail, R.id.xunzhangname1));
-        assertEquals("2024年5月1日至5月5日完成一次5公里以上的跑步", text(detail, R.id.xunzhangrequire));
+        final Activity detail = Phone.next();
+        Phone.waitForText(detail, R.id.xunzhangname, "五一劳动跑");
+        assertEquals("获得了五一劳动跑", Phone.text(detail, R.id.xunzhangname1));
+        assertEquals("2024年5月1日至5月5日完成一次5公里以上的跑步", Phone.text(detail, R.id.xunzhangrequire));
 
         // as a runner's home page shows them to another user
-        Activity his = Phone.open(new Intent(home, his_xunzhang_01178.class).putExtra("userid", me[1]));
+        Activity his = Phone.open(new Intent(home, his_xunzhang_01178.class).putExtra("userid", me[0]));
         ExpandableListView hisAchieved = (ExpandableListView) his.findViewById(R.id.l1);
         assertTrue(Phone.waitFor(groupsShown(hisAchieved), 5000));
         assertEquals("单次距离", hisAchieved.getExpandableListAdapter().getGroup(0));
@@ -290,39 +280,37 @@ public class RecordsTest {
 
     @Test
     public void leaderboardsRankFriendsAndSameCityRunnersByTheirKm() throws Exception {
-        String[] me = Records.user("小王");
-        String[] zhang = Records.user("小张");
-        String[] li = Records.user("小李");
-        String[] stranger = Records.user("小陌");
-        Records.friends(me[1], zhang[1]);
-        Records.friends(li[1], me[1]);
+        String[] me = Runners.newUser("小王");
+        String[] zhang = Runners.newUser("小张");
+        String[] li = Runners.newUser("小李");
+        String[] stranger = Runners.newUser("小陌");
+        Runners.befriend(me[0], zhang[0]);
+        Runners.befriend(li[0], me[0]);
         Calendar c = Calendar.getInstance();
         String today = String.format("%tF 00:00:01", c);
         c.add(Calendar.DAY_OF_MONTH, -40);
-        Records.run(me[1], 2, 5, 1800, today, 0);
-        Records.run(zhang[1], 2, 8, 2700, today, 0);
-        Records.run(li[1], 2, 12, 4000, String.format("%tF 07:00:00", c), 0); // before this month
-        Records.run(li[1], 2, 2, 700, today, 0);
-        Records.run(stranger[1], 2, 20, 7200, today, 0);
-        Records.place(me[1], "小王", "上海市", 121.50, 31.20);
-        Records.place(stranger[1], "小陌", "上海市", 121.50, 31.29);
-        Records.place(li[1], "小李", "北京市", 116.40, 39.90);
-        Activity home = Phone.login(me[0]);
+        Runners.uploadRun(me[0], 2, 5, 1800, today, 0);
+        Runners.uploadRun(zhang[0], 2, 8, 2700, today, 0);
+        Runners.uploadRun(li[0], 2, 12, 4000, String.format("%tF 07:00:00", c), 0); // before this month
+        Runners.uploadRun(li[0], 2, 2, 700, today, 0);
+        Runners.uploadRun(stranger[0], 2, 20, 7200, today, 0);
+        Records.place(me[0], "小王", "上海市", 121.50, 31.20);
+        Records.place(stranger[0], "小陌", "上海市", 121.50, 31.29);
+        Records.place(li[0], "小李", "北京市", 116.40, 39.90);
+        Activity home = Phone.login(me[1]);
 
         // as the 好友 tab's 好友榜 opens it
         Activity board = Phone.open(new Intent(home, Activity_RunFriendPaihang_01205.class));
-        ListView todayList = Records.find(board.findViewById(R.id.viewPager), ListView.class);
-        assertTrue(Phone.waitFor(adapterSet(todayList), 5000));
-        assertEquals("小张", text(Records.row(todayList, 0), R.id.nickname));
-        assertEquals("8.0KM", text(Records.row(todayList, 0), R.id.distance));
-        assertEquals("小王", text(Records.row(todayList, 1), R.id.nickname));
-        assertEquals("2.0KM", text(Records.row(todayList, 2), R.id.distance)); // 小李's older run left out
+        ListView todayList = Phone.find(board.findViewById(R.id.viewPager), ListView.class);
+        Phone.waitForRows(todayList, 1);
+        assertEquals("小张", Phone.text(Phone.row(todayList, 0), R.id.nickname));
+        assertEquals("8.0KM", Phone.text(Phone.row(todayList, 0), R.id.distance));
+        assertEquals("小王", Phone.text(Phone.row(todayList, 1), R.id.nickname));
+        assertEquals("2.0KM", Phone.text(Phone.row(todayList, 2), R.id.distance)); // 小李's older run left out
         assertEquals(4, todayList.getAdapter().getCount()); // three runners and the end of the list
 
         // the 好友榜 pages: this month's page names the user's own place
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new feimiao_haoyouban_01178())
-                .commitNow();
+        FragmentActivity host = Phone.host(new feimiao_haoyouban_01178());
         final ViewPager pages = (ViewPager) host.findViewById(R.id.viewpager);
         assertTrue(Phone.waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -336,45 +324,45 @@ public class RecordsTest {
         // the same-city board: the runners of the user's city, most km first, with their distance
         final Activity city = Phone.open(new Intent(home, feimiao_samecityrun_01178.class));
         final ListView runners = (ListView) city.findViewById(R.id.listview);
-        assertTrue(Phone.waitFor(adapterSet(runners), 5000));
-        assertEquals("上海市", text(city, R.id.city));
+        Phone.waitForRows(runners, 1);
+        assertEquals("上海市", Phone.text(city, R.id.city));
         assertEquals(2, runners.getAdapter().getCount());
-        assertEquals("小陌", text(Records.row(runners, 0), R.id.nickname));
-        assertEquals("距离大约为：10.01KM", text(Records.row(runners, 0), R.id.juli));
-        assertEquals("5", text(Records.row(runners, 1), R.id.mileage));
+        assertEquals("小陌", Phone.text(Phone.row(runners, 0), R.id.nickname));
+        assertEquals("距离大约为：10.01KM", Phone.text(Phone.row(runners, 0), R.id.juli));
+        assertEquals("5", Phone.text(Phone.row(runners, 1), R.id.mileage));
     }
 
     @Test
     public void shoesComeFromTheCatalogueOrByNameAndModelsTakeReviews() throws Exception {
-        String[] me = Records.user("小鞋");
-        Activity home = Records.myTab(me[0]);
+        String[] me = Runners.newUser("小鞋");
+        Activity home = Phone.myTab(me[1]);
 
-        final Activity mine = Records.open(home, R.id.my_shoes);
+        final Activity mine = Phone.openBy(home, R.id.my_shoes);
         final ListView shoes = (ListView) mine.findViewById(R.id.listview);
-        assertTrue(Phone.waitFor(shown(mine, R.id.no_shoes), 5000));
+        assertTrue(Phone.waitFor(() -> mine.findViewById(R.id.no_shoes).getVisibility() == View.VISIBLE, 5000));
 
         // the catalogue: a brand, then a model of it
-        Activity search = Records.open(mine, R.id.add_shoes);
+        Activity search = Phone.openBy(mine, R.id.add_shoes);
         GridView brands = (GridView) search.findViewById(R.id.grid_shoes_label);
-        assertTrue(Phone.waitFor(adapterSet(brands), 5000));
+        Phone.waitForRows(brands, 1);
         assertEquals(3, brands.getAdapter().getCount());
-        assertEquals("疾风", text(Records.row(brands, 0), R.id.sousuopaoxie_label));
-        Activity brand = Records.open(Records.row(brands, 0), R.id.sousuopaoxie_label);
+        assertEquals("疾风", Phone.text(Phone.row(brands, 0), R.id.sousuopaoxie_label));
+        Activity brand = Phone.openBy(Phone.row(brands, 0), R.id.sousuopaoxie_label);
         ListView models = (ListView) brand.findViewById(R.id.listView);
-        assertTrue(Phone.waitFor(adapterSet(models), 5000));
+        Phone.waitForRows(models, 1);
         assertEquals(2, models.getAdapter().getCount());
-        assertEquals("疾风 竞速一代", text(Records.row(models, 0), R.id.shone_name));
-        assertEquals("暂无评论", text(Records.row(models, 0), R.id.zanwupinglun));
+        assertEquals("疾风 竞速一代", Phone.text(Phone.row(models, 0), R.id.shone_name));
+        assertEquals("暂无评论", Phone.text(Phone.row(models, 0), R.id.zanwupinglun));
 
-        final Activity model = Records.open(Records.row(models, 0), R.id.xiangqing);
-        Phone.waitFor(textIs(model, R.id.shone_name, "疾风 竞速一代"), 5000);
-        assertEquals("在售", text(model, R.id.shoe_state));
+        final Activity model = Phone.openBy(Phone.row(models, 0), R.id.xiangqing);
+        Phone.waitForText(model, R.id.shone_name, "疾风 竞速一代");
+        assertEquals("在售", Phone.text(model, R.id.shoe_state));
         assertTrue(model.findViewById(R.id.add_shoes).isShown());
         model.findViewById(R.id.add_shoes).performClick();
         assertEquals("添加成功！", Phone.toastAfter(5000));
 
         // a review: stars are required, then it shows under the model
-        Activity star = Records.open(model, R.id.fapinglun);
+        Activity star = Phone.openBy(model, R.id.fapinglun);
         ShadowToast.reset();
         star.findViewById(R.id.comments).performClick();
         assertEquals("请输入星级", ShadowToast.getTextOfLatestToast());
@@ -385,15 +373,15 @@ public class RecordsTest {
         assertEquals("评论完成!", Phone.toastAfter(5000));
         Activity again = Phone.open(new Intent(home, Runfriend_comment_01196A.class).putExtra("shoe_id", "1"));
         ListView comments = (ListView) again.findViewById(R.id.listview);
-        assertTrue(Phone.waitFor(adapterSet(comments), 5000));
-        assertEquals("1条评论", text(again, R.id.comment_number));
+        Phone.waitForRows(comments, 1);
+        assertEquals("1条评论", Phone.text(again, R.id.comment_number));
         assertEquals(4f, ((RatingBar) again.findViewById(R.id.star1)).getRating(), 0.01);
         assertEquals(View.GONE, again.findViewById(R.id.add_shoes).getVisibility()); // already among my shoes
         ShadowToast.reset();
-        Records.row(comments, 0).findViewById(R.id.good_rela).performClick();
+        Phone.row(comments, 0).findViewById(R.id.good_rela).performClick();
         assertEquals("评论成功！", Phone.toastAfter(5000));
         Phone.waitFor(textIs(comments, 0, R.id.goods_number, "1"), 5000);
-        Records.row(comments, 0).findViewById(R.id.bad_rela).performClick();
+        Phone.row(comments, 0).findViewById(R.id.bad_rela).performClick();
         assertEquals("您已对该评论做出了评价！", ShadowToast.getTextOfLatestToast());
 
         // a shoe of no catalogue model, by its name
@@ -404,53 +392,48 @@ public class RecordsTest {
         Phone.type(byName, R.id.name, "旧训练鞋");
         ShadowToast.reset();
         byName.findViewById(R.id.wancheng).performClick();
-        Phone.waitFor(toastIs("添加成功!"), 5000);
-        assertEquals("添加成功!", ShadowToast.getTextOfLatestToast());
+        assertEquals("添加成功!", Phone.toast("添加成功!"));
 
-        Activity list = Records.open(home, R.id.my_shoes);
+        Activity list = Phone.openBy(home, R.id.my_shoes);
         final ListView mineNow = (ListView) list.findViewById(R.id.listview);
-        assertTrue(Phone.waitFor(adapterSet(mineNow), 5000));
+        Phone.waitForRows(mineNow, 1);
         assertEquals(2, mineNow.getAdapter().getCount());
-        assertEquals("疾风 竞速一代", text(Records.row(mineNow, 0), R.id.shone_name));
-        assertEquals("旧训练鞋", text(Records.row(mineNow, 1), R.id.shone_name));
+        assertEquals("疾风 竞速一代", Phone.text(Phone.row(mineNow, 0), R.id.shone_name));
+        assertEquals("旧训练鞋", Phone.text(Phone.row(mineNow, 1), R.id.shone_name));
     }
 
     @Test
     public void aRunWornWithAShoeAddsToItsKmAndTheShoeKeepsItsDetails() throws Exception {
-        String[] me = Records.user("小穿");
-        new UsersManage_01165A().add_my_running_shoes(new String[]{me[1], "2"});
-        new UsersManage_feimiaoquan_01182().tianjiapaoxie(new String[]{me[1], "旧训练鞋", ""});
-        Records.run(me[1], 2, 5.2, 1800, year + "-01-05 07:00:00", 0);
-        String second = Records.run(me[1], 2, 3, 1000, year + "-01-09 07:00:00", 0);
-        Activity home = Records.myTab(me[0]);
+        String[] me = Runners.newUser("小穿");
+        new UsersManage_01165A().add_my_running_shoes(new String[]{me[0], "2"});
+        new UsersManage_feimiaoquan_01182().tianjiapaoxie(new String[]{me[0], "旧训练鞋", ""});
+        Runners.uploadRun(me[0], 2, 5.2, 1800, year + "-01-05 07:00:00", 0);
+        String second = Runners.uploadRun(me[0], 2, 3, 1000, year + "-01-09 07:00:00", 0);
+        Activity home = Phone.myTab(me[1]);
 
         // the run's page: the shoe it was worn on
-        Activity records = Records.open(home, R.id.but_zhoupaojilv_click);
+        Activity records = Phone.openBy(home, R.id.but_zhoupaojilv_click);
         ListView months = (ListView) records.findViewById(R.id.record_month);
-        assertTrue(Phone.waitFor(adapterSet(months), 5000));
-        Records.row(months, 0).findViewById(R.id.llBGClick).performClick();
-        Phone.idle();
-        ListView runs = Records.find(Records.popup().findViewById(R.id.listData), ListView.class);
-        assertTrue(Phone.waitFor(adapterSet(runs), 5000));
-        final Activity run = Records.open(Records.row(runs, 1), R.id.linear_click); // the 5.2 km run
+        Phone.waitForRows(months, 1);
+        ListView runs = runsOf(months, 0);
+        final Activity run = Phone.openBy(Phone.row(runs, 1), R.id.linear_click); // the 5.2 km run
         final android.widget.AdapterView<?> worn = (android.widget.AdapterView<?>) run.findViewById(R.id.id_viewpager);
-        assertTrue(Phone.waitFor(adapterSet(worn), 5000));
+        Phone.waitForRows(worn, 1);
         worn.performItemClick(null, 0, 0);
-        Phone.waitFor(textIs(run, R.id.run_shoe, "您选中了 ‘疾风 缓震三代'"), 5000);
-        assertEquals("您选中了 ‘疾风 缓震三代'", text(run, R.id.run_shoe));
-        new UsersManage_Run_01205().mod_run_shones(new String[]{me[1], second, myShoe(me[1], 0)});
+        Phone.waitForText(run, R.id.run_shoe, "您选中了 ‘疾风 缓震三代'");
+        new UsersManage_Run_01205().mod_run_shones(new String[]{me[0], second, myShoe(me[0], 0)});
 
-        Activity mine = Records.open(home, R.id.my_shoes);
+        Activity mine = Phone.openBy(home, R.id.my_shoes);
         ListView shoes = (ListView) mine.findViewById(R.id.listview);
-        assertTrue(Phone.waitFor(adapterSet(shoes), 5000));
-        assertEquals("8.20", text(Records.row(shoes, 0), R.id.length));
-        assertEquals("0", text(Records.row(shoes, 1), R.id.length));
+        Phone.waitForRows(shoes, 1);
+        assertEquals("8.20", Phone.text(Phone.row(shoes, 0), R.id.length));
+        assertEquals("0", Phone.text(Phone.row(shoes, 1), R.id.length));
 
-        final Activity details = Records.open(Records.row(shoes, 0), R.id.my_shoes_lin);
-        Phone.waitFor(textIs(details, R.id.shone_name, "疾风 缓震三代"), 5000);
-        assertEquals("8.20%", text(details, R.id.tv_baifenbi));
+        final Activity details = Phone.openBy(Phone.row(shoes, 0), R.id.my_shoes_lin);
+        Phone.waitForText(details, R.id.shone_name, "疾风 缓震三代");
+        assertEquals("8.20%", Phone.text(details, R.id.tv_baifenbi));
 
-        Activity km = Records.open(details, R.id.update_mileage);
+        Activity km = Phone.openBy(details, R.id.update_mileage);
         Phone.type(km, R.id.length, "一百");
         ShadowToast.reset();
         km.findViewById(R.id.finish).performClick();
@@ -459,88 +442,88 @@ public class RecordsTest {
         ShadowToast.reset();
         km.findViewById(R.id.finish).performClick();
         assertEquals("修改完成!", Phone.toastAfter(5000));
-        Records.run(me[1], 2, 4, 1300, year + "-02-01 07:00:00", 0);
-        String third = Records.run(me[1], 2, 4, 1300, year + "-02-02 07:00:00", 0);
-        new UsersManage_Run_01205().mod_run_shones(new String[]{me[1], third, myShoe(me[1], 0)});
+        Runners.uploadRun(me[0], 2, 4, 1300, year + "-02-01 07:00:00", 0);
+        String third = Runners.uploadRun(me[0], 2, 4, 1300, year + "-02-02 07:00:00", 0);
+        new UsersManage_Run_01205().mod_run_shones(new String[]{me[0], third, myShoe(me[0], 0)});
 
-        Activity notes = Records.open(details, R.id.runshoes_notes);
+        Activity notes = Phone.openBy(details, R.id.runshoes_notes);
         Phone.type(notes, R.id.runshoes_notes, "周末长距离");
         ShadowToast.reset();
         notes.findViewById(R.id.comment).performClick();
         assertEquals("备注完成!", Phone.toastAfter(5000));
 
         details.findViewById(R.id.size_choes).performClick();
-        View sizes = Records.popup();
-        pick((PickView) sizes.findViewById(R.id.minute_pvl), 1); // 欧码
-        pick((PickView) sizes.findViewById(R.id.minute_pvl1), 3); // 37
+        View sizes = Phone.popup();
+        Phone.pick((PickView) sizes.findViewById(R.id.minute_pvl), 1); // 欧码
+        Phone.pick((PickView) sizes.findViewById(R.id.minute_pvl1), 3); // 37
         ShadowToast.reset();
         sizes.findViewById(R.id.tv_sure1).performClick();
         assertEquals("修改成功！", Phone.toastAfter(5000));
 
-        Activity again = Phone.open(new Intent(home, Shoes_details_01196A.class).putExtra("shoe_id", myShoe(me[1], 0)));
-        Phone.waitFor(textIs(again, R.id.notes, "周末长距离"), 5000);
-        assertEquals("104%", text(again, R.id.tv_baifenbi)); // 100 km set, then a 4 km run
-        assertEquals("欧码 37", text(again, R.id.tv_shoe_size));
+        Activity again = Phone.open(new Intent(home, Shoes_details_01196A.class).putExtra("shoe_id", myShoe(me[0], 0)));
+        Phone.waitForText(again, R.id.notes, "周末长距离");
+        assertEquals("104%", Phone.text(again, R.id.tv_baifenbi)); // 100 km set, then a 4 km run
+        assertEquals("欧码 37", Phone.text(again, R.id.tv_shoe_size));
         again.findViewById(R.id.click_retire).performClick();
         ShadowToast.reset();
-        Records.popup().findViewById(R.id.queding).performClick();
+        Phone.popup().findViewById(R.id.queding).performClick();
         assertEquals("修改成功!", Phone.toastAfter(5000));
 
         // the use history: the runs worn with a shoe, by month
         Activity history = Phone.open(new Intent(home, Shoes_use_record_01168.class));
         ListView used = (ListView) history.findViewById(R.id.lv1);
-        assertTrue(Phone.waitFor(adapterSet(used), 5000));
+        Phone.waitForRows(used, 1);
         assertEquals(3, used.getAdapter().getCount());
-        assertEquals("02", text(Records.row(used, 0), R.id.yue));
-        assertEquals("8.20", text(Records.row(used, 1), R.id.licheng)); // January: 5.2 + 3 km
-        assertEquals("2条记录", text(Records.row(used, 1), R.id.jilu));
+        assertEquals("02", Phone.text(Phone.row(used, 0), R.id.yue));
+        assertEquals("8.20", Phone.text(Phone.row(used, 1), R.id.licheng)); // January: 5.2 + 3 km
+        assertEquals("2条记录", Phone.text(Phone.row(used, 1), R.id.jilu));
 
-        final Activity last = Phone.open(new Intent(home, Shoes_details_01196A.class).putExtra("shoe_id", myShoe(me[1], 0)));
-        Phone.waitFor(textIs(last, R.id.retire, "此跑鞋已被标注为退役"), 5000);
+        final Activity last = Phone.open(new Intent(home, Shoes_details_01196A.class).putExtra("shoe_id", myShoe(me[0], 0)));
+        Phone.waitForText(last, R.id.retire, "此跑鞋已被标注为退役");
         last.findViewById(R.id.delete).performClick();
         ShadowToast.reset();
-        Records.popup().findViewById(R.id.shanchu).performClick();
+        Phone.popup().findViewById(R.id.shanchu).performClick();
         assertEquals("删除完成!", Phone.toastAfter(5000));
-        Activity left = Records.open(home, R.id.my_shoes);
+        Activity left = Phone.openBy(home, R.id.my_shoes);
         ListView one = (ListView) left.findViewById(R.id.listview);
-        assertTrue(Phone.waitFor(adapterSet(one), 5000));
+        Phone.waitForRows(one, 1);
         assertEquals(1, one.getAdapter().getCount());
     }
 
     @Test
     public void theHeartRateStrapIsFoundShowsBeatsAndBatteryAndTakesTheReminder() throws Exception {
-        String[] me = Records.user("小心");
+        String[] me = Runners.newUser("小心");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH,
                 Manifest.permission.BLUETOOTH_ADMIN);
         final Strap strap = new Strap("FM0000001", "00:11:22:33:44:55", 85, 120);
-        Activity home = Records.myTab(me[0]);
+        Activity home = Phone.myTab(me[1]);
 
-        Activity devices = Records.open(home, R.id.my_device);
+        Activity devices = Phone.openBy(home, R.id.my_device);
         ListView kinds = (ListView) devices.findViewById(R.id.listview);
-        assertTrue(Phone.waitFor(adapterSet(kinds), 5000));
-        assertEquals("心率带", text(Records.row(kinds, 0), R.id.shebeiname));
+        Phone.waitForRows(kinds, 1);
+        assertEquals("心率带", Phone.text(Phone.row(kinds, 0), R.id.shebeiname));
         kinds.performItemClick(null, 0, 0);
-        Activity deviceHome = Phone.open(Phone.waitForStarted(3000));
+        Activity deviceHome = Phone.next();
 
         // the reminder value can't be read while no strap is connected
         ShadowToast.reset();
-        Activity offline = Records.open(deviceHome, R.id.setting);
+        Activity offline = Phone.openBy(deviceHome, R.id.setting);
         assertEquals("获取提醒值失败！请检查设备链接与工作情况！", ShadowToast.getTextOfLatestToast());
         offline.finish();
 
-        Activity searching = Records.open(deviceHome, R.id.tosearch);
+        Activity searching = Phone.openBy(deviceHome, R.id.tosearch);
         strap.advertise(searching);
         Phone.idle();
         ListView found = (ListView) searching.findViewById(R.id.listView);
         assertEquals(1, found.getAdapter().getCount());
-        assertEquals("FM0000001", text(Records.row(found, 0), R.id.device_name));
+        assertEquals("FM0000001", Phone.text(Phone.row(found, 0), R.id.device_name));
         found.performItemClick(null, 0, 0);
         strap.accept();
-        final Activity working = Phone.open(Phone.waitForStarted(3000));
+        final Activity working = Phone.next();
 
         strap.beat(72);
         Phone.idle();
-        assertEquals("72", text(working, R.id.tvHeartRate));
+        assertEquals("72", Phone.text(working, R.id.tvHeartRate));
         Phone.advance(2000); // the strap is asked for its battery every two seconds
         assertTrue(Phone.waitFor(new Callable<Boolean>() {
             public Boolean call() throws Exception {
@@ -548,19 +531,19 @@ public class RecordsTest {
                 return battery(working) == 0.85f;
             }
         }, 5000));
-        assertEquals("75", text(working, R.id.tvHeartRate));
+        assertEquals("75", Phone.text(working, R.id.tvHeartRate));
 
         // the settings read the strap's reminder value and write a new one to it
-        final Activity settings = Records.open(working, R.id.setting);
+        final Activity settings = Phone.openBy(working, R.id.setting);
         assertTrue(Phone.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 strap.beat(76);
                 strap.answer();
-                return "120".equals(text(settings, R.id.notice_show));
+                return "120".equals(Phone.text(settings, R.id.notice_show));
             }
         }, 5000));
         settings.findViewById(R.id.notice_click).performClick();
-        View input = Records.popup();
+        View input = Phone.popup();
         ((EditText) input.findViewById(R.id.content)).setText("150");
         input.findViewById(R.id.submit).performClick();
         settings.findViewById(R.id.btn_save).performClick();
@@ -576,6 +559,15 @@ public class RecordsTest {
         shadowOf(strap.device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothGatt.STATE_DISCONNECTED);
     }
 
+    /** The runs of a month of the records list, as the popup its row opens lists them. */
+    static ListView runsOf(ListView months, int month) {
+        Phone.row(months, month).findViewById(R.id.llBGClick).performClick();
+        Phone.idle();
+        ListView runs = Phone.find(Phone.popup().findViewById(R.id.listData), ListView.class);
+        Phone.waitForRows(runs, 1);
+        return runs;
+    }
+
     static float battery(Activity working) throws Exception {
         java.lang.reflect.Field power = BatteryView.class.getDeclaredField("power");
         power.setAccessible(true);
@@ -584,48 +576,12 @@ public class RecordsTest {
 
     static boolean popupShows(String text) {
         android.widget.PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return p != null && p.isShowing() && RecordsTest.texts(p.getContentView()).contains(text);
-    }
-
-    static List<String> texts(View v) {
-        List<String> out = new java.util.ArrayList<String>();
-        if (v instanceof TextView) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                out.addAll(texts(((android.view.ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out;
+        return p != null && p.isShowing() && Phone.allTexts(p.getContentView()).contains(text);
     }
 
     /** The id of the user's n-th shoe, from the app's own shoe list request. */
     static String myShoe(String userId, int n) {
         return new UsersManage_Run_01205().my_shoes(new String[]{userId}).get(n).getMy_id();
-    }
-
-    /** Turns a picker to a position and lets go, as a finger does. */
-    static void pick(PickView picker, int position) {
-        picker.setSelected(position);
-        picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-    }
-
-    static Callable<Boolean> toastIs(final String expected) {
-        return new Callable<Boolean>() {
-            public Boolean call() {
-                return expected.equals(ShadowToast.getTextOfLatestToast());
-            }
-        };
-    }
-
-    static Callable<Boolean> shown(final Activity screen, final int id) {
-        return new Callable<Boolean>() {
-            public Boolean call() {
-                return screen.findViewById(id).getVisibility() == View.VISIBLE;
-            }
-        };
     }
 
     static Member_feimiaoquan_01178 medal(GridView grid, int position) {
@@ -657,32 +613,7 @@ public class RecordsTest {
         return new Callable<Boolean>() {
             public Boolean call() {
                 return list.getAdapter() != null && list.getAdapter().getCount() > position
-                        && expected.equals(text(Records.row(list, position), id));
-            }
-        };
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** The text of a view in a row (id 0: the row itself). */
-    static String text(View row, int id) {
-        return ((TextView) (id == 0 ? row : row.findViewById(id))).getText().toString();
-    }
-
-    static Callable<Boolean> adapterSet(final android.widget.AdapterView<?> list) {
-        return new Callable<Boolean>() {
-            public Boolean call() {
-                return list.getAdapter() != null && list.getAdapter().getCount() > 0;
-            }
-        };
-    }
-
-    static Callable<Boolean> textIs(final Activity screen, final int id, final String expected) {
-        return new Callable<Boolean>() {
-            public Boolean call() {
-                return expected.equals(text(screen, id));
+                        && expected.equals(Phone.text(Phone.row(list, position), id));
             }
         };
     }

@@ -8,6 +8,7 @@ import com.net.feimiaoquan.classroot.commandline.Command;
 import com.net.feimiaoquan.classroot.commandline.CommandInstance;
 import com.net.feimiaoquan.redirect.resolverB.interface3.UploadUtils;
 import com.net.feimiaoquan.redirect.resolverC.interface4.UploadFileTask_01178;
+import com.net.feimiaoquan.start.Phone;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -20,10 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
 
@@ -82,16 +80,7 @@ public class RestRulesTest {
 
         // 头像地址是图片目录加返回的名字
         URL url = new URL(new URL(UploadFileTask_01178.requestURL), "/img/imgheadpic/" + name);
-        HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-        InputStream in = conn.getInputStream();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        int n;
-        while ((n = in.read(buf)) != -1) {
-            out.write(buf, 0, n);
-        }
-        in.close();
-        assertArrayEquals(Files.readAllBytes(picture.toPath()), out.toByteArray());
+        assertArrayEquals(Files.readAllBytes(picture.toPath()), Phone.download(url.toString()));
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.net.feimiaoquan.running;
 import android.app.Activity;
 import android.support.design.widget.TabLayout;
 import android.view.View;
-import android.widget.TextView;
 
 import com.net.feimiaoquan.classroot.util.Util;
 import com.net.feimiaoquan.feimiaoquan.R;
@@ -17,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-
 
 import stubserver.StubServer;
 
@@ -35,7 +33,7 @@ public class IndoorRunTest {
     public void setUp() {
         StubServer.start();
         Util.weatherDataBean = null;
-        Gps.on(true);
+        Phone.gpsOn(true);
         feet = new Feet();
     }
 
@@ -51,21 +49,21 @@ public class IndoorRunTest {
         Runner.start(run);
 
         feet.walk(100, 0);                                           // 100 steps of 0.7 m
-        assertEquals("0.07", ((TextView) run.findViewById(R.id.distance)).getText().toString());
+        assertEquals("0.07", Phone.text(run, R.id.distance));
         Runner.swipeRight(run.findViewById(R.id.pauseView));
         feet.walk(20, 60000);                                        // paused: not counted
         Phone.click(run, R.id.continueRun);
         feet.walk(60, 120000);                                       // 160 steps: 112 m
-        assertEquals("0.11", ((TextView) run.findViewById(R.id.distance)).getText().toString());
+        assertEquals("0.11", Phone.text(run, R.id.distance));
 
         Runner.swipeRight(run.findViewById(R.id.pauseView));
-        String time = ((TextView) run.findViewById(R.id.runTimer)).getText().toString();
+        String time = Phone.text(run, R.id.runTimer);
         Activity after = Runner.finish(run);
         View page = after.getWindow().getDecorView();
-        assertEquals("飞秒-室内跑步", Runner.text(page, R.id.run_type));
-        assertEquals("0.11 KM", Runner.text(page, R.id.run_distance));
-        assertEquals(time, Runner.text(page, R.id.run_duration));
-        assertEquals("160", Runner.text(page, R.id.steps));
+        assertEquals("飞秒-室内跑步", Phone.text(page, R.id.run_type));
+        assertEquals("0.11 KM", Phone.text(page, R.id.run_distance));
+        assertEquals(time, Phone.text(page, R.id.run_duration));
+        assertEquals("160", Phone.text(page, R.id.steps));
         assertEquals("0.11", new JSONArray(new UsersManage_Run_01205().run_info_search(new String[]{userId, "2"}))
                 .getJSONObject(0).getString("sum_mileage"));
     }

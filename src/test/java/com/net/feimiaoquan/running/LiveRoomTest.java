@@ -13,6 +13,7 @@ import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_Run_01205;
 import com.net.feimiaoquan.redirect.resolverB.getset.Bean_LiveGif_01205;
 import com.net.feimiaoquan.redirect.resolverB.interface3.Adapter_LiveRoomChat_01205;
 import com.net.feimiaoquan.start.Phone;
+import com.net.feimiaoquan.start.Xmpp;
 
 import org.jivesoftware.smack.MessageListener;
 import org.jivesoftware.smack.packet.Message;
@@ -52,7 +53,7 @@ public class LiveRoomTest {
     public void setUp() {
         StubServer.start();
         Util.weatherDataBean = null;
-        Gps.on(true);
+        Phone.gpsOn(true);
     }
 
     private static String say(String userid, String nickname, String type, JSONObject body) {
@@ -85,7 +86,7 @@ public class LiveRoomTest {
         Runner.start(run);
         Phone.settle(500);
 
-        XMPPTCPConnection friendPhone = Im.friend(friend);
+        XMPPTCPConnection friendPhone = Xmpp.otherPhone(friend);
         MultiUserChat room = MultiUserChatManager.getInstanceFor(friendPhone).getMultiUserChat(runner + "@conference.localhost");
         final BlockingQueue<Message> heard = new LinkedBlockingQueue<Message>();
         room.addMessageListener(new MessageListener() {

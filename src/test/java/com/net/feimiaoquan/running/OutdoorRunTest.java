@@ -6,7 +6,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.net.feimiaoquan.classroot.interface4.openfire.infocenter.db.RunningDao;
 import com.net.feimiaoquan.classroot.util.Util;
@@ -55,21 +54,17 @@ public class OutdoorRunTest {
         StubServer.start();
         Util.weatherDataBean = null;
         ShadowAssetSoundPool.played.clear();
-        Gps.on(true);
+        Phone.gpsOn(true);
         String phone = Phone.newPhone();
         userId = Phone.registeredUser(phone, "跑者丙");
         run = Runner.openRunScreen(Phone.login(phone), LAT, LNG);
-    }
-
-    private String shown(int id) {
-        return ((TextView) run.findViewById(id)).getText().toString();
     }
 
     private String notified() {
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification n = shadowOf(nm).getNotification(666);
         View bar = n.contentView.apply(RuntimeEnvironment.getApplication(), null);
-        return Runner.text(bar, R.id.tvState) + " " + Runner.text(bar, R.id.distance);
+        return Phone.text(bar, R.id.tvState) + " " + Phone.text(bar, R.id.distance);
     }
 
     private String serverTotal() throws Exception {
@@ -81,16 +76,16 @@ public class OutdoorRunTest {
     public void outdoorRunFollowsFixesAndIsKeptUploadedAndShown() throws Exception {
         Activity settings = Runner.openSettings(run);
         Runner.promptEvery100m(settings);
-        assertEquals("0.1公里", Runner.text(settings.getWindow().getDecorView(), R.id.voice_rate_text));
+        assertEquals("0.1公里", Phone.text(settings, R.id.voice_rate_text));
         Runner.closeSettings(run, settings);
         Runner.start(run);
         assertEquals(Collections.singletonList("kaishipaobu.mp3"), ShadowAssetSoundPool.played);
 
         Runner.runNorth(LAT, LNG, 0, 17);                               // 89 m
-        assertEquals("0.09", shown(R.id.distance));
+        assertEquals("0.09", Phone.text(run, R.id.distance));
         assertFalse(ShadowAssetSoundPool.played.contains("you_have.mp3"));
         Runner.runNorth(LAT, LNG, 17, 4);                               // 111 m: 已运动 零点壹壹 公里 配速 ...
-        assertEquals("0.11", shown(R.id.distance));
+        assertEquals("0.11", Phone.text(run, R.id.distance));
         assertEquals(1, Collections.frequency(ShadowAssetSoundPool.played, "you_have.mp3"));
         assertTrue(ShadowAssetSoundPool.played.contains("unit_km.mp3"));
         assertEquals("跑步中 0.11KM", notified());
@@ -101,26 +96,26 @@ public class OutdoorRunTest {
         assertEquals(ReciveCallActivity.class.getName(), toLock.getComponent().getClassName());
         ActivityController<ReciveCallActivity> lock = Robolectric.buildActivity(ReciveCallActivity.class, toLock).setup();
         Phone.advance(1000);
-        assertEquals("0.11", Runner.text(lock.get().getWindow().getDecorView(), R.id.tv_total));
+        assertEquals("0.11", Phone.text(lock.get(), R.id.tv_total));
         lock.pause().stop().destroy();
 
         Runner.swipeRight(run.findViewById(R.id.pauseView));
         assertEquals(View.VISIBLE, run.findViewById(R.id.waitView).getVisibility());
         assertEquals("跑步暂停 0.11KM", notified());
         Phone.advance(3000);
-        Gps.fix(LAT + 21 * Runner.STEP, LNG);                          // standing still while paused
+        Phone.gpsFix(LAT + 21 * Runner.STEP, LNG);                          // standing still while paused
         Phone.advance(3000);
-        assertEquals("0.11", shown(R.id.distance));
+        assertEquals("0.11", Phone.text(run, R.id.distance));
         Phone.click(run, R.id.continueRun);
         Runner.runNorth(LAT, LNG, 21, 3);                               // 127 m
-        assertEquals("0.13", shown(R.id.distance));
+        assertEquals("0.13", Phone.text(run, R.id.distance));
 
         Runner.swipeRight(run.findViewById(R.id.pauseView));
-        String time = shown(R.id.runTimer);
+        String time = Phone.text(run, R.id.runTimer);
         Activity after = Runner.finish(run);
         View page = after.getWindow().getDecorView();
-        assertEquals("0.13 KM", Runner.text(page, R.id.run_distance));
-        assertEquals(time, Runner.text(page, R.id.run_duration));
+        assertEquals("0.13 KM", Phone.text(page, R.id.run_distance));
+        assertEquals(time, Phone.text(page, R.id.run_duration));
         assertEquals("0.13", serverTotal());
         Phone.screenshot(after, new File("target/running/after-run.png"));
     }
@@ -131,8 +126,8 @@ public class OutdoorRunTest {
         Runner.runNorth(LAT, LNG, 0, 3);
         Runner.swipeRight(run.findViewById(R.id.pauseView));
         Runner.hold(run.findViewById(R.id.stopRun), 1100);
-        View ask = Runner.popup();
-        assertEquals("您的运动距离太短无法计入成绩，真的尽力了吗？", Runner.text(ask, R.id.content));
+        View ask = Phone.popup();
+        assertEquals("您的运动距离太短无法计入成绩，真的尽力了吗？", Phone.text(ask, R.id.content));
         ask.findViewById(R.id.submit).performClick();
         assertTrue(run.isFinishing());
         assertTrue(new RunningDao(run).queryRun(userId).isEmpty());

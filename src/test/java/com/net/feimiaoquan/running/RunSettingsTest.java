@@ -2,10 +2,7 @@ package com.net.feimiaoquan.running;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.net.feimiaoquan.classroot.util.Util;
 import com.net.feimiaoquan.feimiaoquan.R;
@@ -19,7 +16,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -38,7 +34,7 @@ public class RunSettingsTest {
     public void setUp() {
         StubServer.start();
         Util.weatherDataBean = null;
-        Gps.on(true);
+        Phone.gpsOn(true);
     }
 
     private static Activity runScreenOfNewUser(String nickname) throws Exception {
@@ -47,37 +43,22 @@ public class RunSettingsTest {
         return Runner.openRunScreen(Phone.login(phone), 30.60, 114.30);
     }
 
-    private static String shown(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The countdown picker's two wheels (tens, units) set to the value, then 确定. */
     private static void countdown(Activity settings, int seconds) {
         Phone.click(settings, R.id.count_down);
         Dialog picker = ShadowDialog.getLatestDialog();
-        List<NumberPicker> wheels = new ArrayList<>();
-        collect(picker.getWindow().getDecorView(), wheels);
+        List<NumberPicker> wheels = Phone.findAll(picker.getWindow().getDecorView(), NumberPicker.class);
         wheels.get(0).setValue(seconds / 10);
         wheels.get(1).setValue(seconds % 10);
-        Runner.withText(picker.getWindow().getDecorView(), "确定").performClick();
-    }
-
-    private static void collect(View v, List<NumberPicker> out) {
-        if (v instanceof NumberPicker) {
-            out.add((NumberPicker) v);
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
+        Phone.withText(picker.getWindow().getDecorView(), "确定").performClick();
     }
 
     @Test
     public void settingsAreKeptPerUserAndUsedByTheRun() throws Exception {
         Activity run = runScreenOfNewUser("设置者");
         Activity settings = Runner.openSettings(run);
-        assertEquals("1.0公里", shown(settings, R.id.voice_rate_text));
-        assertEquals("3秒", shown(settings, R.id.count_down_num));
+        assertEquals("1.0公里", Phone.text(settings, R.id.voice_rate_text));
+        assertEquals("3秒", Phone.text(settings, R.id.count_down_num));
         countdown(settings, 0);
         assertEquals("所选取的时长不能为零!", ShadowToast.getTextOfLatestToast());
         countdown(settings, 5);
@@ -85,14 +66,14 @@ public class RunSettingsTest {
         Runner.closeSettings(run, settings);
 
         Phone.click(run, R.id.btnGo);
-        assertEquals("5", shown(run, R.id.timeText));               // the run counts down from the chosen 5 s
+        assertEquals("5", Phone.text(run, R.id.timeText));               // the run counts down from the chosen 5 s
 
         Activity again = Runner.openSettings(run);
-        assertEquals("0.1公里", shown(again, R.id.voice_rate_text));
-        assertEquals("5秒", shown(again, R.id.count_down_num));
+        assertEquals("0.1公里", Phone.text(again, R.id.voice_rate_text));
+        assertEquals("5秒", Phone.text(again, R.id.count_down_num));
 
         Activity other = Runner.openSettings(runScreenOfNewUser("别人"));
-        assertEquals("1.0公里", shown(other, R.id.voice_rate_text));
-        assertEquals("3秒", shown(other, R.id.count_down_num));
+        assertEquals("1.0公里", Phone.text(other, R.id.voice_rate_text));
+        assertEquals("3秒", Phone.text(other, R.id.count_down_num));
     }
 }

@@ -25,7 +25,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.util.List;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
@@ -60,7 +59,7 @@ public class RunTabTest {
 
     @Test
     public void runTabAsksForPermissionsThenShowsWeatherOfTheFixCity() throws Exception {
-        Gps.on(false);
+        Phone.gpsOn(false);
         String phone = Phone.newPhone();
         Phone.registeredUser(phone, "跑者乙");
         final Activity home = Phone.login(phone);
@@ -70,18 +69,18 @@ public class RunTabTest {
         PopupWindow ask = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View askView = ask.getContentView();
         assertEquals("检测到您有部分权限或服务未开启，可能导致某些服务异常，是否立即前往设置？",
-                ((TextView) askView.findViewById(R.id.content)).getText().toString());
+                Phone.text(askView, R.id.content));
         askView.findViewById(R.id.submit).performClick();
         ShadowActivity.IntentForResult toSettings = shadowOf(home).getNextStartedActivityForResult();
         Activity settings = Phone.open(toSettings.intent);
         assertTrue(settings instanceof Activity_PermissionSettings_01205);
-        ListView rows = findList(settings.getWindow().getDecorView());
+        ListView rows = Phone.find(settings.getWindow().getDecorView(), ListView.class);
         assertEquals(3, rows.getAdapter().getCount());
         View gpsRow = rows.getAdapter().getView(0, null, rows);
         View locationRow = rows.getAdapter().getView(1, null, rows);
-        assertEquals("GPS定位服务", ((TextView) gpsRow.findViewById(R.id.descript)).getText().toString());
+        assertEquals("GPS定位服务", Phone.text(gpsRow, R.id.descript));
         assertTrue(((Switch) gpsRow.findViewById(R.id.state)).isChecked());
-        assertEquals("定位权限", ((TextView) locationRow.findViewById(R.id.descript)).getText().toString());
+        assertEquals("定位权限", Phone.text(locationRow, R.id.descript));
         assertFalse(((Switch) locationRow.findViewById(R.id.state)).isChecked());
 
         // the row opens the system's app settings; the user grants the permission there and comes back
@@ -98,10 +97,10 @@ public class RunTabTest {
         shadowOf(home).receiveResult(toSettings.intent, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
 
         Phone.settle(200);
-        Gps.fix(30.60, 114.30);     // 武汉
+        Phone.gpsFix(30.60, 114.30);     // 武汉
         TextView temperature = (TextView) home.findViewById(R.id.wendu);
         assertTrue(shows(temperature, "19℃"));
-        assertEquals("风力≤3 东北", ((TextView) home.findViewById(R.id.wind_power)).getText().toString());
+        assertEquals("风力≤3 东北", Phone.text(home, R.id.wind_power));
         assertEquals("武汉市", Util.city);
         assertEquals(30.60, Util.latitude, 1e-9);
         assertNotNull(((ImageView) home.findViewById(R.id.tianqi_icon)).getDrawable());
@@ -117,30 +116,14 @@ public class RunTabTest {
 
     @Test
     public void profileRegionIsFilledFromAFix() {
-        Gps.on(true);
+        Phone.gpsOn(true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Edit_data_01182.class)
                 .putExtra("phone", Phone.newPhone()).putExtra("pwd", Phone.PASSWORD).putExtra("yqm", "");
         Activity edit = Phone.open(intent);
-        Gps.fix(39.95, 116.35);     // 北京
+        Phone.gpsFix(39.95, 116.35);     // 北京
         assertTrue(shows((TextView) edit.findViewById(R.id.edit_address), "北京市\n北京市"));
-        Gps.fix(31.20, 121.45);     // the locator locates once: a later fix changes nothing
+        Phone.gpsFix(31.20, 121.45);     // the locator locates once: a later fix changes nothing
         Phone.settle(300);
-        assertEquals("北京市\n北京市", ((TextView) edit.findViewById(R.id.edit_address)).getText().toString());
-    }
-
-    static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                ListView found = findList(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        assertEquals("北京市\n北京市", Phone.text(edit, R.id.edit_address));
     }
 }

@@ -6,27 +6,23 @@ import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.net.feimiaoquan.classroot.util.Util;
 import com.net.feimiaoquan.feimiaoquan.R;
-import com.net.feimiaoquan.start.Phone;
-
 import com.net.feimiaoquan.redirect.resolverA.uiface.Activity_AfterRun_Share_01205;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Activity_RunSetting_Befor_01205;
+import com.net.feimiaoquan.start.Phone;
+import com.net.feimiaoquan.start.Xmpp;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,12 +40,12 @@ final class Runner {
      * The app's IM client, which outlives a test, is the logged-in user's, as on a phone (the run opens its live room).
      */
     static Activity openRunScreen(Activity home, double lat, double lng) throws Exception {
-        Im.appAs(Util.userid);
+        Xmpp.appClientAs(Util.userid);
         Phone.click(home, R.id.linear_home_paobuBut);
-        Gps.fix(lat, lng);
+        Phone.gpsFix(lat, lng);
         Phone.settle(300);
         Phone.click(home, R.id.buttonStart);
-        Activity run = Phone.open(Phone.nextStarted());
+        Activity run = Phone.next();
         // the system's connectivity broadcast that a registered receiver gets on a phone
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         final PopupWindow loading = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -72,7 +68,7 @@ final class Runner {
     static void runNorth(double lat, double lng, int from, int steps) {
         for (int i = from + 1; i <= from + steps; i++) {
             Phone.advance(3000);
-            Gps.fix(lat + i * STEP, lng);
+            Phone.gpsFix(lat + i * STEP, lng);
             Phone.settle(60);
         }
         Phone.advance(1000);
@@ -81,9 +77,7 @@ final class Runner {
     /** The run settings screen, as the run screen's 跑前设置 opens it for a result. */
     static Activity openSettings(Activity run) {
         Phone.click(run, R.id.btnBeforRunSet);
-        ShadowActivity.IntentForResult toSettings = shadowOf(run).getNextStartedActivityForResult();
-        assertEquals(toSettings.intent, Phone.nextStarted());
-        Activity settings = Phone.open(toSettings.intent);
+        Activity settings = Phone.open(Phone.startedForResult(run).intent);
         assertTrue(settings instanceof Activity_RunSetting_Befor_01205);
         return settings;
     }
@@ -97,17 +91,17 @@ final class Runner {
     /** On the settings screen: the voice prompt every 100 m (自定义, then the first choice of the picker). */
     static void promptEvery100m(Activity settings) {
         Phone.click(settings, R.id.voice_rate);
-        View choices = popup();
+        View choices = Phone.popup();
         GridView grid = (GridView) choices.findViewById(R.id.options);
         grid.getAdapter().getView(3, null, grid).performClick();
         choices.findViewById(R.id.submit).performClick();
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        Phone.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
     }
 
     /** Stops the paused run (hold 长按结束, then 确认结束) and opens the after-run screen once the run is uploaded. */
     static Activity finish(Activity run) {
         hold(run.findViewById(R.id.stopRun), 1100);
-        popup().findViewById(R.id.submit).performClick();
+        Phone.popup().findViewById(R.id.submit).performClick();
         Intent result = Phone.waitForStarted(5000);
         assertEquals(Activity_AfterRun_Share_01205.class.getName(), result.getComponent().getClassName());
         Activity after = Phone.open(result);
@@ -143,33 +137,5 @@ final class Runner {
             }
         }
         Phone.advance(50);
-    }
-
-    /** The latest popup window's content view. */
-    static View popup() {
-        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotNull(window);
-        return window.getContentView();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The first view under root that shows the text. */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = withText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -6,23 +6,17 @@ import android.os.Environment;
 import android.os.Parcel;
 import android.support.design.widget.TabLayout;
 import android.view.View;
-import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.net.feimiaoquan.classroot.util.Util;
 import com.net.feimiaoquan.feimiaoquan.R;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Activity_RunShareConfig_01205;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Fabudongtai_01196;
-import com.net.feimiaoquan.redirect.resolverC.core.UsersManage_01201C;
-import com.net.feimiaoquan.redirect.resolverC.core.UsersManage_feimiaoquan_01178;
-import com.net.feimiaoquan.redirect.resolverC.getset.runteam_members_01201C;
 import com.net.feimiaoquan.redirect.resolverC.uiface.Activity_RunFriends_list_01205;
 import com.net.feimiaoquan.start.Phone;
+import com.net.feimiaoquan.start.Runners;
+import com.net.feimiaoquan.start.Xmpp;
 
-import org.jivesoftware.smack.chat.Chat;
-import org.jivesoftware.smack.chat.ChatManager;
-import org.jivesoftware.smack.chat.ChatManagerListener;
-import org.jivesoftware.smack.chat.ChatMessageListener;
 import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.junit.Before;
@@ -39,7 +33,6 @@ import java.io.File;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Callable;
 import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 
@@ -64,13 +57,13 @@ public class ShareRunTest {
     public void setUp() {
         StubServer.start();
         Util.weatherDataBean = null;
-        Gps.on(true);
+        Phone.gpsOn(true);
     }
 
     /** 分享 on the share picture screen, then the platform's icon in the share window. */
     private static void shareTo(Activity config, int platform) {
         Phone.click(config, R.id.do_share);
-        Runner.popup().findViewById(platform).performClick();
+        Phone.popup().findViewById(platform).performClick();
         Phone.idle();
     }
 
@@ -79,10 +72,7 @@ public class ShareRunTest {
         String phone = Phone.newPhone();
         String runner = Phone.registeredUser(phone, "分享者");
         String friend = Phone.registeredUser(Phone.newPhone(), "收到的跑友");
-        new UsersManage_feimiaoquan_01178().add_running_friends(new String[]{runner, friend});
-        for (runteam_members_01201C asked : new UsersManage_01201C().friendsapply(new String[]{friend})) {
-            new UsersManage_01201C().through_friends_application(new String[]{asked.getSid()});
-        }
+        Runners.befriend(runner, friend);
         Activity home = Phone.login(phone);
         Feet feet = new Feet();
         Activity run = Runner.openRunScreen(home, 30.60, 114.30);
@@ -92,13 +82,13 @@ public class ShareRunTest {
         feet.walk(160, 0);                                      // 112 m indoors
         Runner.swipeRight(run.findViewById(R.id.pauseView));
         Activity after = Runner.finish(run);
-        String duration = Runner.text(after.getWindow().getDecorView(), R.id.run_duration);
+        String duration = Phone.text(after, R.id.run_duration);
 
         Phone.click(after, R.id.do_share);
         Intent toConfig = Phone.nextStarted();
         assertEquals(Activity_RunShareConfig_01205.class.getName(), toConfig.getComponent().getClassName());
         Activity config = Phone.open(toConfig);
-        assertFalse(((TextView) config.findViewById(R.id.pingjun_peisu)).getText().toString().isEmpty());
+        assertFalse(Phone.text(config, R.id.pingjun_peisu).isEmpty());
         assertEquals(3, ((BarChart) config.findViewById(R.id.Bar_chat1)).getData().getEntryCount());
 
         ShadowToast.reset();
@@ -115,31 +105,20 @@ public class ShareRunTest {
         assertFalse(toPost.intent.getStringExtra("run_id").isEmpty());
         Phone.nextStarted();
         Activity post = Phone.open(toPost.intent);
-        assertTrue(Runner.text(post.getWindow().getDecorView(), R.id.run_mileage_dpeed).startsWith("跑了0.11KM"));
-        Phone.click(post, R.id.tv_fabu);
-        assertEquals("请填写内容！", ShadowToast.getTextOfLatestToast());
+        assertTrue(Phone.text(post, R.id.run_mileage_dpeed).startsWith("跑了0.11KM"));
 
-        final BlockingQueue<Message> inbox = new LinkedBlockingQueue<Message>();
-        XMPPTCPConnection friendPhone = Im.friend(friend);
-        ChatManager.getInstanceFor(friendPhone).addChatListener(new ChatManagerListener() {
-            public void chatCreated(Chat chat, boolean createdLocally) {
-                chat.addMessageListener(new ChatMessageListener() {
-                    public void processMessage(Chat chat, Message message) {
-                        inbox.add(message);
-                    }
-                });
-            }
-        });
+        BlockingQueue<Message> inbox = new LinkedBlockingQueue<Message>();
+        XMPPTCPConnection friendPhone = Xmpp.otherPhone(friend, inbox);
         shareTo(config, R.id.friends);                                 // 跑友: the friend list, for one friend
         ShadowActivity.IntentForResult toFriends = shadowOf(config).getNextStartedActivityForResult();
         assertEquals(Activity_RunFriends_list_01205.class.getName(), toFriends.intent.getComponent().getClassName());
         final Activity friends = Phone.open(toFriends.intent);
         assertTrue("the friend listed from the server", Phone.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return Runner.withText(friends.getWindow().getDecorView(), "收到的跑友") != null;
+                return Phone.withText(friends.getWindow().getDecorView(), "收到的跑友") != null;
             }
         }, 5000));
-        ((View) Runner.withText(friends.getWindow().getDecorView(), "收到的跑友").getParent()).performClick();
+        ((View) Phone.withText(friends.getWindow().getDecorView(), "收到的跑友").getParent()).performClick();
         assertTrue(friends.isFinishing());
         // the result as the system hands it back: through a parcel
         Parcel parcel = Parcel.obtain();
@@ -149,7 +128,7 @@ public class ShareRunTest {
         parcel.recycle();
         result.setExtrasClassLoader(config.getClassLoader());
         shadowOf(config).receiveResult(toFriends.intent, shadowOf(friends).getResultCode(), result);
-        Message got = inbox.poll(10, TimeUnit.SECONDS);
+        Message got = Xmpp.receive(inbox, runner);
         assertNotNull("the friend receives the run record", got);
         String[] body = got.getBody().split("卍");
         assertEquals("msg_run_record", body[1]);

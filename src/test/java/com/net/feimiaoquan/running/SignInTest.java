@@ -1,7 +1,6 @@
 package com.net.feimiaoquan.running;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import com.net.feimiaoquan.classroot.util.Util;
 import com.net.feimiaoquan.feimiaoquan.R;
@@ -34,24 +33,20 @@ public class SignInTest {
     private static Activity signIn(Activity home) {
         ShadowToast.reset();
         Phone.click(home, R.id.btnQiandao);
-        final Activity screen = Phone.open(Phone.nextStarted());
+        final Activity screen = Phone.next();
         assertTrue(screen instanceof Activity_SignIn_01165);
         Phone.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return ((TextView) screen.findViewById(R.id.si_day)).getText().length() > 0;
+                return !Phone.text(screen, R.id.si_day).isEmpty();
             }
         }, 5000);
         return screen;
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void firstCheckInOfTheDayCountsAndASecondIsRefused() throws Exception {
-        Gps.on(true);
+        Phone.gpsOn(true);
         String phone = Phone.newPhone();
         Phone.registeredUser(phone, "签到者");
         Activity home = Phone.login(phone);
@@ -59,18 +54,18 @@ public class SignInTest {
 
         Activity first = signIn(home);
         assertEquals("签到成功.", ShadowToast.getTextOfLatestToast());
-        assertEquals("签到成功", text(first, R.id.is_signin));
-        assertEquals("已签到", text(first, R.id.si_text_1));
-        assertEquals("未签到", text(first, R.id.si_text_2));
-        assertEquals("已连续签到 1 天", text(first, R.id.si_day));
-        assertEquals("5", text(first, R.id.si_reward));
-        assertEquals("30", text(first, R.id.reward_7_1));
+        assertEquals("签到成功", Phone.text(first, R.id.is_signin));
+        assertEquals("已签到", Phone.text(first, R.id.si_text_1));
+        assertEquals("未签到", Phone.text(first, R.id.si_text_2));
+        assertEquals("已连续签到 1 天", Phone.text(first, R.id.si_day));
+        assertEquals("5", Phone.text(first, R.id.si_reward));
+        assertEquals("30", Phone.text(first, R.id.reward_7_1));
         first.finish();
 
         Activity second = signIn(home);
         assertEquals("已签到.", ShadowToast.getTextOfLatestToast());
-        assertEquals("已签到", text(second, R.id.is_signin));
-        assertEquals("已连续签到 1 天", text(second, R.id.si_day));
-        assertEquals("5", text(second, R.id.si_reward));
+        assertEquals("已签到", Phone.text(second, R.id.is_signin));
+        assertEquals("已连续签到 1 天", Phone.text(second, R.id.si_day));
+        assertEquals("5", Phone.text(second, R.id.si_reward));
     }
 }

@@ -8,6 +8,7 @@ import com.net.feimiaoquan.feimiaoquan.R;
 import com.net.feimiaoquan.redirect.resolverA.uiface.feimiao_collect_01152;
 import com.net.feimiaoquan.redirect.resolverA.uiface.feimiao_collect_item_01152;
 import com.net.feimiaoquan.start.Phone;
+import com.net.feimiaoquan.start.Runners;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,34 +32,34 @@ public class FavouritesTest {
 
     private static void collect(Activity home, String articleId, String name, String answer) {
         feimiao_collect_01152.toDetial(home, articleId, name);
-        Activity article = Shopper.opened(feimiao_collect_01152.class);
+        Activity article = Phone.next(feimiao_collect_01152.class);
         ShadowToast.reset();
         Phone.click(article, R.id.dianji);
-        Shopper.popup().findViewById(R.id.shoucang).performClick();
-        Shopper.assertToast(answer);
+        Phone.popup().findViewById(R.id.shoucang).performClick();
+        assertEquals(answer, Phone.toast(answer));
     }
 
     @Test
     public void articlesAreCollectedOnceListedAndRemoved() throws Exception {
-        Activity home = Shopper.myTab("收藏者");
+        Activity home = Phone.myTab(Runners.newUser("收藏者")[1]);
         collect(home, "1", "新手如何开始跑步", "已加入收藏");
         collect(home, "1", "新手如何开始跑步", "加入失败");
         collect(home, "2", "跑前热身的五个动作", "已加入收藏");
 
         Activity mine = Phone.open(new Intent(RuntimeEnvironment.getApplication(), feimiao_collect_item_01152.class));
         ListView list = (ListView) mine.findViewById(R.id.lv1);
-        Shopper.waitForRows(list, 2);
+        Phone.waitForRows(list, 2);
         assertEquals(2, list.getAdapter().getCount());
-        assertEquals("跑前热身的五个动作", Shopper.text(Shopper.row(list, 0), R.id.title));
-        assertEquals("新手如何开始跑步", Shopper.text(Shopper.row(list, 1), R.id.title));
+        assertEquals("跑前热身的五个动作", Phone.text(Phone.row(list, 0), R.id.title));
+        assertEquals("新手如何开始跑步", Phone.text(Phone.row(list, 1), R.id.title));
 
-        Shopper.row(list, 0).findViewById(R.id.del).performClick();
+        Phone.row(list, 0).findViewById(R.id.del).performClick();
         assertEquals(1, list.getAdapter().getCount());
         Phone.settle(500);
         mine = Phone.open(new Intent(RuntimeEnvironment.getApplication(), feimiao_collect_item_01152.class));
         ListView again = (ListView) mine.findViewById(R.id.lv1);
-        Shopper.waitForRows(again, 1);
+        Phone.waitForRows(again, 1);
         assertEquals(1, again.getAdapter().getCount());
-        assertEquals("新手如何开始跑步", Shopper.text(Shopper.row(again, 0), R.id.title));
+        assertEquals("新手如何开始跑步", Phone.text(Phone.row(again, 0), R.id.title));
     }
 }

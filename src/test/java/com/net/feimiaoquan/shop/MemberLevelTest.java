@@ -2,16 +2,14 @@ package com.net.feimiaoquan.shop;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.net.feimiaoquan.classroot.util.Util;
 import com.net.feimiaoquan.feimiaoquan.R;
 import com.net.feimiaoquan.redirect.resolverB.uiface.Member_center196;
 import com.net.feimiaoquan.redirect.resolverB.uiface.Runner_grade_01198;
 import com.net.feimiaoquan.start.Phone;
+import com.net.feimiaoquan.start.Runners;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +23,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** 会员中心 and 跑者等级 follow the user's stored runs. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,45 +35,36 @@ public class MemberLevelTest {
     }
 
     private static Activity memberCentre(Activity home) {
-        Activity centre = Shopper.open(home, R.id.member_recharge, Member_center196.class);
-        Shopper.assertShows(centre, "会员");
+        Activity centre = Phone.openBy(home, R.id.member_recharge, Member_center196.class);
+        assertTrue(Phone.shows(centre, "会员"));
         return centre;
     }
 
     @Test
     public void levelAndProgressFollowTheRuns() throws Exception {
-        Activity home = Shopper.myTab("会员");
-        Shopper.run(Util.userid, 6.2);                                 // 60 power, one run
+        Activity home = Phone.myTab(Runners.newUser("会员")[1]);
+        Runners.uploadRun(Util.userid, 6.2, 2232);                                 // 60 power, one run
         Activity centre = memberCentre(home);
-        Shopper.assertShows(centre, "我的等级0段0级");
-        assertEquals("60", Shopper.text(centre, R.id.power_num));
-        assertEquals("1", Shopper.text(centre, R.id.standings_num));
-        assertEquals("还差9战绩升级到1级", Shopper.text(centre, R.id.upgrade));
+        assertTrue(Phone.shows(centre, "我的等级0段0级"));
+        assertEquals("60", Phone.text(centre, R.id.power_num));
+        assertEquals("1", Phone.text(centre, R.id.standings_num));
+        assertEquals("还差9战绩升级到1级", Phone.text(centre, R.id.upgrade));
 
         for (int i = 0; i < 9; i++) {
-            Shopper.run(Util.userid, 1.0);
+            Runners.uploadRun(Util.userid, 1.0, 360);
         }
         centre = memberCentre(home);
-        Shopper.assertShows(centre, "我的等级1段1级");
-        assertEquals("还差10战绩升级到2级", Shopper.text(centre, R.id.upgrade));
+        assertTrue(Phone.shows(centre, "我的等级1段1级"));
+        assertEquals("还差10战绩升级到2级", Phone.text(centre, R.id.upgrade));
 
         Activity grade = Phone.open(new Intent(RuntimeEnvironment.getApplication(), Runner_grade_01198.class));
         ListView grades = (ListView) grade.findViewById(R.id.listview_level);
-        Shopper.waitForRows(grades, 11);
+        Phone.waitForRows(grades, 11);
         List<String> texts = new ArrayList<String>();                   // every row, shown or not
         for (int i = 0; i < grades.getAdapter().getCount(); i++) {
-            collect(Shopper.row(grades, i), texts);
+            texts.addAll(Phone.allTexts(Phone.row(grades, i)));
         }
         assertEquals("已达成", texts.get(texts.indexOf("初级跑者II") + 1));  // 15 km reach the second grade
         assertEquals("尚未达标", texts.get(texts.indexOf("初级跑者III") + 1));
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            collect(((ViewGroup) view).getChildAt(i), out);
-        }
     }
 }

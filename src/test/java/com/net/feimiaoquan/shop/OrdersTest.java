@@ -1,7 +1,6 @@
 package com.net.feimiaoquan.shop;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -15,6 +14,7 @@ import com.net.feimiaoquan.redirect.resolverA.uiface.OrderDetails196;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Wodedingdan_activity196;
 import com.net.feimiaoquan.redirect.resolverB.interface3.PayThread;
 import com.net.feimiaoquan.start.Phone;
+import com.net.feimiaoquan.start.Runners;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** 我的订单 through the app's screens: the lists by state, the detail, pay again, cancel, a refund request. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,21 +36,10 @@ public class OrdersTest {
         StubServer.start();
     }
 
-    /** The row of the list whose goods name is the given one. */
-    private static View rowOf(ListView list, String goods) {
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = Shopper.row(list, i);
-            if (goods.equals(Shopper.text(row, R.id.tv_name))) {
-                return row;
-            }
-        }
-        throw new AssertionError(goods + " not in the list");
-    }
-
     @Test
     public void ordersListPayAgainCancelAndRefund() throws Exception {
-        Activity home = Shopper.myTab("订单用户");
-        Shopper.run(Util.userid, 5.5);
+        Activity home = Phone.myTab(Runners.newUser("订单用户")[1]);
+        Runners.uploadRun(Util.userid, 5.5, 1980);
         UsersManage_01152 app = new UsersManage_01152();
         app.add_address(new String[]{Util.userid, "钱七", "13500005555", "浙江 杭州市", "西湖路3号"});
         // a paid feibi order and an unpaid money one, made by the checkout's own requests
@@ -58,58 +48,58 @@ public class OrdersTest {
         new PayThread("zfbBuy", new String[]{Util.userid, "1", "1", "0.01", "0", "黑色", "42", "钱七", "13500005555",
                 "浙江 杭州市西湖路3号", "0", "支付宝", "1"}, new android.os.Handler()).runnable.run();
 
-        Activity orders = Shopper.open(home, R.id.my_order, Wodedingdan_activity196.class);
+        Activity orders = Phone.openBy(home, R.id.my_order, Wodedingdan_activity196.class);
         ListView waiting = (ListView) orders.findViewById(R.id.listView_mydingdan_daifahuo);
-        Shopper.waitForRows(waiting, 2);
+        Phone.waitForRows(waiting, 2);
         assertEquals(2, waiting.getAdapter().getCount());
-        View unpaid = rowOf(waiting, "飞秒轻量跑鞋");
-        assertEquals("待支付", Shopper.text(unpaid, R.id.tv_zhifu));
-        assertEquals("待发货", Shopper.text(rowOf(waiting, "跑步袜"), R.id.tv_zhifu));
+        View unpaid = Phone.rowWithText(waiting, "飞秒轻量跑鞋");
+        assertEquals("待支付", Phone.text(unpaid, R.id.tv_zhifu));
+        assertEquals("待发货", Phone.text(Phone.rowWithText(waiting, "跑步袜"), R.id.tv_zhifu));
 
         // the unpaid order's detail pays again: the payment answers unpaid, then (set by the test) paid
-        rowOf(waiting, "飞秒轻量跑鞋").findViewById(R.id.linear_wodedingdanitem).performClick();
-        Activity detail = Shopper.opened(OrderDetails196.class);
-        Shopper.assertShows(detail, "待支付");
+        Phone.rowWithText(waiting, "飞秒轻量跑鞋").findViewById(R.id.linear_wodedingdanitem).performClick();
+        Activity detail = Phone.next(OrderDetails196.class);
+        assertTrue(Phone.shows(detail, "待支付"));
         Phone.click(detail, R.id.tv_quzhifu);
-        Shopper.popup().findViewById(R.id.pay_zhifu).performClick();
-        Shopper.assertToast("支付失败_支付宝");
+        Phone.popup().findViewById(R.id.pay_zhifu).performClick();
+        assertEquals("支付失败_支付宝", Phone.toast("支付失败_支付宝"));
         PayTask.setNextPaid();
         Phone.click(detail, R.id.tv_quzhifu);
-        Shopper.popup().findViewById(R.id.pay_zhifu).performClick();
-        Shopper.assertToast("支付成功");
+        Phone.popup().findViewById(R.id.pay_zhifu).performClick();
+        assertEquals("支付成功", Phone.toast("支付成功"));
 
         // the unpaid order is cancelled from the list and moves to 已取消
-        rowOf(waiting, "飞秒轻量跑鞋").findViewById(R.id.tv_quxiaodingdan).performClick();
+        Phone.rowWithText(waiting, "飞秒轻量跑鞋").findViewById(R.id.tv_quxiaodingdan).performClick();
         Phone.settle(500);
-        orders = Shopper.open(home, R.id.my_order, Wodedingdan_activity196.class);
+        orders = Phone.openBy(home, R.id.my_order, Wodedingdan_activity196.class);
         Phone.click(orders, R.id.tv_yiquxiao);
         ListView cancelled = (ListView) orders.findViewById(R.id.listView_mydingdan_yiquxiao);
-        Shopper.waitForRows(cancelled, 1);
-        assertEquals("已取消", Shopper.text(rowOf(cancelled, "飞秒轻量跑鞋"), R.id.tv_zhifu));
+        Phone.waitForRows(cancelled, 1);
+        assertEquals("已取消", Phone.text(Phone.rowWithText(cancelled, "飞秒轻量跑鞋"), R.id.tv_zhifu));
         waiting = (ListView) orders.findViewById(R.id.listView_mydingdan_daifahuo);
-        Shopper.waitForRows(waiting, 1);
+        Phone.waitForRows(waiting, 1);
         assertEquals(1, waiting.getAdapter().getCount());
 
         // the paid order asks for a refund; the request is kept with the order
-        rowOf(waiting, "跑步袜").findViewById(R.id.linear_wodedingdanitem).performClick();
-        Activity paid = Shopper.opened(OrderDetails196.class);
-        Shopper.assertShows(paid, "待发货");
+        Phone.rowWithText(waiting, "跑步袜").findViewById(R.id.linear_wodedingdanitem).performClick();
+        Activity paid = Phone.next(OrderDetails196.class);
+        assertTrue(Phone.shows(paid, "待发货"));
         assertEquals(View.VISIBLE, paid.findViewById(R.id.tuikuan).getVisibility());
-        Activity refund = Shopper.open(paid, R.id.tuikuan, ActivityShopTuikuan196.class);
+        Activity refund = Phone.openBy(paid, R.id.tuikuan, ActivityShopTuikuan196.class);
         Phone.click(refund, R.id.tuikuandetail);
         assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
         Phone.click(refund, R.id.yuanyin);
-        Shopper.popup().findViewById(R.id.yuanyin1).performClick();
+        Phone.popup().findViewById(R.id.yuanyin1).performClick();
         Phone.click(refund, R.id.tuikuandetail);
-        Shopper.assertToast("-提交成功-");
-        Activity kept = Shopper.opened(ActivityShopTuikuanDetail196.class);
-        assertEquals("缺货", Shopper.text(kept, R.id.yuanyin));
+        assertEquals("-提交成功-", Phone.toast("-提交成功-"));
+        Activity kept = Phone.next(ActivityShopTuikuanDetail196.class);
+        assertEquals("缺货", Phone.text(kept, R.id.yuanyin));
 
-        orders = Shopper.open(home, R.id.my_order, Wodedingdan_activity196.class);
+        orders = Phone.openBy(home, R.id.my_order, Wodedingdan_activity196.class);
         waiting = (ListView) orders.findViewById(R.id.listView_mydingdan_daifahuo);
-        Shopper.waitForRows(waiting, 1);
-        View row = rowOf(waiting, "跑步袜");
-        assertEquals("仅退款", Shopper.text(row, R.id.apply_type));
-        assertEquals("退款中", Shopper.text(row, R.id.after_state));
+        Phone.waitForRows(waiting, 1);
+        View row = Phone.rowWithText(waiting, "跑步袜");
+        assertEquals("仅退款", Phone.text(row, R.id.apply_type));
+        assertEquals("退款中", Phone.text(row, R.id.after_state));
     }
 }

@@ -15,6 +15,7 @@ import com.net.feimiaoquan.redirect.resolverB.uiface.Activity_mywallet_01201B;
 import com.net.feimiaoquan.redirect.resolverB.uiface.Tixian_activity196;
 import com.net.feimiaoquan.redirect.resolverC.uiface.fmq_jiaoyilist_01178;
 import com.net.feimiaoquan.start.Phone;
+import com.net.feimiaoquan.start.Runners;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** 我的钱包 through its screens: balances, feibi to cash, recharge left unpaid, withdraw to a bound account, transactions. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,71 +38,71 @@ public class WalletTest {
     }
 
     private static Activity wallet(Activity home) {
-        Activity wallet = Shopper.open(home, R.id.my_wallet, Activity_mywallet_01201B.class);
-        Phone.waitFor(() -> !Shopper.text(wallet, R.id.total).isEmpty(), 8000);
+        Activity wallet = Phone.openBy(home, R.id.my_wallet, Activity_mywallet_01201B.class);
+        Phone.waitFor(() -> !Phone.text(wallet, R.id.total).isEmpty(), 8000);
         return wallet;
     }
 
     @Test
     public void feibiBecomeCashAndRechargeStaysUnpaid() throws Exception {
-        Activity home = Shopper.myTab("钱包用户");
-        Shopper.run(Util.userid, 90.4);                               // 100 feibi with the login's 10
+        Activity home = Phone.myTab(Runners.newUser("钱包用户")[1]);
+        Runners.uploadRun(Util.userid, 90.4, 32544);                               // 100 feibi with the login's 10
         Activity wallet = wallet(home);
-        assertEquals("100", Shopper.text(wallet, R.id.total));
-        assertEquals("0", Shopper.text(wallet, R.id.cash));
+        assertEquals("100", Phone.text(wallet, R.id.total));
+        assertEquals("0", Phone.text(wallet, R.id.cash));
 
-        Activity convert = Shopper.open(wallet, R.id.zhuanxian, Activity_zhuanxian196.class);
-        assertEquals("100飞币", Shopper.text(convert, R.id.fly_num));
+        Activity convert = Phone.openBy(wallet, R.id.zhuanxian, Activity_zhuanxian196.class);
+        assertEquals("100飞币", Phone.text(convert, R.id.fly_num));
         Phone.type(convert, R.id.edit_username, "50");
         Phone.click(convert, R.id.qdtx);
         assertEquals("提现飞币最低为100", ShadowToast.getTextOfLatestToast());
         Phone.type(convert, R.id.edit_username, "100");
         Phone.click(convert, R.id.qdtx);
-        Shopper.assertToast("-操作成功-");
-        final Activity after = Shopper.opened(Activity_mywallet_01201B.class);
-        Phone.waitFor(() -> "1".equals(Shopper.text(after, R.id.cash)), 8000);
-        assertEquals("1", Shopper.text(after, R.id.cash));
-        assertEquals("0", Shopper.text(after, R.id.total));
+        assertEquals("-操作成功-", Phone.toast("-操作成功-"));
+        final Activity after = Phone.next(Activity_mywallet_01201B.class);
+        Phone.waitFor(() -> "1".equals(Phone.text(after, R.id.cash)), 8000);
+        assertEquals("1", Phone.text(after, R.id.cash));
+        assertEquals("0", Phone.text(after, R.id.total));
 
-        Activity recharge = Shopper.open(after, R.id.chongzhi, ActivityChongzhi196.class);
-        Shopper.assertShows(recharge, "10飞币");                      // feibi a yuan
+        Activity recharge = Phone.openBy(after, R.id.chongzhi, ActivityChongzhi196.class);
+        assertTrue(Phone.shows(recharge, "10飞币"));                      // feibi a yuan
         Phone.click(recharge, R.id.feibi200);
         Phone.click(recharge, R.id.qdcz);
-        Shopper.assertToast("充值失败");
+        assertEquals("充值失败", Phone.toast("充值失败"));
         Activity again = wallet(home);
-        assertEquals("0", Shopper.text(again, R.id.total));
+        assertEquals("0", Phone.text(again, R.id.total));
     }
 
     @Test
     public void withdrawToABoundAccountAndListTheTransactions() throws Exception {
-        Activity home = Shopper.myTab("提现用户");
-        Shopper.run(Util.userid, 190.2);                              // 200 feibi, 2 yuan once turned to cash
+        Activity home = Phone.myTab(Runners.newUser("提现用户")[1]);
+        Runners.uploadRun(Util.userid, 190.2, 68472);                              // 200 feibi, 2 yuan once turned to cash
         Activity wallet = wallet(home);
-        Activity convert = Shopper.open(wallet, R.id.zhuanxian, Activity_zhuanxian196.class);
+        Activity convert = Phone.openBy(wallet, R.id.zhuanxian, Activity_zhuanxian196.class);
         Phone.type(convert, R.id.edit_username, "200");
         Phone.click(convert, R.id.qdtx);
-        Shopper.assertToast("-操作成功-");
+        assertEquals("-操作成功-", Phone.toast("-操作成功-"));
         Phone.nextStarted();
 
         wallet = wallet(home);
         final Activity w = wallet;
-        Phone.waitFor(() -> "2".equals(Shopper.text(w, R.id.cash)), 8000);
-        Activity out = Shopper.open(wallet, R.id.tixian, Tixian_activity196.class);
-        Shopper.assertShows(out, "可提现余额2元");
+        Phone.waitFor(() -> "2".equals(Phone.text(w, R.id.cash)), 8000);
+        Activity out = Phone.openBy(wallet, R.id.tixian, Tixian_activity196.class);
+        assertTrue(Phone.shows(out, "可提现余额2元"));
         Phone.type(out, R.id.edit_username, "5");
         Phone.click(out, R.id.qdtx);
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
         Phone.type(out, R.id.edit_username, "2");
-        Shopper.assertShows(out, "添加提现账号");
+        assertTrue(Phone.shows(out, "添加提现账号"));
         Phone.click(out, R.id.qdtx);
         assertEquals("请添加提现账号", ShadowToast.getTextOfLatestToast());
 
         // bind an Alipay account, checked by the SMS code sent to the user's phone
-        Activity accounts = Shopper.open(out, R.id.tianjiahaoyou, Zhanghaoguanli_Activity.class);
+        Activity accounts = Phone.openBy(out, R.id.tianjiahaoyou, Zhanghaoguanli_Activity.class);
         Phone.settle(500);
-        Activity bind = Shopper.open(accounts, R.id.linear_zhifubao, BangdingZhanghao_activity.class);
-        Phone.waitFor(() -> Shopper.text(bind, R.id.et_phone).startsWith("1"), 8000);
-        String phone = Shopper.text(bind, R.id.et_phone);
+        Activity bind = Phone.openBy(accounts, R.id.linear_zhifubao, BangdingZhanghao_activity.class);
+        Phone.waitFor(() -> Phone.text(bind, R.id.et_phone).startsWith("1"), 8000);
+        String phone = Phone.text(bind, R.id.et_phone);
         Phone.type(bind, R.id.et_name, "张三");
         Phone.type(bind, R.id.et_zhanghao, "zhangsan@example.com");
         Phone.click(bind, R.id.but_yanzhengma);
@@ -111,26 +113,26 @@ public class WalletTest {
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         Phone.type(bind, R.id.et_yanzhengma, StubServer.lastSmsCode(phone));
         Phone.click(bind, R.id.but_bangdingzhanghao);
-        Shopper.assertToast("添加成功");
+        assertEquals("添加成功", Phone.toast("添加成功"));
 
         out = Phone.open(new Intent(out.getIntent()));
-        Shopper.assertShows(out, "zhangsan@example.com");
-        Shopper.assertShows(out, "可提现余额2元");
+        assertTrue(Phone.shows(out, "zhangsan@example.com"));
+        assertTrue(Phone.shows(out, "可提现余额2元"));
         Phone.type(out, R.id.edit_username, "2");
         Phone.click(out, R.id.qdtx);
-        Shopper.assertToast("您的提现金额已提交，等待审核中");
+        assertEquals("您的提现金额已提交，等待审核中", Phone.toast("您的提现金额已提交，等待审核中"));
         Activity left = wallet(home);
-        Phone.waitFor(() -> "0".equals(Shopper.text(left, R.id.cash)), 8000);
-        assertEquals("0", Shopper.text(left, R.id.cash));
+        Phone.waitFor(() -> "0".equals(Phone.text(left, R.id.cash)), 8000);
+        assertEquals("0", Phone.text(left, R.id.cash));
 
-        Activity list = Shopper.open(left, R.id.jiaoyijilu, fmq_jiaoyilist_01178.class);
+        Activity list = Phone.openBy(left, R.id.jiaoyijilu, fmq_jiaoyilist_01178.class);
         ListView rows = (ListView) list.findViewById(R.id.listview);
-        Shopper.waitForRows(rows, 3);
+        Phone.waitForRows(rows, 3);
         assertEquals(3, rows.getAdapter().getCount());
-        View newest = Shopper.row(rows, 0);
-        assertEquals("手续费", Shopper.text(newest, R.id.type));
-        assertEquals("-0.12元", Shopper.text(newest, R.id.jine));
-        assertEquals("提现", Shopper.text(Shopper.row(rows, 1), R.id.type));
-        assertEquals("收入", Shopper.text(Shopper.row(rows, 2), R.id.type));
+        View newest = Phone.row(rows, 0);
+        assertEquals("手续费", Phone.text(newest, R.id.type));
+        assertEquals("-0.12元", Phone.text(newest, R.id.jine));
+        assertEquals("提现", Phone.text(Phone.row(rows, 1), R.id.type));
+        assertEquals("收入", Phone.text(Phone.row(rows, 2), R.id.type));
     }
 }

@@ -2,14 +2,8 @@ package com.net.feimiaoquan.start;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.widget.Button;
-import android.widget.EditText;
-import android.widget.GridView;
-import android.widget.TextView;
 
-import com.bilibili.boxing_impl.ui.BoxingActivity;
 import com.net.feimiaoquan.classroot.util.Util;
 import com.net.feimiaoquan.feimiaoquan.R;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Edit_data_01182;
@@ -23,12 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -40,11 +31,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The account jobs through the app's own screens: start, register with an SMS code and complete
- * the profile, password login, SMS-code login, refused login, auto-login on the next start.
+ * the profile, password login, SMS-code login, refused login, auto-login on the next start with the login's feibi.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,21 +43,7 @@ public class AccountTest {
     @Before
     public void setUp() {
         StubServer.start();
-        Util.userid = "";
-        Util.nickname = "";
-        Util.headpic = "";
-    }
-
-    /** The SMS code the server sent to the phone, once it has arrived (up to 5 s). */
-    private static String smsCode(final String phone) {
-        Phone.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return StubServer.lastSmsCode(phone) != null;
-            }
-        }, 5000);
-        Phone.settle(300);
-        return StubServer.lastSmsCode(phone);
+        Phone.loggedOut();
     }
 
     private static Activity loginScreen() {
@@ -99,7 +75,7 @@ public class AccountTest {
         final String phone = Phone.newPhone();
         Activity login = loginScreen();
         Phone.click(login, R.id.text_enroll);
-        Activity register = Phone.open(Phone.nextStarted());
+        Activity register = Phone.next();
         assertTrue(register instanceof RegisterActivity);
 
         Phone.type(register, R.id.edit_register_phone, phone);
@@ -116,24 +92,11 @@ public class AccountTest {
         Phone.type(register, R.id.edit_register_password_confirm, Phone.PASSWORD);
         Phone.click(register, R.id.is_tongyi);
         Phone.click(register, R.id.but_register_registerbut);
-        Activity edit = Phone.open(Phone.nextStarted());
+        Activity edit = Phone.next();
         assertTrue(edit instanceof Edit_data_01182);
 
         // avatar: pick a picture from the phone's storage and let the screen upload it
-        File picture = new File(Environment.getExternalStorageDirectory(), "DCIM/me.png");
-        picture.getParentFile().mkdirs();
-        FileOutputStream out = new FileOutputStream(picture);
-        Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
-        Phone.click(edit, R.id.user_photo);
-        ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
-        assertEquals(pick.intent, Phone.nextStarted());
-        Activity picker = Phone.open(pick.intent);
-        assertTrue(picker instanceof BoxingActivity);
-        GridView grid = findGrid(picker.getWindow().getDecorView());
-        int tile = grid.getAdapter().getItem(0) == null ? 1 : 0;   // a camera tile comes first
-        grid.performItemClick(grid.getAdapter().getView(tile, null, grid), tile, tile);
-        shadowOf(edit).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Phone.pickPicture(edit, R.id.user_photo);
         Phone.type(edit, R.id.edit_nickname, "新跑者");
         assertTrue("avatar uploaded", Phone.waitFor(new Callable<Boolean>() {
             @Override
@@ -148,22 +111,6 @@ public class AccountTest {
         assertEquals(HomeActivity01206.class.getName(), home.getComponent().getClassName());
         assertEquals("新跑者", Util.nickname);
         assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("Login", 0).getString("id", "").isEmpty());
-    }
-
-    private static GridView findGrid(android.view.View view) {
-        if (view instanceof GridView) {
-            return (GridView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                GridView found = findGrid(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
@@ -201,10 +148,10 @@ public class AccountTest {
         Phone.registeredUser(phone, "跑者乙");
         Activity login = loginScreen();
         Phone.click(login, R.id.click_pwd);
-        assertEquals("验证码", ((TextView) login.findViewById(R.id.text_pwd)).getText().toString());
+        assertEquals("验证码", Phone.text(login, R.id.text_pwd));
         Phone.type(login, R.id.edit_username, phone);
         Phone.click(login, R.id.get_message);
-        Phone.type(login, R.id.edit_password, smsCode(phone));
+        Phone.type(login, R.id.edit_password, Phone.smsCode(phone));
         Phone.click(login, R.id.login);
         Intent home = Phone.waitForStarted(5000);
         assertNotNull(home);
@@ -213,11 +160,12 @@ public class AccountTest {
     }
 
     @Test
-    public void secondStartAfterLoginSkipsLogin() throws Exception {
+    public void secondStartAfterLoginSkipsLoginAndShowsTheLoginsFeibi() throws Exception {
         String phone = Phone.newPhone();
         Phone.registeredUser(phone, "跑者丙");
         Activity home = passwordLogin(loginScreen(), phone, Phone.PASSWORD);
         assertTrue(home instanceof HomeActivity01206);
+        assertEquals("登录+10飞币", Phone.toast("登录+10飞币"));
         Util.userid = "";
 
         List<String> opened = new ArrayList<String>();
@@ -225,13 +173,14 @@ public class AccountTest {
         assertTrue("opened " + opened, screen instanceof HomeActivity01206);
         assertFalse(opened.contains(Login_01165.class.getName()));
         assertEquals("跑者丙", Util.nickname);
+        Phone.waitForText(screen, R.id.numFeibi, "10飞币");
     }
 
     // ---- rules the jobs rest on ----
 
     @Test
     public void loginChecksThePhoneNumberBeforeAsking() {
-        Activity login = Phone.open(new Intent(RuntimeEnvironment.getApplication(), Login_01165.class));
+        Activity login = Phone.loginScreen();
         Phone.type(login, R.id.edit_username, "12345678901");
         Phone.type(login, R.id.edit_password, Phone.PASSWORD);
         Phone.click(login, R.id.login);
@@ -240,7 +189,7 @@ public class AccountTest {
 
     @Test
     public void smsCodeForAnUnregisteredPhoneIsRefused() {
-        Activity login = Phone.open(new Intent(RuntimeEnvironment.getApplication(), Login_01165.class));
+        Activity login = Phone.loginScreen();
         Phone.click(login, R.id.click_pwd);
         Phone.type(login, R.id.edit_username, Phone.newPhone());
         Phone.click(login, R.id.get_message);
@@ -263,7 +212,7 @@ public class AccountTest {
         Activity register = Phone.open(new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class));
         Phone.type(register, R.id.edit_register_phone, phone);
         Phone.click(register, R.id.but_getVerificationCode);
-        Phone.type(register, R.id.edit_register_yanzhengma, smsCode(phone));
+        Phone.type(register, R.id.edit_register_yanzhengma, Phone.smsCode(phone));
         Phone.type(register, R.id.edit_register_password, Phone.PASSWORD);
         Phone.type(register, R.id.edit_register_password_confirm, "abc124");
         Phone.click(register, R.id.is_tongyi);
