@@ -67,8 +67,7 @@ public class AccountJobsTest {
         Phone.registeredUser(phone, "忘记者");
         Activity login = Phone.loginScreen();
         Phone.click(login, R.id.text_forgetpwd);
-        Activity forget = Phone.next();
-        assertTrue(forget instanceof Forget_password);
+        Activity forget = Phone.next(Forget_password.class);
 
         Phone.type(forget, R.id.edit_register_phone, phone);
         Phone.click(forget, R.id.but_register_registerbut);
@@ -94,11 +93,9 @@ public class AccountJobsTest {
         Phone.registeredUser(phone, "改密者");
         Activity home = Phone.myTab(phone);
         Phone.click(home, R.id.head_image);
-        Activity edit = Phone.next();
-        assertTrue(edit instanceof EditData_Activity_01206);
+        Activity edit = Phone.next(EditData_Activity_01206.class);
         Phone.click(edit, R.id.linear_editdate_editmima);
-        Activity change = Phone.next();
-        assertTrue(change instanceof UpdatePassWordActivity_196);
+        Activity change = Phone.next(UpdatePassWordActivity_196.class);
 
         Phone.type(change, R.id.et_updatePassWord_old, "wrong1");
         Phone.type(change, R.id.et_updatePassWord_new1, "new789");
@@ -136,11 +133,9 @@ public class AccountJobsTest {
         System.setProperty("sharesdk.user.name", "微信跑友");
         Activity login = Phone.loginScreen();
         Phone.click(login, R.id.wx_login);
-        Activity bind = Phone.next();
-        assertTrue(bind instanceof Bangding_activity);
+        Activity bind = Phone.next(Bangding_activity.class);
         Phone.click(bind, R.id.linear_meiyou);
-        Activity register = Phone.next();
-        assertTrue(register instanceof Zhuce_activity);
+        Activity register = Phone.next(Zhuce_activity.class);
         Phone.type(register, R.id.edit_register_phone, phone);
         Phone.click(register, R.id.but_getVerificationCode);
         Phone.type(register, R.id.edit_register_yanzhengma, Phone.smsCode(phone));
@@ -166,8 +161,7 @@ public class AccountJobsTest {
         Phone.click(login, R.id.qq_login);
         Activity bind = Phone.next();
         Phone.click(bind, R.id.linear_you);
-        Activity existing = Phone.next();
-        assertTrue(existing instanceof Bangding2_activity);
+        Activity existing = Phone.next(Bangding2_activity.class);
         Phone.type(existing, R.id.edit_username, phone);
         Phone.type(existing, R.id.edit_password, "wrong1");
         assertEquals("账号密码错误", Phone.clickForToast(existing, R.id.but_bangdingdenglu));
@@ -195,9 +189,7 @@ public class AccountJobsTest {
         Phone.click(edit, R.id.linear_editdate_editnickname);
         AlertDialog name = (AlertDialog) ShadowDialog.getLatestDialog();
         Phone.find(name.getWindow().getDecorView(), EditText.class).setText("新名字");
-        ShadowToast.reset();
-        name.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertEquals("修改成功", Phone.toastAfter(5000));
+        assertEquals("修改成功", Phone.clickForToast(name.getButton(AlertDialog.BUTTON_POSITIVE)));
         Phone.waitForText(edit, R.id.tv_editdate_editnickname2, "新名字");
 
         Phone.click(edit, R.id.linear_editdate_editxingbie);
@@ -211,9 +203,7 @@ public class AccountJobsTest {
         wheel.scrollTo(0, (172 - 30) * ((ViewGroup) wheel.getChildAt(0)).getChildAt(0).getHeight());
         wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         Phone.advance(300);
-        ShadowToast.reset();
-        popup.findViewById(R.id.queding).performClick();
-        assertEquals("身高修改成功", Phone.toastAfter(5000));
+        assertEquals("身高修改成功", Phone.clickForToast(popup.findViewById(R.id.queding)));
         Phone.waitForText(edit, R.id.tv_editdate_editshengao, "172");
 
         Phone.click(edit, R.id.linear_editdate_editjuezhudi);

@@ -46,16 +46,14 @@ public class HelpTest {
     public void serviceCenterListsCategoriesAndTheirQuestions() throws Exception {
         Activity home = Phone.myTab(Runners.newUser("求助者")[1]);
         Phone.click(home, R.id.customer_service_center);
-        Activity center = Phone.next();
-        assertTrue(center instanceof Kefuzhongxin_activity);
+        Activity center = Phone.next(Kefuzhongxin_activity.class);
         final GridView grid = (GridView) center.findViewById(R.id.grid_wenti);
         assertTrue(Phone.waitFor(() -> grid.getAdapter().getCount() == 3, 5000));
         Phone.advance(100);
         assertEquals("账号问题", ((TextView) grid.getChildAt(0).findViewById(R.id.classify_name)).getText().toString());
 
         grid.performItemClick(grid.getChildAt(0), 0, 0);
-        Activity questions = Phone.next();
-        assertTrue(questions instanceof Wenti_activity);
+        Activity questions = Phone.next(Wenti_activity.class);
         assertEquals("账号问题", Phone.text(questions, R.id.tv_title));
         final ListView list = (ListView) questions.findViewById(R.id.listView_redian_1);
         assertTrue(Phone.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2, 5000));

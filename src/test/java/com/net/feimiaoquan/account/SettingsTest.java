@@ -65,8 +65,7 @@ public class SettingsTest {
         String phone = Phone.newPhone();
         Activity settings = settings(phone, "绑定者");
         Phone.click(settings, R.id.account_binding);
-        Activity binding = Phone.next();
-        assertTrue(binding instanceof Account_binding_01198);
+        Activity binding = Phone.next(Account_binding_01198.class);
         Phone.waitForText(binding, R.id.wechat, "(未绑定)");
         assertEquals("(" + phone + ")", Phone.text(binding, R.id.phone));
 
@@ -81,8 +80,7 @@ public class SettingsTest {
         Phone.waitForText(binding, R.id.wechat, "(未绑定)");
 
         Phone.click(binding, R.id.binding1);
-        Activity mailbox = Phone.next();
-        assertTrue(mailbox instanceof Mailbox_binding_01198);
+        Activity mailbox = Phone.next(Mailbox_binding_01198.class);
         Phone.type(mailbox, R.id.email, "runner.example");
         assertEquals("邮箱格式错误", Phone.clickForToast(mailbox, R.id.instantly_binding));
         Phone.type(mailbox, R.id.email, "runner@example.com");
@@ -98,8 +96,7 @@ public class SettingsTest {
         Phone.click(settings, R.id.account_binding);
         Activity binding = Phone.next();
         Phone.click(binding, R.id.phone_bindding);
-        Activity query = Phone.next();
-        assertTrue(query instanceof Activity_QueryPhoneNumber);
+        Activity query = Phone.next(Activity_QueryPhoneNumber.class);
         return query;
     }
 
@@ -112,8 +109,7 @@ public class SettingsTest {
         assertEquals("手机号输入有误！", Phone.clickForToast(query, R.id.next_step));
         Phone.type(query, R.id.edit_phone, newPhone);
         Phone.click(query, R.id.next_step);
-        Activity bind = Phone.next();
-        assertTrue(bind instanceof Activity_BindingPhoneNumber_01205);
+        Activity bind = Phone.next(Activity_BindingPhoneNumber_01205.class);
         Phone.advance(600);   // the picture code is drawn half a second after the screen opens
 
         Phone.type(bind, R.id.edit_picture_check_code, "0000");
@@ -146,12 +142,10 @@ public class SettingsTest {
         Activity query = queryPhone(settings(Phone.newPhone(), "接手者"));
         Phone.type(query, R.id.edit_phone, otherPhone);
         Phone.click(query, R.id.next_step);
-        Activity unbind = Phone.next();
-        assertTrue(unbind instanceof Activity_UnbindPhoneNumber_01205);
+        Activity unbind = Phone.next(Activity_UnbindPhoneNumber_01205.class);
         assertEquals("原主人", Phone.text(unbind, R.id.nickname));
         Phone.click(unbind, R.id.to_unbind);
-        Activity confirm = Phone.next();
-        assertTrue(confirm instanceof Activity_UnbindConfirm_01205);
+        Activity confirm = Phone.next(Activity_UnbindConfirm_01205.class);
         Phone.click(confirm, R.id.do_unbind);
         Phone.type(confirm, R.id.edit_msg_check_code, "000000");
         assertEquals("验证码输入有误！", Phone.clickForToast(confirm, R.id.check_view));
@@ -232,8 +226,7 @@ public class SettingsTest {
         View popup = Phone.popup();
         assertEquals("1. 跑步轨迹更平滑\n2. 新增夜跑打卡", Phone.text(popup, R.id.gengxinc));
         popup.findViewById(R.id.updateon).performClick();
-        Activity download = Phone.next();
-        assertTrue(download instanceof DownloadActivityApk);
+        Activity download = Phone.next(DownloadActivityApk.class);
         Intent install = Phone.waitForStarted(8000);
         assertEquals("application/vnd.android.package-archive", install.getType());
         File apk = new File(Environment.getExternalStorageDirectory(), "feimiao/apk/feimiaoquan_1.1.0.apk");

@@ -49,8 +49,7 @@ public class WebPagesTest {
         Phone.click(login, R.id.text_enroll);
         Activity register = Phone.next();
         Phone.click(register, R.id.tv_zhucexieyi);
-        Activity agreement = Phone.next();
-        assertTrue(agreement instanceof Activity_lunbotu_web196_2);
+        Activity agreement = Phone.next(Activity_lunbotu_web196_2.class);
         assertEquals("注册协议", Phone.text(agreement, R.id.tv_name));
         assertTrue(Phone.waitFor(() -> loaded(agreement) != null, 5000));
         assertTrue(loaded(agreement), loaded(agreement).contains("mode1=xieyi_item"));
@@ -63,8 +62,7 @@ public class WebPagesTest {
         final ImageView banner = (ImageView) home.findViewById(R.id.ggimg);
         assertTrue("the banner picture is shown", Phone.waitFor(() -> banner.getDrawable() != null, 5000));
         Phone.click(home, R.id.ggimg);
-        Activity page = Phone.next();
-        assertTrue(page instanceof Activity_lunbotu_web196);
+        Activity page = Phone.next(Activity_lunbotu_web196.class);
         assertEquals("http://203.0.113.1:8090/uiface/memberHZ01165?mode=A-user-search&mode1=lunbo_item&p2="
                 + Util.userid + "&p3=5", loaded(page));
         assertEquals("我的广告", Phone.text(page, R.id.tv_name));

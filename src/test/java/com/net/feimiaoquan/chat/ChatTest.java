@@ -17,7 +17,6 @@ import com.net.feimiaoquan.classroot.interface4.openfire.infocenter.db.ChatMsgDa
 import com.net.feimiaoquan.classroot.interface4.openfire.uiface.ChatActivity_KF;
 import com.net.feimiaoquan.classroot.interface4.openfire.uiface.ImgPageActivity;
 import com.net.feimiaoquan.feimiaoquan.R;
-import com.net.feimiaoquan.redirect.resolverA.uiface.Other_details196;
 import com.net.feimiaoquan.start.Phone;
 import com.net.feimiaoquan.start.Runners;
 import com.net.feimiaoquan.start.Xmpp;
@@ -81,11 +80,7 @@ public class ChatTest {
         // the chat, opened from his page
         Activity home = Phone.login(me[1]);
         Xmpp.appClientLoggedIn();
-        Phone.click(home, R.id.linear_home_haoyouBut);
-        Phone.click(home, R.id.tab_friend);
-        assertTrue(Phone.shows(home, "阿强"));
-        Phone.click(Phone.shown(home, R.id.lin_content));
-        Activity page = Phone.next(Other_details196.class);
+        Activity page = FriendsTest.friendPage(home, "阿强");
         Phone.click(Phone.shown(page, R.id.is_friends));
         Intent chatIntent = Phone.waitForStarted(5000);
         ActivityController<ChatActivity_KF> controller = Robolectric.buildActivity(ChatActivity_KF.class, chatIntent).setup();
@@ -144,7 +139,7 @@ public class ChatTest {
         String[] me = Runners.newUser("小飞");
         final String qiang = Runners.newUser("阿强")[0];
         Runners.befriend(me[0], qiang);
-        XMPPTCPConnection qiangPhone = Xmpp.otherPhone(qiang, new LinkedBlockingQueue<Message>());
+        XMPPTCPConnection qiangPhone = Xmpp.otherPhone(qiang);
         Xmpp.send(qiangPhone, me[0], "在吗卍msg_type_text卍2030-01-01 07:00:00卍阿强卍");
         Xmpp.send(qiangPhone, me[0], "明早跑步🏃卍msg_type_text卍2030-01-01 07:00:01卍阿强卍");
         Phone.settle(500);
@@ -182,9 +177,9 @@ public class ChatTest {
         String david = Runners.newUser("大卫")[0];
         Runners.befriend(me[0], qiang);
         Runners.befriend(me[0], lin);
-        XMPPTCPConnection qiangPhone = Xmpp.otherPhone(qiang, new LinkedBlockingQueue<Message>());
-        XMPPTCPConnection linPhone = Xmpp.otherPhone(lin, new LinkedBlockingQueue<Message>());
-        XMPPTCPConnection davidPhone = Xmpp.otherPhone(david, new LinkedBlockingQueue<Message>());
+        XMPPTCPConnection qiangPhone = Xmpp.otherPhone(qiang);
+        XMPPTCPConnection linPhone = Xmpp.otherPhone(lin);
+        XMPPTCPConnection davidPhone = Xmpp.otherPhone(david);
 
         final Activity home = Phone.login(me[1]);
         Xmpp.appClientLoggedIn();

@@ -80,6 +80,15 @@ public class FriendsTest {
         return home;
     }
 
+    /** A friend's page, opened from the 好友 tab's friend list (the friend shown there under the name). */
+    static Activity friendPage(Activity home, String name) {
+        Phone.click(home, R.id.linear_home_haoyouBut);
+        Phone.click(home, R.id.tab_friend);
+        assertTrue(Phone.shows(home, name));
+        Phone.click(Phone.shown(home, R.id.lin_content));
+        return Phone.next(Other_details196.class);
+    }
+
     @Test
     public void friendListIsGroupedByLetterAndSearchFindsAUserToAdd() throws Exception {
         String[] me = Runners.newUser("小飞");
@@ -182,11 +191,7 @@ public class FriendsTest {
         Runners.befriend(qiang, me[0]);
         Runners.uploadRun(qiang, 5, 1800);
 
-        Activity home = friendsTab(me[1]);
-        Phone.click(home, R.id.tab_friend);
-        assertTrue(Phone.shows(home, "阿强"));
-        Phone.click(Phone.shown(home, R.id.lin_content));
-        Activity page = Phone.next(Other_details196.class);
+        Activity page = friendPage(Phone.login(me[1]), "阿强");
         assertTrue(Phone.shows(page, "5公里"));
         assertTrue(Phone.texts(page).toString(), Phone.texts(page).containsAll(Arrays.asList("阿强", "0.5小时", "+ 关注", "发消息")));
 
@@ -261,11 +266,7 @@ public class FriendsTest {
 
     /** The settings of a friend, reached from the friend list (the friend shown under the name) and his page. */
     private static Activity settingsOf(String phone, String name) {
-        Activity home = friendsTab(phone);
-        Phone.click(home, R.id.tab_friend);
-        assertTrue(Phone.shows(home, name));
-        Phone.click(Phone.shown(home, R.id.lin_content));
-        Activity page = Phone.next(Other_details196.class);
+        Activity page = friendPage(Phone.login(phone), name);
         assertTrue(Phone.shows(page, name));
         assertTrue(Phone.shows(page, "发消息"));
         Phone.click(Phone.shown(page, R.id.is_friends));

@@ -89,14 +89,12 @@ public class ChallengeEventsTest {
         assertEquals("100%", Phone.text(detail, R.id.jindu_num));
 
         Phone.click(detail, R.id.praises);
-        Activity finished = Phone.next();
-        assertTrue(finished instanceof All_finish_challenge196);
+        Activity finished = Phone.next(All_finish_challenge196.class);
         String names = Screens.rows((ListView) finished.findViewById(R.id.listView), before + 1).toString();
         assertTrue(names, names.contains("先完赛者") && names.contains("押金跑者"));
 
         Phone.click(detail, R.id.winners_list);
-        Activity winners = Phone.next();
-        assertTrue(winners instanceof Activity_winners_list196);
+        Activity winners = Phone.next(Activity_winners_list196.class);
         List<List<String>> rows = Screens.rows((ListView) winners.findViewById(R.id.winners_list), before + 1);
         assertEquals(before + 1, rows.size());
         assertTrue(rows.toString(), rows.get(before - 1).contains("先完赛者"));

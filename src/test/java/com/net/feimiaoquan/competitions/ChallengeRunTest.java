@@ -59,8 +59,7 @@ public class ChallengeRunTest {
                 .findViewById(R.id.list_huodongtiaozhan);
         assertEquals("four challenge tiles", 4, Screens.rows(tiles, 4).size());
         tiles.getAdapter().getView(0, null, tiles).findViewById(R.id.img_item_huodong).performClick();
-        Activity task = Phone.next();
-        assertTrue(task instanceof Task_challenge_01201B);
+        Activity task = Phone.next(Task_challenge_01201B.class);
 
         Phone.click(task, R.id.submit);
         assertEquals("请输入路程", ShadowToast.getTextOfLatestToast());

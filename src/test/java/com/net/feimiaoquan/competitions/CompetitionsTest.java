@@ -85,8 +85,7 @@ public class CompetitionsTest {
         assertTrue(url, url.endsWith("p1=competition_intro_search&p2=2"));
         assertTrue(new String(Phone.download(url), "UTF-8").contains("任何地点完成五公里即可完赛"));
         Phone.click(web, R.id.xianshi);
-        Activity signUp = Phone.next();
-        assertTrue(signUp instanceof Activity_saishi_baoming196);
+        Activity signUp = Phone.next(Activity_saishi_baoming196.class);
         ListView packages = (ListView) signUp.findViewById(R.id.lv_taocan);
         List<List<String>> rows = Screens.rows(packages, 2);
         assertEquals(2, rows.size());

@@ -58,11 +58,10 @@ public class GroupsTest {
     }
 
     /** The latest toast once it reads the expected text (other screens' toasts may come first), up to 8 s. */
-    private static String toast(final String expected) {
-        Groups.until(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
-        String t = ShadowToast.getTextOfLatestToast();
+    private static String toast(String expected) {
+        String shown = Phone.toast(expected);
         ShadowToast.reset();
-        return t;
+        return shown;
     }
 
     @Test
@@ -92,8 +91,7 @@ public class GroupsTest {
         assertTrue(Phone.rowWithText(groups, "夜跑团" + leaderB) != null);
 
         Phone.rowWithText(groups, "晨跑团" + leaderA).findViewById(R.id.linear_item_yuedingpao).performClick();
-        Activity details = Phone.next();
-        assertTrue(details instanceof Run_group_details_01198);
+        Activity details = Phone.next(Run_group_details_01198.class);
         assertTrue(Groups.shows(details, "甲团长"));
         assertTrue(Phone.textsAndRows(details).contains("1人"));
         assertTrue(Groups.shows(details, "申请加入"));
@@ -110,8 +108,7 @@ public class GroupsTest {
         final Button join = (Button) details.findViewById(R.id.join_button);
         assertTrue(Groups.until(() -> join.isEnabled() && "申请加入".equals(join.getText().toString())));
         join.performClick();
-        Activity reason = Phone.next();
-        assertTrue(reason instanceof application_join_group_01198);
+        Activity reason = Phone.next(application_join_group_01198.class);
         Phone.click(reason, R.id.submit);
         assertEquals("请填写申请理由", toast("请填写申请理由"));
         Phone.type(reason, R.id.contents, "想和大家一起晨跑");
@@ -128,11 +125,9 @@ public class GroupsTest {
         // the group now takes a password: the runner joins with it, a wrong one is refused first
         new UsersManage_01201B().open_password_apply(new String[]{team, "2468"});
         details = Groups.open(Run_group_details_01198.class, "group_id", team, "isShenqing", "yes");
-        Activity apply = Phone.next();
-        assertTrue(apply instanceof Application_join_group_01198);
+        Activity apply = Phone.next(Application_join_group_01198.class);
         Phone.click(apply, R.id.through_password);
-        Activity password = Phone.next();
-        assertTrue(password instanceof Join_group_by_password_01198);
+        Activity password = Phone.next(Join_group_by_password_01198.class);
         Phone.settle(500);
         for (int key : new int[]{R.id.two, R.id.four, R.id.six, R.id.nine}) {
             Phone.click(password, key);

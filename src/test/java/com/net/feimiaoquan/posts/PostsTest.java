@@ -352,9 +352,7 @@ public class PostsTest {
         popup.findViewById(R.id.submit).performClick();
         assertEquals("请选择举报类型", Phone.toastAfter(1000));
         ((android.widget.RadioButton) popup.findViewById(R.id.a5)).setChecked(true);
-        ShadowToast.reset();
-        popup.findViewById(R.id.submit).performClick();
-        assertEquals("举报成功", Phone.toastAfter(5000));
+        assertEquals("举报成功", Phone.clickForToast(popup.findViewById(R.id.submit)));
     }
 
     /** The posts a list shows, in order (the list's header and footer left out). */

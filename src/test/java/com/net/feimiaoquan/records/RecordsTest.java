@@ -363,35 +363,26 @@ public class RecordsTest {
 
         // a review: stars are required, then it shows under the model
         Activity star = Phone.openBy(model, R.id.fapinglun);
-        ShadowToast.reset();
-        star.findViewById(R.id.comments).performClick();
-        assertEquals("请输入星级", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入星级", Phone.clickForToast(star.findViewById(R.id.comments)));
         ((RatingBar) star.findViewById(R.id.ratingbar)).setRating(4);
         Phone.type(star, com.yalantis.ucrop.R.id.title, "轻快，适合比赛");
-        ShadowToast.reset();
-        star.findViewById(R.id.comments).performClick();
-        assertEquals("评论完成!", Phone.toastAfter(5000));
+        assertEquals("评论完成!", Phone.clickForToast(star.findViewById(R.id.comments)));
         Activity again = Phone.open(new Intent(home, Runfriend_comment_01196A.class).putExtra("shoe_id", "1"));
         ListView comments = (ListView) again.findViewById(R.id.listview);
         Phone.waitForRows(comments, 1);
         assertEquals("1条评论", Phone.text(again, R.id.comment_number));
         assertEquals(4f, ((RatingBar) again.findViewById(R.id.star1)).getRating(), 0.01);
         assertEquals(View.GONE, again.findViewById(R.id.add_shoes).getVisibility()); // already among my shoes
-        ShadowToast.reset();
-        Phone.row(comments, 0).findViewById(R.id.good_rela).performClick();
-        assertEquals("评论成功！", Phone.toastAfter(5000));
+        assertEquals("评论成功！", Phone.clickForToast(Phone.row(comments, 0).findViewById(R.id.good_rela)));
         Phone.waitFor(textIs(comments, 0, R.id.goods_number, "1"), 5000);
         Phone.row(comments, 0).findViewById(R.id.bad_rela).performClick();
         assertEquals("您已对该评论做出了评价！", ShadowToast.getTextOfLatestToast());
 
         // a shoe of no catalogue model, by its name
         Activity byName = Phone.open(new Intent(home, tianjiapaoxie_01182.class));
-        ShadowToast.reset();
-        byName.findViewById(R.id.wancheng).performClick();
-        assertEquals("跑鞋名不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals("跑鞋名不能为空", Phone.clickForToast(byName.findViewById(R.id.wancheng)));
         Phone.type(byName, R.id.name, "旧训练鞋");
-        ShadowToast.reset();
-        byName.findViewById(R.id.wancheng).performClick();
+        Phone.click(byName.findViewById(R.id.wancheng));
         assertEquals("添加成功!", Phone.toast("添加成功!"));
 
         Activity list = Phone.openBy(home, R.id.my_shoes);
@@ -435,39 +426,29 @@ public class RecordsTest {
 
         Activity km = Phone.openBy(details, R.id.update_mileage);
         Phone.type(km, R.id.length, "一百");
-        ShadowToast.reset();
-        km.findViewById(R.id.finish).performClick();
-        assertEquals("修改失败!", Phone.toastAfter(5000));
+        assertEquals("修改失败!", Phone.clickForToast(km.findViewById(R.id.finish)));
         Phone.type(km, R.id.length, "100");
-        ShadowToast.reset();
-        km.findViewById(R.id.finish).performClick();
-        assertEquals("修改完成!", Phone.toastAfter(5000));
+        assertEquals("修改完成!", Phone.clickForToast(km.findViewById(R.id.finish)));
         Runners.uploadRun(me[0], 2, 4, 1300, year + "-02-01 07:00:00", 0);
         String third = Runners.uploadRun(me[0], 2, 4, 1300, year + "-02-02 07:00:00", 0);
         new UsersManage_Run_01205().mod_run_shones(new String[]{me[0], third, myShoe(me[0], 0)});
 
         Activity notes = Phone.openBy(details, R.id.runshoes_notes);
         Phone.type(notes, R.id.runshoes_notes, "周末长距离");
-        ShadowToast.reset();
-        notes.findViewById(R.id.comment).performClick();
-        assertEquals("备注完成!", Phone.toastAfter(5000));
+        assertEquals("备注完成!", Phone.clickForToast(notes.findViewById(R.id.comment)));
 
         details.findViewById(R.id.size_choes).performClick();
         View sizes = Phone.popup();
         Phone.pick((PickView) sizes.findViewById(R.id.minute_pvl), 1); // 欧码
         Phone.pick((PickView) sizes.findViewById(R.id.minute_pvl1), 3); // 37
-        ShadowToast.reset();
-        sizes.findViewById(R.id.tv_sure1).performClick();
-        assertEquals("修改成功！", Phone.toastAfter(5000));
+        assertEquals("修改成功！", Phone.clickForToast(sizes.findViewById(R.id.tv_sure1)));
 
         Activity again = Phone.open(new Intent(home, Shoes_details_01196A.class).putExtra("shoe_id", myShoe(me[0], 0)));
         Phone.waitForText(again, R.id.notes, "周末长距离");
         assertEquals("104%", Phone.text(again, R.id.tv_baifenbi)); // 100 km set, then a 4 km run
         assertEquals("欧码 37", Phone.text(again, R.id.tv_shoe_size));
         again.findViewById(R.id.click_retire).performClick();
-        ShadowToast.reset();
-        Phone.popup().findViewById(R.id.queding).performClick();
-        assertEquals("修改成功!", Phone.toastAfter(5000));
+        assertEquals("修改成功!", Phone.clickForToast(Phone.popup().findViewById(R.id.queding)));
 
         // the use history: the runs worn with a shoe, by month
         Activity history = Phone.open(new Intent(home, Shoes_use_record_01168.class));
@@ -481,9 +462,7 @@ public class RecordsTest {
         final Activity last = Phone.open(new Intent(home, Shoes_details_01196A.class).putExtra("shoe_id", myShoe(me[0], 0)));
         Phone.waitForText(last, R.id.retire, "此跑鞋已被标注为退役");
         last.findViewById(R.id.delete).performClick();
-        ShadowToast.reset();
-        Phone.popup().findViewById(R.id.shanchu).performClick();
-        assertEquals("删除完成!", Phone.toastAfter(5000));
+        assertEquals("删除完成!", Phone.clickForToast(Phone.popup().findViewById(R.id.shanchu)));
         Activity left = Phone.openBy(home, R.id.my_shoes);
         ListView one = (ListView) left.findViewById(R.id.listview);
         Phone.waitForRows(one, 1);

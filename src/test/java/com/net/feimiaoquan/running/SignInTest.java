@@ -18,7 +18,6 @@ import java.util.concurrent.Callable;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /** Daily check-in from the run tab: the first one of the day counts and shows in the calendar, a second is refused. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,8 +32,7 @@ public class SignInTest {
     private static Activity signIn(Activity home) {
         ShadowToast.reset();
         Phone.click(home, R.id.btnQiandao);
-        final Activity screen = Phone.next();
-        assertTrue(screen instanceof Activity_SignIn_01165);
+        final Activity screen = Phone.next(Activity_SignIn_01165.class);
         Phone.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {

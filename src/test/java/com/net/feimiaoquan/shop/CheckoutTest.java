@@ -38,7 +38,7 @@ public class CheckoutTest {
     @Before
     public void setUp() {
         StubServer.start();
-    }
+}
 
     /** From the shop's place n to the checkout screen of its goods. */
     private static Activity checkout(Activity home, int place) {
@@ -47,7 +47,7 @@ public class CheckoutTest {
         Activity detail = Phone.openBy(shop, place, HzShopDetails_01196.class);
         Phone.waitFor(() -> !Phone.text(detail, R.id.shop_fb).isEmpty(), 8000);
         return Phone.openBy(detail, R.id.duihuan, feimiao_address_01152.class);
-    }
+}
 
     private static void addAddress(Activity book, String name, String phone, String street) {
         Activity add = Phone.openBy(book, R.id.add_address, feimiao_tianjia_address_01152.class);
@@ -62,11 +62,11 @@ public class CheckoutTest {
         assertEquals("北京 东城区", Phone.text(add, R.id.chengshi));
         Phone.click(add, R.id.queding);
         assertEquals("添加成功", Phone.toast("添加成功"));
-    }
+}
 
     @Test
     public void feibiPayForGoodsUntilTheyAreTooFew() throws Exception {
-        Activity home = Phone.myTab(Runners.newUser("飞币买家")[1]);             // the login's 10 feibi
+        Activity home = Phone.myTab(Runners.newUser("飞币买家")[1]);   // the login's 10 feibi
         new UsersManage_01152().add_address(new String[]{Util.userid, "王五", "13700003333", "上海 黄浦区", "南京路1号"});
         Activity pay = checkout(home, R.id.feibi_image3);    // 跑步袜, 5 feibi
         assertTrue(Phone.shows(pay, "王五"));
@@ -85,7 +85,7 @@ public class CheckoutTest {
         assertTrue(Phone.shows(again, "王五"));
         Phone.click(again, R.id.ll_zhifu);
         assertEquals("飞币不足", Phone.toast("飞币不足"));
-    }
+}
 
     @Test
     public void moneyLeavesTheOrderUnpaidUnlessThePaymentAnswersPaid() throws Exception {
@@ -107,7 +107,7 @@ public class CheckoutTest {
         Phone.click(pay, R.id.ll_zhifu);
         Phone.popup().findViewById(R.id.pay_weixin).performClick();
         assertEquals("正常调起支付", Phone.toast("正常调起支付"));
-    }
+}
 
     @Test
     public void addressesAreAddedChosenAndDeleted() throws Exception {
@@ -148,5 +148,5 @@ public class CheckoutTest {
         // the one left is the default again
         pay = Phone.open(new Intent(pay.getIntent()));
         assertTrue(Phone.shows(pay, "张三"));
-    }
+}
 }

@@ -28,7 +28,7 @@ public class FavouritesTest {
     @Before
     public void setUp() {
         StubServer.start();
-    }
+}
 
     private static void collect(Activity home, String articleId, String name, String answer) {
         feimiao_collect_01152.toDetial(home, articleId, name);
@@ -37,7 +37,7 @@ public class FavouritesTest {
         Phone.click(article, R.id.dianji);
         Phone.popup().findViewById(R.id.shoucang).performClick();
         assertEquals(answer, Phone.toast(answer));
-    }
+}
 
     @Test
     public void articlesAreCollectedOnceListedAndRemoved() throws Exception {
@@ -61,5 +61,5 @@ public class FavouritesTest {
         Phone.waitForRows(again, 1);
         assertEquals(1, again.getAdapter().getCount());
         assertEquals("新手如何开始跑步", Phone.text(Phone.row(again, 0), R.id.title));
-    }
+}
 }

@@ -32,18 +32,18 @@ public class MemberLevelTest {
     @Before
     public void setUp() {
         StubServer.start();
-    }
+}
 
     private static Activity memberCentre(Activity home) {
         Activity centre = Phone.openBy(home, R.id.member_recharge, Member_center196.class);
         assertTrue(Phone.shows(centre, "会员"));
         return centre;
-    }
+}
 
     @Test
     public void levelAndProgressFollowTheRuns() throws Exception {
         Activity home = Phone.myTab(Runners.newUser("会员")[1]);
-        Runners.uploadRun(Util.userid, 6.2, 2232);                                 // 60 power, one run
+        Runners.uploadRun(Util.userid, 6.2, 2232);   // 60 power, one run
         Activity centre = memberCentre(home);
         assertTrue(Phone.shows(centre, "我的等级0段0级"));
         assertEquals("60", Phone.text(centre, R.id.power_num));
@@ -52,7 +52,7 @@ public class MemberLevelTest {
 
         for (int i = 0; i < 9; i++) {
             Runners.uploadRun(Util.userid, 1.0, 360);
-        }
+}
         centre = memberCentre(home);
         assertTrue(Phone.shows(centre, "我的等级1段1级"));
         assertEquals("还差10战绩升级到2级", Phone.text(centre, R.id.upgrade));
@@ -63,8 +63,8 @@ public class MemberLevelTest {
         List<String> texts = new ArrayList<String>();                   // every row, shown or not
         for (int i = 0; i < grades.getAdapter().getCount(); i++) {
             texts.addAll(Phone.allTexts(Phone.row(grades, i)));
-        }
+}
         assertEquals("已达成", texts.get(texts.indexOf("初级跑者II") + 1));  // 15 km reach the second grade
         assertEquals("尚未达标", texts.get(texts.indexOf("初级跑者III") + 1));
-    }
+}
 }

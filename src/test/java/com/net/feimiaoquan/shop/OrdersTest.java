@@ -34,7 +34,7 @@ public class OrdersTest {
     @Before
     public void setUp() {
         StubServer.start();
-    }
+}
 
     @Test
     public void ordersListPayAgainCancelAndRefund() throws Exception {
@@ -101,5 +101,5 @@ public class OrdersTest {
         View row = Phone.rowWithText(waiting, "跑步袜");
         assertEquals("仅退款", Phone.text(row, R.id.apply_type));
         assertEquals("退款中", Phone.text(row, R.id.after_state));
-    }
+}
 }

@@ -31,7 +31,7 @@ public class ReferralTest {
     @Before
     public void setUp() {
         StubServer.start();
-    }
+}
 
     @Test
     public void invitedUsersCountForTheInviterWhoTakesTheRewardOnce() throws Exception {
@@ -39,7 +39,7 @@ public class ReferralTest {
         String friend = Phone.newPhone();
         Phone.registeredUser(inviter, "推广人");
         Phone.registeredUser(friend, "好友甲", inviter);
-        Phone.registeredUser(Phone.newPhone(), "好友乙", friend);        // invited by the friend: second level
+        Phone.registeredUser(Phone.newPhone(), "好友乙", friend);   // invited by the friend: second level
 
         Activity home = Phone.myTab(inviter);
         Activity centre = Phone.openBy(home, R.id.share_benefits, feimiao_tuiguang196.class);
@@ -48,7 +48,7 @@ public class ReferralTest {
         assertEquals("1", Phone.text(centre, R.id.tv_invite_number));
         assertEquals("10.0", Phone.text(centre, R.id.tv_reward_number));
         GridView goods = (GridView) centre.findViewById(R.id.gridview);
-        Phone.waitForRows(goods, 2);                              // goods one can have for invitations
+        Phone.waitForRows(goods, 2);   // goods one can have for invitations
 
         Phone.click(centre, R.id.duihuan);
         assertEquals("领取成功，获得10飞币", Phone.toast("领取成功，获得10飞币"));
@@ -58,7 +58,7 @@ public class ReferralTest {
 
         Activity team = Phone.openBy(centre, R.id.RL_my_team, Tuiguang_details_activity196.class);
         ListView invitees = (ListView) team.findViewById(R.id.yaoqing_list);
-        Phone.waitForRows(invitees, 3);                           // the header and the two invited users
+        Phone.waitForRows(invitees, 3);   // the header and the two invited users
         assertTrue(Phone.shows(team, "二级"));
 
         Activity older = Phone.open(new Intent(RuntimeEnvironment.getApplication(), feimiao_tuiguang_01152.class));
@@ -68,5 +68,5 @@ public class ReferralTest {
         Phone.waitForRows(rows, 1);
         assertEquals(1, rows.getAdapter().getCount());
         assertTrue(Phone.shows(income, "好友甲"));
-    }
+}
 }

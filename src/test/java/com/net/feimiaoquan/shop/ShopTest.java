@@ -35,15 +35,15 @@ public class ShopTest {
     @Before
     public void setUp() {
         StubServer.start();
-    }
+}
 
     @Test
     public void shopShowsPlacesTypesAndGoodsFromTheCatalogue() throws Exception {
         Activity home = Phone.myTab(Runners.newUser("逛商城")[1]);
         Activity shop = Phone.openBy(home, R.id.lipin, HzShopActivity_01196.class);
-        assertTrue(Phone.shows(shop, "飞秒轻量跑鞋"));                 // place 1 of the ten
-        assertTrue(Phone.shows(shop, "商城通知：新品跑鞋上架"));         // the notice line
-        assertTrue(Phone.shows(shop, "跑步装备"));                     // the first-level types
+        assertTrue(Phone.shows(shop, "飞秒轻量跑鞋"));   // place 1 of the ten
+        assertTrue(Phone.shows(shop, "商城通知：新品跑鞋上架"));   // the notice line
+        assertTrue(Phone.shows(shop, "跑步装备"));   // the first-level types
         GridView grid = (GridView) shop.findViewById(R.id.gridview);
         Phone.waitForRows(grid, 6);
         assertEquals(6, grid.getAdapter().getCount());             // the six recommended goods
@@ -78,7 +78,7 @@ public class ShopTest {
         ListView found = (ListView) search.findViewById(R.id.listView);
         Phone.waitForRows(found, 4);
         assertEquals(4, found.getAdapter().getCount());            // 跑鞋, T恤, 袜, 腰包
-    }
+}
 
     @Test
     public void olderShopAndMoreRecommendedOpenTheGoods() throws Exception {
@@ -95,5 +95,5 @@ public class ShopTest {
         GridView all = (GridView) more.findViewById(R.id.gridview);
         Phone.waitForRows(all, 10);
         assertEquals(10, all.getAdapter().getCount());
-    }
+}
 }

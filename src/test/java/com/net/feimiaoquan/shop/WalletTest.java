@@ -35,18 +35,18 @@ public class WalletTest {
     @Before
     public void setUp() {
         StubServer.start();
-    }
+}
 
     private static Activity wallet(Activity home) {
         Activity wallet = Phone.openBy(home, R.id.my_wallet, Activity_mywallet_01201B.class);
         Phone.waitFor(() -> !Phone.text(wallet, R.id.total).isEmpty(), 8000);
         return wallet;
-    }
+}
 
     @Test
     public void feibiBecomeCashAndRechargeStaysUnpaid() throws Exception {
         Activity home = Phone.myTab(Runners.newUser("钱包用户")[1]);
-        Runners.uploadRun(Util.userid, 90.4, 32544);                               // 100 feibi with the login's 10
+        Runners.uploadRun(Util.userid, 90.4, 32544);   // 100 feibi with the login's 10
         Activity wallet = wallet(home);
         assertEquals("100", Phone.text(wallet, R.id.total));
         assertEquals("0", Phone.text(wallet, R.id.cash));
@@ -65,18 +65,18 @@ public class WalletTest {
         assertEquals("0", Phone.text(after, R.id.total));
 
         Activity recharge = Phone.openBy(after, R.id.chongzhi, ActivityChongzhi196.class);
-        assertTrue(Phone.shows(recharge, "10飞币"));                      // feibi a yuan
+        assertTrue(Phone.shows(recharge, "10飞币"));   // feibi a yuan
         Phone.click(recharge, R.id.feibi200);
         Phone.click(recharge, R.id.qdcz);
         assertEquals("充值失败", Phone.toast("充值失败"));
         Activity again = wallet(home);
         assertEquals("0", Phone.text(again, R.id.total));
-    }
+}
 
     @Test
     public void withdrawToABoundAccountAndListTheTransactions() throws Exception {
         Activity home = Phone.myTab(Runners.newUser("提现用户")[1]);
-        Runners.uploadRun(Util.userid, 190.2, 68472);                              // 200 feibi, 2 yuan once turned to cash
+        Runners.uploadRun(Util.userid, 190.2, 68472);   // 200 feibi, 2 yuan once turned to cash
         Activity wallet = wallet(home);
         Activity convert = Phone.openBy(wallet, R.id.zhuanxian, Activity_zhuanxian196.class);
         Phone.type(convert, R.id.edit_username, "200");
@@ -134,5 +134,5 @@ public class WalletTest {
         assertEquals("-0.12元", Phone.text(newest, R.id.jine));
         assertEquals("提现", Phone.text(Phone.row(rows, 1), R.id.type));
         assertEquals("收入", Phone.text(Phone.row(rows, 2), R.id.type));
-    }
+}
 }

@@ -75,8 +75,7 @@ public class AccountTest {
         final String phone = Phone.newPhone();
         Activity login = loginScreen();
         Phone.click(login, R.id.text_enroll);
-        Activity register = Phone.next();
-        assertTrue(register instanceof RegisterActivity);
+        Activity register = Phone.next(RegisterActivity.class);
 
         Phone.type(register, R.id.edit_register_phone, phone);
         Phone.click(register, R.id.but_getVerificationCode);
@@ -92,8 +91,7 @@ public class AccountTest {
         Phone.type(register, R.id.edit_register_password_confirm, Phone.PASSWORD);
         Phone.click(register, R.id.is_tongyi);
         Phone.click(register, R.id.but_register_registerbut);
-        Activity edit = Phone.next();
-        assertTrue(edit instanceof Edit_data_01182);
+        Activity edit = Phone.next(Edit_data_01182.class);
 
         // avatar: pick a picture from the phone's storage and let the screen upload it
         Phone.pickPicture(edit, R.id.user_photo);
