@@ -98,7 +98,7 @@ public class GroupsTest {
     }
 
     @Test
-    public void applyWithReasonCancelThenJoinByPasswordAndAnOpenGroup() throws Exception {
+    public void applyWithReasonCancelThenJoinAnOpenGroup() throws Exception {
         String leader = Runners.newUser("丙团长")[0];
         String team = Groups.group(leader, "审核团" + leader);
         String runner = Runners.newUser("跑者小赵")[0];
@@ -121,22 +121,6 @@ public class GroupsTest {
         Phone.click(details, R.id.join_button);
         assertEquals("已取消申请", toast("已取消申请"));
         assertTrue(Groups.shows(details, "申请加入"));
-
-        // the group now takes a password: the runner joins with it, a wrong one is refused first
-        new UsersManage_01201B().open_password_apply(new String[]{team, "2468"});
-        details = Groups.open(Run_group_details_01198.class, "group_id", team, "isShenqing", "yes");
-        Activity apply = Phone.next(Application_join_group_01198.class);
-        Phone.click(apply, R.id.through_password);
-        Activity password = Phone.next(Join_group_by_password_01198.class);
-        Phone.settle(500);
-        for (int key : new int[]{R.id.two, R.id.four, R.id.six, R.id.nine}) {
-            Phone.click(password, key);
-        }
-        assertEquals("密码错误,请重新输入", toast("密码错误,请重新输入"));
-        Phone.click(password, R.id.delete);
-        Phone.click(password, R.id.eight);
-        assertEquals("成功加入运动团", toast("成功加入运动团"));
-        assertEquals(team, Groups.teamOf(runner));
 
         // an open group takes the next runner at once
         String other = Runners.newUser("跑者小钱")[0];
@@ -354,16 +338,18 @@ public class GroupsTest {
         String second = Runners.newUser("跑者小王")[0];
         Groups.as(second, "跑者小王");
         Groups.open(Run_group_details_01198.class, "group_id", team, "isShenqing", "yes");
-        Intent next = Phone.waitForStarted(8000);
-        assertEquals(Application_join_group_01198.class.getName(), next.getComponent().getClassName());
-        Activity byPassword = Phone.open(next);
+        Activity byPassword = Phone.next(Application_join_group_01198.class);
         Phone.click(byPassword, R.id.through_password);
-        Activity pad = Phone.next();
+        Activity pad = Phone.next(Join_group_by_password_01198.class);
         Phone.settle(500);
-        for (int key : new int[]{R.id.one, R.id.three, R.id.five, R.id.seven}) {
+        for (int key : new int[]{R.id.one, R.id.three, R.id.five, R.id.nine}) {
             Phone.click(pad, key);
         }
+        assertEquals("密码错误,请重新输入", toast("密码错误,请重新输入"));   // a wrong one is refused first
+        Phone.click(pad, R.id.delete);
+        Phone.click(pad, R.id.seven);
         assertEquals("成功加入运动团", toast("成功加入运动团"));
+        assertEquals(team, Groups.teamOf(second));
     }
 
     @Test

@@ -6,10 +6,8 @@ import android.view.View;
 
 import com.net.feimiaoquan.classroot.util.Util;
 import com.net.feimiaoquan.feimiaoquan.R;
-import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_Run_01205;
 import com.net.feimiaoquan.start.Phone;
 
-import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,7 +62,6 @@ public class IndoorRunTest {
         assertEquals("0.11 KM", Phone.text(page, R.id.run_distance));
         assertEquals(time, Phone.text(page, R.id.run_duration));
         assertEquals("160", Phone.text(page, R.id.steps));
-        assertEquals("0.11", new JSONArray(new UsersManage_Run_01205().run_info_search(new String[]{userId, "2"}))
-                .getJSONObject(0).getString("sum_mileage"));
+        assertEquals("0.11", Runner.kmOnServer(userId));
     }
 }

@@ -10,11 +10,9 @@ import android.view.View;
 import com.net.feimiaoquan.classroot.interface4.openfire.infocenter.db.RunningDao;
 import com.net.feimiaoquan.classroot.util.Util;
 import com.net.feimiaoquan.feimiaoquan.R;
-import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_Run_01205;
 import com.net.feimiaoquan.redirect.resolverA.uiface.datepicker.ReciveCallActivity;
 import com.net.feimiaoquan.start.Phone;
 
-import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,11 +65,6 @@ public class OutdoorRunTest {
         return Phone.text(bar, R.id.tvState) + " " + Phone.text(bar, R.id.distance);
     }
 
-    private String serverTotal() throws Exception {
-        return new JSONArray(new UsersManage_Run_01205().run_info_search(new String[]{userId, "2"}))
-                .getJSONObject(0).getString("sum_mileage");
-    }
-
     @Test
     public void outdoorRunFollowsFixesAndIsKeptUploadedAndShown() throws Exception {
         Activity settings = Runner.openSettings(run);
@@ -116,7 +109,7 @@ public class OutdoorRunTest {
         View page = after.getWindow().getDecorView();
         assertEquals("0.13 KM", Phone.text(page, R.id.run_distance));
         assertEquals(time, Phone.text(page, R.id.run_duration));
-        assertEquals("0.13", serverTotal());
+        assertEquals("0.13", Runner.kmOnServer(userId));
         Phone.screenshot(after, new File("target/running/after-run.png"));
     }
 
@@ -131,6 +124,6 @@ public class OutdoorRunTest {
         ask.findViewById(R.id.submit).performClick();
         assertTrue(run.isFinishing());
         assertTrue(new RunningDao(run).queryRun(userId).isEmpty());
-        assertEquals("0", serverTotal());
+        assertEquals("0", Runner.kmOnServer(userId));
     }
 }

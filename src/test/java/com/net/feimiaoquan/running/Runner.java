@@ -11,11 +11,13 @@ import android.widget.PopupWindow;
 
 import com.net.feimiaoquan.classroot.util.Util;
 import com.net.feimiaoquan.feimiaoquan.R;
+import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_Run_01205;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Activity_AfterRun_Share_01205;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Activity_RunSetting_Befor_01205;
 import com.net.feimiaoquan.start.Phone;
 import com.net.feimiaoquan.start.Xmpp;
 
+import org.json.JSONArray;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -112,6 +114,12 @@ final class Runner {
             }
         }, 8000));
         return after;
+    }
+
+    /** The km of the user's runs as the server sums them (the run tab's own request). */
+    static String kmOnServer(String userId) throws Exception {
+        return new JSONArray(new UsersManage_Run_01205().run_info_search(new String[]{userId, "2"}))
+                .getJSONObject(0).getString("sum_mileage");
     }
 
     static void swipeRight(View v) {
