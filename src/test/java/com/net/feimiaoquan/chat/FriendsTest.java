@@ -204,8 +204,8 @@ public class FriendsTest {
         assertEquals(1, new UsersManage_01152().search_guanzhu(new String[]{qiang, "1", "2"}).getList().size());
         Phone.click(Phone.shown(page, R.id.guanzhu));
         assertTrue(Phone.shows(page, "+ 关注"));
-        Phone.settle(500);
-        assertEquals(0, new UsersManage_01152().search_guanzhu(new String[]{qiang, "1", "2"}).getList().size());
+        assertTrue("unfollowed on the server", Phone.waitFor(
+                () -> new UsersManage_01152().search_guanzhu(new String[]{qiang, "1", "2"}).getList().isEmpty(), 5000));
 
         // recommend him in a post: nothing typed, then a text
         Phone.click(Phone.shown(page, R.id.recommend_onclick));

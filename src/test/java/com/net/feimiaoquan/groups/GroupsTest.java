@@ -1,8 +1,12 @@
 package com.net.feimiaoquan.groups;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -33,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -168,12 +173,9 @@ public class GroupsTest {
         Phone.returnResult(form, place, map);
         assertEquals("朝阳公园南门", Phone.text(form, R.id.group_address));
 
-        Phone.pickPicture(form, R.id.team_icon);
-        Phone.settle(1500);
-        Phone.pickPicture(form, R.id.front_photo);
-        Phone.settle(1500);
-        Phone.pickPicture(form, R.id.backside_photo);
-        Phone.settle(1500);
+        uploadPicture(form, R.id.team_icon);
+        uploadPicture(form, R.id.front_photo);
+        uploadPicture(form, R.id.backside_photo);
         ShadowToast.reset();
         Phone.click(form, R.id.submit);
         assertEquals("提交成功,请耐心等待审核通过", toast("提交成功,请耐心等待审核通过"));
@@ -196,10 +198,8 @@ public class GroupsTest {
         Phone.type(dissolve, R.id.phone, "13912345678");
         Phone.type(dissolve, R.id.email, "ding@run.cn");
         Phone.type(dissolve, R.id.group_state, "大家都搬家了");
-        Phone.pickPicture(dissolve, R.id.front_photo);
-        Phone.settle(1500);
-        Phone.pickPicture(dissolve, R.id.backside_photo);
-        Phone.settle(1500);
+        uploadPicture(dissolve, R.id.front_photo);
+        uploadPicture(dissolve, R.id.backside_photo);
         Phone.click(dissolve, R.id.submit);
         assertTrue(Groups.shows(dissolve, "运动团“丁丁跑团" + leader + "”已解散"));
         assertEquals("", Groups.teamOf(leader));
@@ -430,6 +430,27 @@ public class GroupsTest {
         Activity open = Phone.next();
         assertTrue(Groups.shows(open, "周六早上七点公园南门集合"));
         assertTrue(Phone.texts(open).toString(), Phone.texts(open).get(1).startsWith("壬团" + leader + "跑团\n"));
+    }
+
+    /**
+     * Picks the phone's picture for a slot of the group form and waits until the form shows it uploaded and no upload
+     * is left running (the form uploads a picked picture twice; a late one's toast would come after the test's own).
+     */
+    private static void uploadPicture(final Activity form, final int slot) throws Exception {
+        Phone.pickPicture(form, slot);
+        assertTrue("picture uploaded", Groups.until(() -> uploadsDone() && (slot == R.id.team_icon
+                ? ((ImageView) form.findViewById(slot)).getScaleType() == ImageView.ScaleType.FIT_XY
+                : form.findViewById(slot).getVisibility() == View.GONE)));
+    }
+
+    /** Whether every upload's progress dialog has been dismissed. */
+    private static boolean uploadsDone() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof ProgressDialog && dialog.isShowing()) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** The group's notices, opened from the group's page as the current user, whose position it checks. */

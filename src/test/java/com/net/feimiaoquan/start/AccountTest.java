@@ -123,8 +123,7 @@ public class AccountTest {
             assertTrue(tab + " in " + texts, texts.contains(tab));
         }
         Phone.click(home, R.id.linear_home_huodongBut);
-        Phone.settle(300);
-        assertTrue(Phone.texts(home).contains("约定跑"));
+        assertTrue(Phone.shows(home, "约定跑"));
     }
 
     @Test
