@@ -177,8 +177,8 @@ public class SettingsTest {
         Activity settings = settings(Phone.newPhone(), "清理者");
         assertTrue(Phone.text(settings, R.id.huancun), Phone.text(settings, R.id.huancun).endsWith("KB"));
         Phone.click(settings, R.id.clear_catch);
-        Phone.clickForToast(Phone.popup().findViewById(R.id.queding));
-        assertEquals("0K", Phone.text(settings, R.id.huancun));
+        Phone.click(Phone.popup().findViewById(R.id.queding));
+        Phone.waitForText(settings, R.id.huancun, "0K");
         assertFalse(cached.exists());
     }
 

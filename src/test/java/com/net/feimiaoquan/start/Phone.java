@@ -262,11 +262,19 @@ public final class Phone {
         type(login, R.id.edit_password, password);
         ShadowToast.reset();
         click(login, R.id.login);
-        Intent home = waitForStarted(5000);
-        if (home != null) {
+        final Intent[] home = new Intent[1];
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                home[0] = home[0] != null ? home[0] : nextStarted();
+                String toast = ShadowToast.getTextOfLatestToast();
+                return home[0] != null || (toast != null && !"登录+10飞币".equals(toast));   // opened, or refused
+            }
+        }, 5000);
+        if (home[0] != null) {
             toast("登录+10飞币");
         }
-        return home;
+        return home[0];
     }
 
     /**
