@@ -541,6 +541,7 @@ public class GroupsTest {
         Phone.click(details, R.id.baoming);
         assertEquals("请填写报名内容!", toast("请填写报名内容!"));
         Activity signUp = Phone.next();
+        assertEquals("no saved sign-up details yet", "请填写个人信息", toast("请填写个人信息"));   // loaded before typing
         Phone.type(signUp, R.id.enter_name, "林一");
         Phone.type(signUp, R.id.enter_card, "110101199001011234");
         Phone.type(signUp, R.id.enter_phone, "13900001111");
