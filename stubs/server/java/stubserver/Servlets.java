@@ -8,8 +8,10 @@ import java.security.SecureRandom;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.function.Function;
 
 import stubserver.Store.Row;
 import stubserver.StubServer.Req;
@@ -65,31 +67,20 @@ final class Servlets {
         }
     }
 
-    /** The branches of the later jobs, one class an area; null when none serves the request. */
+    /** The branches of the later jobs, one class an area. */
+    private static final List<Function<Req, String>> AREAS = Arrays.asList(AccountServlets::handle,
+            RunningServlets::handle, RecordsServlets::handle, GroupServlets::handle, FriendServlets::handle,
+            PostServlets::handle, CompetitionServlets::handle, ShopServlets::handle);
+
+    /** The first area's answer to the request, null when none serves it. */
     private static String areas(Req r) {
-        String reply = AccountServlets.handle(r);
-        if (reply == null) {
-            reply = RunningServlets.handle(r);
+        for (Function<Req, String> area : AREAS) {
+            String reply = area.apply(r);
+            if (reply != null) {
+                return reply;
+            }
         }
-        if (reply == null) {
-            reply = RecordsServlets.handle(r);
-        }
-        if (reply == null) {
-            reply = GroupServlets.handle(r);
-        }
-        if (reply == null) {
-            reply = FriendServlets.handle(r);
-        }
-        if (reply == null) {
-            reply = PostServlets.handle(r);
-        }
-        if (reply == null) {
-            reply = CompetitionServlets.handle(r);
-        }
-        if (reply == null) {
-            reply = ShopServlets.handle(r);
-        }
-        return reply;
+        return null;
     }
 
     // ---------------------------------------------------------------- servlets
