@@ -8,10 +8,8 @@ import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import com.net.feimiaoquan.classroot.core.YhApplication;
 import com.net.feimiaoquan.feimiaoquan.R;
 import com.net.feimiaoquan.redirect.resolverA.uiface.HuodongTiaozhan_Fragment_01206;
-import com.net.feimiaoquan.redirect.resolverB.interface4.MC_ControlCenter;
 import com.net.feimiaoquan.redirect.resolverB.uiface.Task_challenge_01201B;
 import com.net.feimiaoquan.redirect.resolverB.uiface.run_indoor_01168;
 import com.net.feimiaoquan.redirect.resolverC.uiface.feimiao_challengelist_01178;
@@ -44,9 +42,6 @@ public class ChallengeRunTest {
     @Before
     public void setUp() {
         StubServer.start();
-        YhApplication.paobuList.clear(); // the home screens of earlier tests in this JVM were never destroyed
-        MC_ControlCenter.locationService = null; // made once a process: an earlier test's is bound to its own app
-        MC_ControlCenter.traceService = null;
     }
 
     @Test

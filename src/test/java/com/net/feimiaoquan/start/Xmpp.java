@@ -2,7 +2,6 @@ package com.net.feimiaoquan.start;
 
 import android.content.Context;
 
-import com.net.feimiaoquan.classroot.interface4.openfire.infocenter.db.DBHelper;
 import com.net.feimiaoquan.redirect.resolverB.util.OpenfireHelper;
 
 import org.jivesoftware.smack.ConnectionConfiguration;
@@ -32,11 +31,10 @@ public final class Xmpp {
     }
 
     /**
-     * The app's IM client and chat database bound to this test's app (both outlive a test), connected to the local
-     * XMPP server and not logged in: the home screen logs it in.
+     * The app's IM client bound to this test's app (it outlives a test), connected to the local XMPP server and not
+     * logged in: the home screen logs it in.
      */
     public static void freshAppClient() throws Exception {
-        setStatic(DBHelper.class, "mInstance", null);
         OpenfireHelper old = OpenfireHelper.getInstance();
         if (old != null) {
             old.logout();

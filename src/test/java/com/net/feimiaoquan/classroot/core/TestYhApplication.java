@@ -1,16 +1,35 @@
 package com.net.feimiaoquan.classroot.core;
 
+import com.net.feimiaoquan.classroot.interface4.openfire.infocenter.db.DBHelper;
+import com.net.feimiaoquan.redirect.resolverB.interface4.MC_ControlCenter;
+
+import java.lang.reflect.Field;
+
 import stubserver.StubServer;
 
 /**
  * The app's Application for Robolectric runs (Robolectric uses Test + the manifest's application
  * class when it exists): starts the stub server and the XMPP server first, so the app's start-up
- * work (OpenfireHelper reads its host once) already sees the local servers.
+ * work (OpenfireHelper reads its host once) already sees the local servers. Robolectric makes a
+ * new app for each test in one JVM, so what a process keeps in statics, bound to an earlier test's
+ * app (its screens, chat database, location and trace services), starts afresh as on a phone.
  */
 public class TestYhApplication extends YhApplication {
     @Override
     public void onCreate() {
         StubServer.start();
+        activityList.clear();
+        bangdingList.clear();
+        paobuList.clear();
+        MC_ControlCenter.locationService = null;
+        MC_ControlCenter.traceService = null;
+        try {
+            Field db = DBHelper.class.getDeclaredField("mInstance");
+            db.setAccessible(true);
+            db.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         super.onCreate();
     }
 }
