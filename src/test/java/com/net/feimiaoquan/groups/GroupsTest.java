@@ -367,6 +367,7 @@ public class GroupsTest {
         assertTrue(Groups.shows(mine, "1位成员"));
         Phone.click(mine, R.id.tongzhi);
         Activity notices = Phone.next();
+        assertEquals("没有数据", toast("没有数据"));   // its own load of the (still empty) notices, waited for
         Phone.click(notices, R.id.apply);
         Activity applies = Phone.next();
         final ListView list = (ListView) applies.findViewById(R.id.lv_team_details);

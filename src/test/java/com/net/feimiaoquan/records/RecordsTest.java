@@ -370,7 +370,7 @@ public class RecordsTest {
         Activity again = Phone.open(new Intent(home, Runfriend_comment_01196A.class).putExtra("shoe_id", "1"));
         ListView comments = (ListView) again.findViewById(R.id.listview);
         Phone.waitForRows(comments, 1);
-        assertEquals("1条评论", Phone.text(again, R.id.comment_number));
+        Phone.waitForText(again, R.id.comment_number, "1条评论");   // the header comes in its own answer
         assertEquals(4f, ((RatingBar) again.findViewById(R.id.star1)).getRating(), 0.01);
         assertEquals(View.GONE, again.findViewById(R.id.add_shoes).getVisibility()); // already among my shoes
         assertEquals("评论成功！", Phone.clickForToast(Phone.row(comments, 0).findViewById(R.id.good_rela)));
