@@ -16,6 +16,7 @@ import stubserver.StubServer.Req;
 
 import static stubserver.Servlets.db;
 import static stubserver.Servlets.fmt;
+import static stubserver.Servlets.lists;
 import static stubserver.Servlets.millis;
 import static stubserver.Servlets.o;
 import static stubserver.Servlets.parseDouble;
@@ -501,7 +502,6 @@ final class CompetitionServlets {
     /** {"list": [{"list": [the challenge for the user]}, {"list": [who finished it]}]}. */
     static String eventDetail(String userId, String id) {
         JsonObject c = eventOf(id);
-        JsonArray parts = new JsonArray();
         JsonArray head = new JsonArray();
         JsonArray done = new JsonArray();
         if (c != null) {
@@ -519,14 +519,8 @@ final class CompetitionServlets {
                 done.add(o("user_id", u.s("id"), "user_photo", u.s("user_photo"), "nickname", u.s("nickname")));
             }
         }
-        JsonObject first = new JsonObject();
-        first.add("list", head);
-        JsonObject second = new JsonObject();
-        second.add("list", done);
-        parts.add(first);
-        parts.add(second);
         JsonObject j = new JsonObject();
-        j.add("list", parts);
+        j.add("list", lists(head, done));
         return j.toString();
     }
 

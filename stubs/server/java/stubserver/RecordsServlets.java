@@ -22,6 +22,7 @@ import stubserver.StubServer.Req;
 import static stubserver.Servlets.db;
 import static stubserver.Servlets.envelope;
 import static stubserver.Servlets.fmt;
+import static stubserver.Servlets.lists;
 import static stubserver.Servlets.o;
 import static stubserver.Servlets.parseInt;
 import static stubserver.Servlets.runs;
@@ -383,20 +384,13 @@ final class RecordsServlets {
             c.addProperty("cishu", e.getValue());
             countList.add(c);
         }
-        JsonArray list = new JsonArray();
-        list.add(wrap(totals));
-        JsonObject second = new JsonObject();
-        second.add("list", countList);
-        list.add(second);
-        return envelope("success", "0", "", list);
+        return envelope("success", "0", "", lists(one(totals), countList));
     }
 
-    private static JsonObject wrap(JsonObject one) {
+    private static JsonArray one(JsonObject row) {
         JsonArray a = new JsonArray();
-        a.add(one);
-        JsonObject j = new JsonObject();
-        j.add("list", a);
-        return j;
+        a.add(row);
+        return a;
     }
 
     /** The months with runs, newest first, grouped by year; each year's msg is its number of runs. */
@@ -564,12 +558,7 @@ final class RecordsServlets {
             }
             barList.add(o("date", bar, "mileage", fmt(sum(on, "mileage"))));
         }
-        JsonArray list = new JsonArray();
-        list.add(wrap(totals));
-        JsonObject second = new JsonObject();
-        second.add("list", barList);
-        list.add(second);
-        return envelope("success", "0", "", list);
+        return envelope("success", "0", "", lists(one(totals), barList));
     }
 
     /**

@@ -615,6 +615,17 @@ final class Servlets {
         return j;
     }
 
+    /** [{"list": first}, {"list": second}, ...]: the parts of an answer whose list holds lists. */
+    static JsonArray lists(JsonArray... parts) {
+        JsonArray a = new JsonArray();
+        for (JsonArray part : parts) {
+            JsonObject j = new JsonObject();
+            j.add("list", part);
+            a.add(j);
+        }
+        return a;
+    }
+
     /** The MVP envelope {result, res_code, msg, count, page_no, total, list}. */
     static String envelope(String result, String code, String msg, JsonArray list) {
         JsonObject j = o("result", result, "res_code", code, "msg", msg);

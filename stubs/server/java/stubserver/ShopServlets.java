@@ -15,6 +15,7 @@ import stubserver.StubServer.Req;
 
 import static stubserver.Servlets.db;
 import static stubserver.Servlets.envelope;
+import static stubserver.Servlets.lists;
 import static stubserver.Servlets.o;
 import static stubserver.Servlets.parseDouble;
 import static stubserver.Servlets.parseInt;
@@ -621,14 +622,7 @@ final class ShopServlets {
         for (JsonObject g : placed) {
             slots.add(g);
         }
-        JsonArray list = new JsonArray();
-        JsonObject first = new JsonObject();
-        first.add("list", types);
-        list.add(first);
-        JsonObject second = new JsonObject();
-        second.add("list", slots);
-        list.add(second);
-        return envelope("success", "1", "", list);
+        return envelope("success", "1", "", lists(types, slots));
     }
 
     /** The second-level types under a first-level one; msg names its first goods ("id&&picture"). */
