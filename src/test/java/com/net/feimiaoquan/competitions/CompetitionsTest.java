@@ -40,8 +40,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Competitions: the intro page, the packages, the medal choice, a paid package that the payment leaves unpaid, a free
- * package that signs up at once, and the user's sign-up with who finished the race.
+ * Competitions, from the 活动 tab's 赛事 page: the intro page, the packages, the medal choice, a paid package that the
+ * payment leaves unpaid, a free package that signs up at once, and the user's sign-up with who finished the race.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompetitionsTest {
@@ -62,10 +62,17 @@ public class CompetitionsTest {
 
     @Test
     public void paidPackageStaysUnpaidAndFreePackageSignsUp() throws Exception {
-        user("报名跑者");
-        FragmentActivity page = Phone.host(new VFragment_saishi_01152());
-        RecyclerView list = (RecyclerView) page.findViewById(R.id.theme_grre);
-        View online = Screens.items(list, 6).get(1);
+        String phone = Phone.newPhone();
+        Phone.registeredUser(phone, "报名跑者");
+        FragmentActivity home = (FragmentActivity) Phone.login(phone);
+        Phone.click(home, R.id.linear_home_huodongBut);
+        Phone.click(home, R.id.tv_saishi);
+        VFragment_saishi_01152 competitions = Screens.fragment(home, VFragment_saishi_01152.class);
+        final RecyclerView list = (RecyclerView) competitions.getView().findViewById(R.id.theme_grre);
+        List<View> items = Screens.items(list, 6);
+        assertEquals("five competitions and the list's end", 6, items.size());
+        assertTrue(Phone.allTexts(items.get(0)).contains("春季城市半程马拉松"));
+        View online = items.get(1);
         assertTrue(Phone.allTexts(online).toString(), Phone.allTexts(online).contains("全民健身线上跑"));
         assertTrue(Phone.allTexts(online).contains("0人报名"));
         online.findViewById(R.id.LL).performClick();
@@ -126,9 +133,14 @@ public class CompetitionsTest {
         assertEquals("报名成功", Phone.toastAfter(5000));
         assertTrue(signUp.isFinishing());
 
-        View again = Screens.items((RecyclerView) Phone.host(new VFragment_saishi_01152()).findViewById(R.id.theme_grre), 6).get(1);
-        assertTrue(Phone.allTexts(again).contains("1人报名"));
-        again.findViewById(R.id.LL).performClick();
+        competitions.onRefresh();   // the list pulled down
+        assertTrue(Phone.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return Phone.allTexts(Screens.items(list, 6).get(1)).contains("1人报名");
+            }
+        }, 5000));
+        Screens.items(list, 6).get(1).findViewById(R.id.LL).performClick();
         assertEquals("signed up: the sign-up details", Activity_saishi_finish_sign_details196.class.getName(),
                 Phone.nextStarted().getComponent().getClassName());
     }

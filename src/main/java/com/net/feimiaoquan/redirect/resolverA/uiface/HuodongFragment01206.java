@@ -48,7 +48,7 @@ public class HuodongFragment01206 extends Fragment implements View.OnClickListen
 
         List<Fragment> fragments = new ArrayList<Fragment>();
         fragments.add(new HuodongTiaozhan_Fragment_01206());
-        fragments.add(new HuodongSaishi_Fragment_01206());
+        fragments.add(new VFragment_saishi_01152());
         fragments.add(new HuodongYuedingpao_Fragment_01206());
 
         viewpager = (ViewPager) mBaseView.findViewById(R.id.vp_huodong);
