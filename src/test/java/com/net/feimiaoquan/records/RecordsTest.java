@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothGatt;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -439,6 +440,13 @@ public class RecordsTest {
 
         details.findViewById(R.id.size_choes).performClick();
         View sizes = Phone.popup();
+        DisplayMetrics phone = sizes.getResources().getDisplayMetrics();
+        sizes.measure(View.MeasureSpec.makeMeasureSpec(phone.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(phone.heightPixels, View.MeasureSpec.AT_MOST));
+        sizes.layout(0, 0, sizes.getMeasuredWidth(), sizes.getMeasuredHeight());
+        for (int shown : new int[]{R.id.minute_pvl, R.id.minute_pvl1, R.id.tv_cancel1, R.id.tv_sure1}) {
+            assertTrue("each wheel and button has a height", sizes.findViewById(shown).getHeight() > 0);
+        }
         Phone.pick((PickView) sizes.findViewById(R.id.minute_pvl), 1); // 欧码
         Phone.pick((PickView) sizes.findViewById(R.id.minute_pvl1), 3); // 37
         assertEquals("修改成功！", Phone.clickForToast(sizes.findViewById(R.id.tv_sure1)));

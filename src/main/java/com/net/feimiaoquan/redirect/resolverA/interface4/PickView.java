@@ -61,6 +61,13 @@ public class PickView extends View {
         return mDataList.isEmpty() ? null : mDataList.get(mCurrentSelected);
     }
 
+    /** wrap_content 时高度取五行，每行 36dp */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height = Math.round(5 * 36 * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+    }
+
     private float itemHeight() {
         return getHeight() / 5f;
     }
