@@ -182,7 +182,7 @@ public class AccountJobsTest {
         Activity home = Phone.myTab(Runners.newUser("资料者")[1]);
         Phone.waitForText(home, R.id.nickname, "资料者");
         assertEquals(String.valueOf(100000 + Integer.parseInt(Util.userid)), Phone.text(home, R.id.user_id));
-        Phone.click(home, R.id.head_image);
+        Phone.click(home, R.id.edit_data);
         Activity edit = Phone.next();
         Phone.waitForText(edit, R.id.tv_editdate_editnickname2, "资料者");
 

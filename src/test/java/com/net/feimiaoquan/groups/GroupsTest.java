@@ -629,6 +629,7 @@ public class GroupsTest {
         Phone.popup().findViewById(R.id.wodegongxian).performClick();
         Activity devote = Phone.next();
         assertTrue(Groups.shows(devote, "每日打卡"));
+        assertEquals("所在地:北京市朝阳区", Phone.text(devote, R.id.address));
         assertTrue(Groups.until(() -> "2".equals(Phone.text(devote, R.id.devote))));
         assertTrue(Phone.textsAndRows(devote).contains("报名活动"));
         assertTrue(Phone.textsAndRows(devote).contains("+1"));

@@ -31,6 +31,7 @@ public class HelpManager_01201A {
 				item.setTuanzhang(jsonObj.getString("tuanzhang"));
 				item.setRunteam_name(jsonObj.getString("runteam_name"));
 				item.setRunteam_image(jsonObj.getString("runteam_image"));
+				item.setAddress(jsonObj.getString("address"));
 				item.setIntros(jsonObj.getString("runteam_intro"));
 				item.setRuntem_number(jsonObj.getString("runteam_number"));
 				item.setMemberCount(jsonObj.getInt("member_count"));

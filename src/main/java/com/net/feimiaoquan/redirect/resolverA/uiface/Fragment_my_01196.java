@@ -610,6 +610,7 @@ public class Fragment_my_01196 extends Fragment implements android.view.View.OnC
                 startActivity(intent);
                 break;
             case R.id.head_image:
+            case R.id.edit_data:
                 //修改个人信息
                 startActivityForResult(new Intent(getActivity(), EditData_Activity_01206.class), 10);
                 break;
