@@ -62,6 +62,6 @@ public class IndoorRunTest {
         assertEquals("0.11 KM", Phone.text(page, R.id.run_distance));
         assertEquals(time, Phone.text(page, R.id.run_duration));
         assertEquals("160", Phone.text(page, R.id.steps));
-        assertEquals("0.11", Runner.kmOnServer(userId));
+        assertEquals("0.11", Runner.onServer(userId, "sum_mileage"));
     }
 }

@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.time.LocalTime;
 import java.util.Collections;
 
 import stubserver.StubServer;
@@ -36,7 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The outdoor GPS run from the run tab: fixes fed to the LocationManager give distance and pace, the voice prompt
  * comes at the distance the run settings give, the notification bar and the lock screen follow the run, pause stops
- * counting, and the finished run is kept and uploaded and its result shown; a run too short is not kept.
+ * counting, and the finished run is kept and uploaded and its result shown, the next run with its own time; a run
+ * too short is not kept.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,7 +47,7 @@ public class OutdoorRunTest {
 
     private static final double LAT = 30.60, LNG = 114.30;
     private String userId;
-    private Activity run;
+    private Activity home, run;
 
     @Before
     public void setUp() throws Exception {
@@ -55,7 +57,8 @@ public class OutdoorRunTest {
         Phone.gpsOn(true);
         String phone = Phone.newPhone();
         userId = Phone.registeredUser(phone, "跑者丙");
-        run = Runner.openRunScreen(Phone.login(phone), LAT, LNG);
+        home = Phone.login(phone);
+        run = Runner.openRunScreen(home, LAT, LNG);
     }
 
     private String notified() {
@@ -109,8 +112,20 @@ public class OutdoorRunTest {
         View page = after.getWindow().getDecorView();
         assertEquals("0.13 KM", Phone.text(page, R.id.run_distance));
         assertEquals(time, Phone.text(page, R.id.run_duration));
-        assertEquals("0.13", Runner.kmOnServer(userId));
+        assertEquals("0.13", Runner.onServer(userId, "sum_mileage"));
         Phone.screenshot(after, new File("target/running/after-run.png"));
+
+        String before = Runner.onServer(userId, "sum_time");
+        Activity next = Runner.openRunScreen(home, LAT, LNG);           // the next run in this app process
+        long began = System.currentTimeMillis();                        // the run clock is the wall clock
+        Runner.start(next);
+        Runner.runNorth(LAT, LNG, 0, 21);
+        Runner.swipeRight(next.findViewById(R.id.pauseView));
+        String own = Phone.text(next, R.id.runTimer);
+        int seconds = LocalTime.parse(own).toSecondOfDay();
+        assertTrue(own + " is the run's own time", seconds * 1000L <= System.currentTimeMillis() - began);
+        assertEquals(own, Phone.text(Runner.finish(next).getWindow().getDecorView(), R.id.run_duration));
+        assertEquals(Integer.parseInt(before) + seconds, Integer.parseInt(Runner.onServer(userId, "sum_time")));
     }
 
     @Test
@@ -124,6 +139,6 @@ public class OutdoorRunTest {
         ask.findViewById(R.id.submit).performClick();
         assertTrue(run.isFinishing());
         assertTrue(new RunningDao(run).queryRun(userId).isEmpty());
-        assertEquals("0", Runner.kmOnServer(userId));
+        assertEquals("0", Runner.onServer(userId, "sum_mileage"));
     }
 }

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * Run settings from the run screen: what is chosen is kept for the user, shows again on reopening and is used by the
- * run (the countdown); a zero countdown is answered by the code's own message; another user has the defaults.
+ * next run (the countdown); a zero countdown is answered by the code's own message; another user has the defaults.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAssetSoundPool.class)
@@ -37,10 +37,10 @@ public class RunSettingsTest {
         Phone.gpsOn(true);
     }
 
-    private static Activity runScreenOfNewUser(String nickname) throws Exception {
+    private static Activity homeOfNewUser(String nickname) throws Exception {
         String phone = Phone.newPhone();
         Phone.registeredUser(phone, nickname);
-        return Runner.openRunScreen(Phone.login(phone), 30.60, 114.30);
+        return Phone.login(phone);
     }
 
     /** The countdown picker's two wheels (tens, units) set to the value, then 确定. */
@@ -55,24 +55,27 @@ public class RunSettingsTest {
 
     @Test
     public void settingsAreKeptPerUserAndUsedByTheRun() throws Exception {
-        Activity run = runScreenOfNewUser("设置者");
+        Activity home = homeOfNewUser("设置者");
+        Activity run = Runner.openRunScreen(home, 30.60, 114.30);
         Activity settings = Runner.openSettings(run);
         assertEquals("1.0公里", Phone.text(settings, R.id.voice_rate_text));
         assertEquals("3秒", Phone.text(settings, R.id.count_down_num));
         countdown(settings, 0);
         assertEquals("所选取的时长不能为零!", ShadowToast.getTextOfLatestToast());
-        countdown(settings, 5);
+        countdown(settings, 6);
         Runner.promptEvery100m(settings);
         Runner.closeSettings(run, settings);
+        run.onBackPressed();
 
-        Phone.click(run, R.id.btnGo);
-        assertEquals("5", Phone.text(run, R.id.timeText));               // the run counts down from the chosen 5 s
+        Activity next = Runner.openRunScreen(home, 30.60, 114.30);
+        Phone.click(next, R.id.btnGo);
+        assertEquals("6", Phone.text(next, R.id.timeText));              // the next run counts down from the saved 6 s
 
-        Activity again = Runner.openSettings(run);
+        Activity again = Runner.openSettings(next);
         assertEquals("0.1公里", Phone.text(again, R.id.voice_rate_text));
-        assertEquals("5秒", Phone.text(again, R.id.count_down_num));
+        assertEquals("6秒", Phone.text(again, R.id.count_down_num));
 
-        Activity other = Runner.openSettings(runScreenOfNewUser("别人"));
+        Activity other = Runner.openSettings(Runner.openRunScreen(homeOfNewUser("别人"), 30.60, 114.30));
         assertEquals("1.0公里", Phone.text(other, R.id.voice_rate_text));
         assertEquals("3秒", Phone.text(other, R.id.count_down_num));
     }

@@ -116,10 +116,10 @@ final class Runner {
         return after;
     }
 
-    /** The km of the user's runs as the server sums them (the run tab's own request). */
-    static String kmOnServer(String userId) throws Exception {
+    /** A sum of the user's runs as the server gives it (the run tab's own request): sum_mileage (km), sum_time (s). */
+    static String onServer(String userId, String sum) throws Exception {
         return new JSONArray(new UsersManage_Run_01205().run_info_search(new String[]{userId, "2"}))
-                .getJSONObject(0).getString("sum_mileage");
+                .getJSONObject(0).getString(sum);
     }
 
     static void swipeRight(View v) {

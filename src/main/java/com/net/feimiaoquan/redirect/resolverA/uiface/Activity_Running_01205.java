@@ -190,8 +190,8 @@ public class Activity_Running_01205 extends FragmentActivity
     static final int SD_faster_than_target = 30;
     static final int SD_slower_than_target = 31;
     /**
-     * Static, so the total outlives this activity instance. The recovery in onCreate reloads it
-     * from the saved run, and getRunTimeMS exposes it statically.
+     * Static, so the total outlives this activity instance. A new run (startRun()) clears it, the
+     * recovery in onCreate reloads it from the saved run, and getRunTimeMS exposes it statically.
      */
     private static long runTimerTotal = 0;      //累计运动时长(毫秒)
     private static long runTimerLast = 0;           //上次计时的时间戳(毫秒)
@@ -547,6 +547,7 @@ public class Activity_Running_01205 extends FragmentActivity
 
 
         runConfig = RunConfig_01205.loadConfig(this, com.net.feimiaoquan.classroot.util.Util.userid);
+        mCountor.setTotalTime(runConfig.getCountDown());
 
 
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
@@ -1518,6 +1519,7 @@ public class Activity_Running_01205 extends FragmentActivity
         // fit in a long (19 digits), so it only works while the userid is short enough; otherwise
         // Long.valueOf throws NumberFormatException.
         String trackId = current_time() + com.net.feimiaoquan.classroot.util.Util.userid;
+        runTimerTotal = 0;
         startRun(Long.valueOf(trackId));
     }
 
