@@ -13,14 +13,19 @@ import android.widget.TextView;
 import com.net.feimiaoquan.classroot.util.Util;
 import com.net.feimiaoquan.feimiaoquan.R;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Edit_data_01182;
+import com.net.feimiaoquan.redirect.resolverA.uiface.HomeActivity01206;
+import com.net.feimiaoquan.redirect.resolverA.uiface.Login_01165;
 import com.net.feimiaoquan.redirect.resolverB.uiface.Activity_PermissionSettings_01205;
+import com.net.feimiaoquan.redirect.resolverB.uiface.Personal_settings_01198;
 import com.net.feimiaoquan.start.Phone;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -36,7 +41,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The run tab's position and weather from a GPS fix, after the permissions screen; the profile's region from a fix.
+ * The run tab's position and weather from a GPS fix, after the permissions screen and after a log-out and a second
+ * login; the profile's region from a fix.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -112,6 +118,31 @@ public class RunTabTest {
             }
         }, 5000));
         Phone.screenshot(home, new File("target/running/run-tab.png"));
+    }
+
+    @Test
+    public void aFixAfterLogOutAndASecondLoginReachesTheNewRunTab() throws Exception {
+        Phone.gpsOn(true);
+        String phone = Phone.newPhone();
+        Phone.registeredUser(phone, "跑者丙");
+        // the first home screen's run tab asks for a fix that does not come
+        ActivityController<HomeActivity01206> first = Robolectric.buildActivity(HomeActivity01206.class,
+                Phone.tryLogin(phone, Phone.PASSWORD)).setup();
+        Phone.click(first.get(), R.id.linear_home_woBut);
+        Phone.settle(300);
+        while (Phone.nextStarted() != null) {
+            // screens the home screen itself starts
+        }
+        Activity settings = Phone.openBy(first.get(), R.id.set_up, Personal_settings_01198.class);
+        Phone.click(settings, R.id.exit_login);
+        assertEquals(Login_01165.class.getName(), Phone.nextStarted().getComponent().getClassName());
+        assertTrue(first.get().isFinishing());
+        first.pause().stop().destroy();
+
+        Activity home = Phone.login(phone);
+        Phone.gpsFix(30.60, 114.30);     // 武汉: the old run tab's request gets it too
+        assertTrue(shows((TextView) home.findViewById(R.id.wendu), "19℃"));
+        assertEquals("武汉市", Util.city);
     }
 
     @Test

@@ -4,7 +4,8 @@
 // the AMap web API (regeo, answered like every AMap web call through the JVM's HTTP proxy) on a
 // worker thread, then handed to the listener on the main thread. One fix when the option says
 // once (the last known fix, or the next one when it asks for the latest), else one every interval.
-// Without the location permission or with GPS off the listener gets an error fix.
+// Without the location permission or with GPS off the listener gets an error fix, and so does a
+// one-fix request that gets no fix within the option's HTTP timeout (the request then ends).
 package com.amap.api.location;
 
 import android.Manifest;
@@ -53,6 +54,13 @@ public class AMapLocationClient {
         }
     };
 
+    private final Runnable timeout = new Runnable() {
+        public void run() {
+            stopLocation();
+            fail(AMapLocation.ERROR_CODE_FAILURE_LOCATION, "定位超时");
+        }
+    };
+
     public AMapLocationClient(Context context) {
         this.context = context.getApplicationContext();
     }
@@ -91,6 +99,9 @@ public class AMapLocationClient {
         }
         manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, option.isOnceLocation() ? 0 : option.getInterval(),
                 0, fixes, Looper.getMainLooper());
+        if (option.isOnceLocation()) {
+            main.postDelayed(timeout, option.getHttpTimeOut());
+        }
     }
 
     public void stopLocation() {
@@ -98,6 +109,7 @@ public class AMapLocationClient {
             return;
         }
         started = false;
+        main.removeCallbacks(timeout);
         ((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).removeUpdates(fixes);
     }
 

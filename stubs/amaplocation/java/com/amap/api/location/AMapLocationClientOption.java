@@ -1,6 +1,7 @@
 // Stand-in for the AMap location SDK (com.amap.api.location, replaces com.amap.api:location:4.7.2):
-// the options the app sets on a location client: one fix or one every interval, and whether a
-// one-fix request waits for a fresh fix rather than taking the last known one.
+// the options the app sets on a location client: one fix or one every interval, whether a
+// one-fix request waits for a fresh fix rather than taking the last known one, and how long it waits
+// (the HTTP timeout, 30 s unless set).
 package com.amap.api.location;
 
 public class AMapLocationClientOption {
@@ -18,6 +19,7 @@ public class AMapLocationClientOption {
     private boolean onceLocation;
     private boolean onceLocationLatest;
     private long interval = 2000;
+    private long httpTimeOut = 30000;
 
     public AMapLocationClientOption setLocationMode(AMapLocationMode mode) {
         locationMode = mode;
@@ -61,5 +63,9 @@ public class AMapLocationClientOption {
 
     public long getInterval() {
         return interval;
+    }
+
+    public long getHttpTimeOut() {
+        return httpTimeOut;
     }
 }

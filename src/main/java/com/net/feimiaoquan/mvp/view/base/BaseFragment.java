@@ -137,7 +137,8 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
 
     @Override
     public SharedPreferences getSharedPreference() {
-        return getActivity().getSharedPreferences("Login", Context.MODE_PRIVATE);
+        //页面销毁后（getActivity() 为 null）迟到的定位回调也要读
+        return mContext.getApplicationContext().getSharedPreferences("Login", Context.MODE_PRIVATE);
     }
 
     @Override
