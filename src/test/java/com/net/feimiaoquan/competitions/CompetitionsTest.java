@@ -2,8 +2,10 @@ package com.net.feimiaoquan.competitions;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -29,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -91,7 +94,8 @@ public class CompetitionsTest {
         String url = shadowOf(view).getLastLoadedUrl();
         assertTrue(url, url.endsWith("p1=competition_intro_search&p2=2"));
         assertTrue(new String(Phone.download(url), "UTF-8").contains("任何地点完成五公里即可完赛"));
-        Phone.click(web, R.id.xianshi);
+        assertEquals(View.GONE, web.findViewById(R.id.yincang).getVisibility());
+        tap(web, shownBar(web, R.id.xianshi));
         Activity signUp = Phone.next(Activity_saishi_baoming196.class);
         ListView packages = (ListView) signUp.findViewById(R.id.lv_taocan);
         List<List<String>> rows = Screens.rows(packages, 2);
@@ -143,6 +147,13 @@ public class CompetitionsTest {
         Screens.items(list, 6).get(1).findViewById(R.id.LL).performClick();
         assertEquals("signed up: the sign-up details", Activity_saishi_finish_sign_details196.class.getName(),
                 Phone.nextStarted().getComponent().getClassName());
+
+        Screens.items(list, 6).get(0).findViewById(R.id.LL).performClick();   // ended: the other bar
+        Intent ended = Phone.nextStarted();
+        assertEquals("已结束", ended.getStringExtra("baomingzhuangtai"));
+        Activity endedWeb = Phone.open(ended);
+        assertEquals(View.GONE, endedWeb.findViewById(R.id.xianshi).getVisibility());
+        shownBar(endedWeb, R.id.yincang);
     }
 
     @Test
@@ -177,6 +188,27 @@ public class CompetitionsTest {
 
         Activity all = Phone.open(new Intent(RuntimeEnvironment.getApplication(), Saishibaoming_Activity.class));
         assertEquals(5, Screens.items((RecyclerView) all.findViewById(R.id.recy_huodongtiaozhan), 5).size());
+    }
+
+    /** The bar of the id, shown with a height and the word 报名 on the page laid out at the phone's size. */
+    private static View shownBar(Activity web, int id) {
+        View bar = web.findViewById(id);
+        assertTrue("shown with a height", bar.isShown() && bar.getHeight() > 0);
+        assertEquals(Collections.singletonList("报名"), Phone.allTexts(bar));
+        return bar;
+    }
+
+    /** A finger's tap where the view is drawn in the activity's window. */
+    private static void tap(Activity activity, View bar) {
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        float x = at[0] + bar.getWidth() / 2f, y = at[1] + bar.getHeight() / 2f;
+        assertTrue("on the phone's screen", y < bar.getResources().getDisplayMetrics().heightPixels);
+        long t = SystemClock.uptimeMillis();
+        View window = activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Phone.idle();
     }
 
     /** Opens a package's details from the sign-up list, as its 详情 does. */
