@@ -617,6 +617,7 @@ public class GroupsTest {
         List<String> ranks = Phone.textsAndRows(week);
         assertTrue(ranks.toString(), ranks.indexOf("跑者小马") < ranks.indexOf("跑者小牛"));
         assertTrue(ranks.contains("10.0  KM"));
+        closesByItsBack(week);
 
         Phone.click(mine, R.id.text5);
         Activity month = Phone.next();
@@ -624,6 +625,7 @@ public class GroupsTest {
         List<String> board = Phone.textsAndRows(month);
         assertTrue(board.toString(), board.indexOf("跑者小马") < board.indexOf("跑者小牛"));
         assertTrue(board.contains("1KM"));   // the leader published the activity
+        closesByItsBack(month);
 
         Phone.click(mine, R.id.more);
         Phone.popup().findViewById(R.id.wodegongxian).performClick();
@@ -633,6 +635,14 @@ public class GroupsTest {
         assertTrue(Groups.until(() -> "2".equals(Phone.text(devote, R.id.devote))));
         assertTrue(Phone.textsAndRows(devote).contains("报名活动"));
         assertTrue(Phone.textsAndRows(devote).contains("+1"));
+    }
+
+    /** The board's 返回 picture shows (has a size once laid out) and a tap on it closes the board. */
+    private static void closesByItsBack(Activity board) {
+        View back = board.findViewById(R.id.back);
+        assertTrue("返回 has a size", back.getWidth() > 0 && back.getHeight() > 0);
+        Phone.click(back);
+        assertTrue(board.isFinishing());
     }
 
     // ---- rules the jobs rest on ----

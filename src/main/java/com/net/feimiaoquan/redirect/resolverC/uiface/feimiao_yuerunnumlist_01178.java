@@ -251,7 +251,8 @@ public class feimiao_yuerunnumlist_01178 extends FragmentActivity  implements Vi
 		// also calls updataView itself.
 		switch (arg0.getId()) {
 
-		// Clicks on back, ban_w_m and the xian views reach default and do nothing.
+		// Clicks on ban_w_m and the xian views reach default and do nothing.
+		case R.id.back:
 		case R.id.return_linear:
 
 			feimiao_yuerunnumlist_01178.this.finish();

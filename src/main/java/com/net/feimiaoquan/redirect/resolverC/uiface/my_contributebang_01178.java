@@ -308,6 +308,7 @@ public class my_contributebang_01178 extends FragmentActivity implements View.On
                 mViewPager.setCurrentItem(1);
                 updataView(1);
                 break;
+            case R.id.back:
             case R.id.return_linear://点击返回页面事件发生
                 finish();//返回该finish（）
                 break;
