@@ -75,6 +75,7 @@ public class CompetitionsTest {
         View online = items.get(1);
         assertTrue(Phone.allTexts(online).toString(), Phone.allTexts(online).contains("全民健身线上跑"));
         assertTrue(Phone.allTexts(online).contains("0人报名"));
+        assertTrue(Phone.allTexts(online).toString(), Phone.allTexts(online).containsAll(java.util.Arrays.asList("2025.01.01", "2030.12.31")));
         online.findViewById(R.id.LL).performClick();
         Intent intro = Phone.nextStarted();
         assertEquals(Activity_web_01152.class.getName(), intro.getComponent().getClassName());

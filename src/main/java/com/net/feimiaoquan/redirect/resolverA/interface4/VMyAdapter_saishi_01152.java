@@ -158,7 +158,7 @@ public class VMyAdapter_saishi_01152 extends RecyclerView.Adapter<RecyclerView.V
             start = start.replace("-",".");
             ((NormalHolder) holder).start_time.setText(start);
 
-            String end = articles.get(position).getChallenge_start_time();
+            String end = articles.get(position).getChallenge_end_time();
             end = end.substring(0, 10);  //截取前10位日期部分
             //把“-”换成“.”
             end = end.replace("-",".");
