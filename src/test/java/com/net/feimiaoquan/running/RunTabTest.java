@@ -2,6 +2,7 @@ package com.net.feimiaoquan.running;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -125,6 +126,9 @@ public class RunTabTest {
         Phone.gpsOn(true);
         String phone = Phone.newPhone();
         Phone.registeredUser(phone, "跑者丙");
+        // the phone has saved weather from an earlier run tab
+        RuntimeEnvironment.getApplication().getSharedPreferences("Login", Context.MODE_PRIVATE).edit()
+                .putString("weather_data", "{\"city\":\"北京市\",\"weather\":\"晴\",\"temperature\":\"25\",\"winddirection\":\"北\",\"windpower\":\"4\"}").commit();
         // the first home screen's run tab asks for a fix that does not come
         ActivityController<HomeActivity01206> first = Robolectric.buildActivity(HomeActivity01206.class,
                 Phone.tryLogin(phone, Phone.PASSWORD)).setup();
@@ -140,9 +144,11 @@ public class RunTabTest {
         first.pause().stop().destroy();
 
         Activity home = Phone.login(phone);
-        Phone.gpsFix(30.60, 114.30);     // 武汉: the old run tab's request gets it too
-        assertTrue(shows((TextView) home.findViewById(R.id.wendu), "19℃"));
+        Phone.gpsFix(30.60, 114.30);     // 武汉: the destroyed run tab's request must not get it
+        assertTrue(shows((TextView) home.findViewById(R.id.wendu), "25℃"));   // the saved weather
+        assertFalse(home.isFinishing());
         assertEquals("武汉市", Util.city);
+        assertEquals("武汉市", home.getSharedPreferences("Login", Context.MODE_PRIVATE).getString("login_city", ""));
     }
 
     @Test

@@ -129,6 +129,7 @@ public class Home_Running_Fragment_01205 extends BaseFragment implements View.On
 
     }
 
+    GaodeLocator locator;
     protected void requestWeather() {
         // On a cold start the last weather saved by weatherCallback is reloaded, so the location
         // callback can reuse it.
@@ -143,7 +144,7 @@ public class Home_Running_Fragment_01205 extends BaseFragment implements View.On
         if(!homeActivity.isNetWorkState(false))
             return;
         String key = com.net.feimiaoquan.redirect.resolverB.util.Util.getApplicationMetaData(getContext(), "com.amap.webapi.v2.apikey");
-        GaodeLocator locator = new GaodeLocator(getContext(), new AMapLocationListener() {
+        locator = new GaodeLocator(getContext(), new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
                 getSharedPreference().edit().putString("login_city", aMapLocation.getCity()).commit();
@@ -207,7 +208,7 @@ public class Home_Running_Fragment_01205 extends BaseFragment implements View.On
 
     @Override
     protected void destroyViewAndThing() {
-
+        if(locator != null) locator.stop();
     }
 
     @Override
