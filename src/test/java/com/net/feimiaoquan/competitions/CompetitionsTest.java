@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -78,7 +79,7 @@ public class CompetitionsTest {
         View online = items.get(1);
         assertTrue(Phone.allTexts(online).toString(), Phone.allTexts(online).contains("全民健身线上跑"));
         assertTrue(Phone.allTexts(online).contains("0人报名"));
-        assertTrue(Phone.allTexts(online).toString(), Phone.allTexts(online).containsAll(java.util.Arrays.asList("2025.01.01", "2030.12.31")));
+        assertTrue(Phone.allTexts(online).toString(), Phone.allTexts(online).containsAll(Arrays.asList("2025.01.01", "2030.12.31")));
         online.findViewById(R.id.LL).performClick();
         Intent intro = Phone.nextStarted();
         assertEquals(Activity_web_01152.class.getName(), intro.getComponent().getClassName());
