@@ -8,6 +8,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.net.feimiaoquan.classroot.interface4.openfire.infocenter.db.SessionDao;
 import com.net.feimiaoquan.classroot.util.Util;
 import com.net.feimiaoquan.feimiaoquan.R;
 import com.net.feimiaoquan.redirect.resolverA.core.AutoScrollViewPager;
@@ -562,6 +563,14 @@ public class PostsTest {
                 .user_say_art_search_ss(new String[]{me, me, "1", ""}).getList().get(0)).getId();
         new UsersManage_01198A().submit_comments(new String[]{reader, postId, "配速真快@小跑", ""});
         new UsersManage_01206_1().dianzan_runtearm(new String[]{reader, "0", postId});
+        // 我 counts the stored notices, then listens for new ones: a notice stored in between would be missed
+        final SessionDao sessions = new SessionDao(home);
+        assertTrue("the notices reached the phone", Phone.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return sessions.querySysNoticeSession(me).size() == 4;
+            }
+        }, 10000));
 
         Phone.click(home, R.id.linear_home_woBut);
         assertTrue("three notices and the operator's welcome unread on 我", waitForText(home, R.id.notice_count, "4"));
