@@ -132,11 +132,7 @@ public class RunTabTest {
         // the first home screen's run tab asks for a fix that does not come
         ActivityController<HomeActivity01206> first = Robolectric.buildActivity(HomeActivity01206.class,
                 Phone.tryLogin(phone, Phone.PASSWORD)).setup();
-        Phone.click(first.get(), R.id.linear_home_woBut);
-        Phone.settle(300);
-        while (Phone.nextStarted() != null) {
-            // screens the home screen itself starts
-        }
+        Phone.myTab(first.get());
         Activity settings = Phone.openBy(first.get(), R.id.set_up, Personal_settings_01198.class);
         Phone.click(settings, R.id.exit_login);
         assertEquals(Login_01165.class.getName(), Phone.nextStarted().getComponent().getClassName());

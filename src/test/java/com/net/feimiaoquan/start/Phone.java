@@ -293,7 +293,11 @@ public final class Phone {
 
     /** Logs in the registered user of the phone and shows the home screen's 我 tab; returns the home screen. */
     public static Activity myTab(String phone) {
-        Activity home = login(phone);
+        return myTab(login(phone));
+    }
+
+    /** Shows the home screen's 我 tab; returns the home screen. */
+    public static Activity myTab(Activity home) {
         click(home, R.id.linear_home_woBut);
         settle(300);
         while (nextStarted() != null) {
