@@ -325,17 +325,23 @@ final class PostServlets {
 
     /**
      * The operator's system notices (data/system_notices.json) a user has not had yet, sent when the user logs in:
-     * "text卍sys_notice_type_system卍time卍系统消息卍", from the user's own account without going online there, so that
-     * the server keeps them until the app comes online.
+     * "text卍sys_notice_type_system卍time卍系统消息卍", from the user's own account without going online there, and with
+     * the XMPP server before the login answers, so that the server keeps them until the app comes online (one that came
+     * while the app's client fetches and deletes its offline messages would be lost).
      */
     static void systemNotices(Row user) {
         String id = user.s("id");
+        boolean sent = false;
         for (JsonObject n : all("system_notices")) {
             if (db().find("system_notices_sent", "user_id", id, "notice_id", str(n, "id")) != null) {
                 continue;
             }
             db().insert("system_notices_sent", "user_id", id, "notice_id", str(n, "id"));
             Xmpp.send(id, id, str(n, "content") + "卍sys_notice_type_system卍" + Store.now() + "卍系统消息卍");
+            sent = true;
+        }
+        if (sent) {
+            Xmpp.sent();
         }
     }
 

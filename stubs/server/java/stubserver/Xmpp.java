@@ -192,6 +192,21 @@ final class Xmpp {
         });
     }
 
+    /** Waits until the messages sent so far are with the XMPP server. */
+    static void sent() {
+        if (!running) {
+            return;
+        }
+        try {
+            OUTBOX.submit(new Runnable() {
+                public void run() {
+                }
+            }).get();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static boolean listening(int port) {
         Socket s = new Socket();
         try {
