@@ -226,7 +226,7 @@ public class GroupsTest {
         assertEquals("2.50", Phone.text(mine, R.id.text1));   // 5 km, 2 members
         assertEquals("50", Phone.text(mine, R.id.text2));    // 1 of 2 ran today
         assertEquals("6'00'", Phone.text(mine, R.id.text3)); // 30 min for 5 km
-        assertTrue(shown.contains("第1名"));
+        assertTrue(Groups.shows(mine, "第1名"));   // the own row is shown by the page's other reply, which may come after the ranking
 
         Phone.click(mine, R.id.more);
         Phone.popup().findViewById(R.id.tuichupaotuan).performClick();
