@@ -1,6 +1,7 @@
 package com.net.feimiaoquan.posts;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -19,6 +20,7 @@ import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_01206_1;
 import com.net.feimiaoquan.redirect.resolverB.core.UsersManage_01165B;
 import com.net.feimiaoquan.redirect.resolverC.uiface.Message_like_comment_01201C;
 import com.net.feimiaoquan.redirect.resolverA.getset.ShouyeFaxian_Lvdate_01206;
+import com.net.feimiaoquan.redirect.resolverA.interface3.UsersThread_01198A;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Activity_MyDynamic_01205;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Fabudongtai_01196;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Otherdongtai_activity196;
@@ -236,6 +238,29 @@ public class PostsTest {
         return list;
     }
 
+    /**
+     * A post's page once its own loads (the post with its counts, the comments) are answered and shown, as a user
+     * sees it before tapping 赞: a load that came after a tap's answer put back the count from before the tap.
+     */
+    static Activity openLoaded(Intent intent) {
+        Activity page = Phone.open(intent);
+        assertTrue("the page's loads are in", Phone.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+                    for (StackTraceElement frame : stack) {
+                        if (frame.getClassName().startsWith(UsersThread_01198A.class.getName())) {
+                            return false;
+                        }
+                    }
+                }
+                return true;
+            }
+        }, 5000));
+        Phone.idle();
+        return page;
+    }
+
     /** Opens the detail of the feed's first post from its comment button, as the feed asks for it. */
     static ShadowActivity.IntentForResult openDetail(Activity home, ListView feed) {
         feed.getChildAt(1).findViewById(R.id.linear_faxian_pinglun).performClick();
@@ -254,7 +279,7 @@ public class PostsTest {
         Activity home = Phone.login(readerPhone);
         final ListView feed = discoverFeed(home);
         ShadowActivity.IntentForResult asked = openDetail(home, feed);
-        final Activity detail = Phone.open(asked.intent);
+        final Activity detail = openLoaded(asked.intent);
         final TextView likes = (TextView) detail.findViewById(R.id.zan_tv);
         Phone.click(detail, R.id.zan_linear);
         assertTrue("liked", Phone.waitFor(new Callable<Boolean>() {
@@ -318,7 +343,7 @@ public class PostsTest {
         assertTrue(Phone.texts(writerDetail).toString(), Phone.texts(writerDetail).contains("小跑 回复 小林"));
 
         Util.userid = reader;
-        Activity again = Phone.open(openDetail(home, feed).intent);
+        Activity again = openLoaded(openDetail(home, feed).intent);
         final TextView likesAgain = (TextView) again.findViewById(R.id.zan_tv);
         Phone.click(again, R.id.zan_linear);
         assertTrue("like taken back", Phone.waitFor(new Callable<Boolean>() {
