@@ -189,7 +189,7 @@ public class GroupsTest {
         // the leader dissolves it from the group's page
         Activity mine = Groups.page(team);
         assertTrue(Groups.shows(mine, "丁丁跑团" + leader));
-        Phone.settle(500);
+        assertTrue(Groups.until(() -> mine.findViewById(R.id.wode).isShown()));   // 更多's menu follows the position that comes with the own row
         Phone.click(mine, R.id.more);
         Phone.popup().findViewById(R.id.jiesanpaotuan).performClick();
         Activity dissolve = Phone.next();
@@ -306,7 +306,7 @@ public class GroupsTest {
         Groups.as(leader, "庚团长");
         Activity mine = Groups.page(team);
         assertTrue(Groups.shows(mine, "1位成员"));
-        Phone.settle(500);
+        assertTrue(Groups.until(() -> mine.findViewById(R.id.wode).isShown()));   // 更多's menu follows the position that comes with the own row
         Phone.click(mine, R.id.more);
         Phone.popup().findViewById(R.id.rutuanshenqingshezhi).performClick();
         Activity rules = Phone.next();
