@@ -110,6 +110,7 @@ final class Runner {
         assertTrue("run uploaded", Phone.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
+                Phone.advance(100);     // the page uploads its picture 100 ms after the run's track, however late, is shown
                 return String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("本次奖励");
             }
         }, 8000));

@@ -36,7 +36,8 @@ public class SignInTest {
         Phone.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !Phone.text(screen, R.id.si_day).isEmpty();
+                // the calendar (si_day) and the check-in's own answer (is_signin) come in apart
+                return !Phone.text(screen, R.id.si_day).isEmpty() && !"签到".equals(Phone.text(screen, R.id.is_signin));
             }
         }, 5000);
         return screen;
