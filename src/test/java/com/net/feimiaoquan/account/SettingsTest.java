@@ -14,6 +14,7 @@ import com.net.feimiaoquan.classroot.util.Util;
 import com.net.feimiaoquan.redirect.ResolverD.uiface.DownloadActivityApk;
 import com.net.feimiaoquan.redirect.resolverA.getset.Bean_GlobalSettings;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Login_01165;
+import com.net.feimiaoquan.redirect.resolverB.interface3.UsersThread_01198B;
 import com.net.feimiaoquan.redirect.resolverB.uiface.Account_binding_01198;
 import com.net.feimiaoquan.redirect.resolverB.uiface.Activity_BindingPhoneNumber_01205;
 import com.net.feimiaoquan.redirect.resolverB.uiface.Activity_QueryPhoneNumber;
@@ -34,6 +35,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import stubserver.StubServer;
 
@@ -186,6 +188,10 @@ public class SettingsTest {
     public void pushAndChatSwitchesKeepTheChoiceWhenReopenedAndOnTheServer() throws Exception {
         String phone = Phone.newPhone();
         Activity settings = settings(phone, "免打扰");
+        // the settings the login asked the server for are in first: a late answer put back the switches as they were
+        assertTrue(Phone.waitFor(() -> Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream)
+                .noneMatch(f -> f.getClassName().startsWith(UsersThread_01198B.class.getName())), 5000));
+        Phone.idle();
         Phone.click(settings, R.id.push_notification);
         Activity push = Phone.next();
         assertTrue(((Switch) push.findViewById(R.id.received_request)).isChecked());

@@ -193,6 +193,7 @@ public class FriendsTest {
 
         Activity page = friendPage(Phone.login(me[1]), "阿强");
         assertTrue(Phone.shows(page, "5公里"));
+        assertTrue(Phone.shows(page, "0.5小时"));   // the runner info (time, friendship) comes with a reply of its own
         assertTrue(Phone.texts(page).toString(), Phone.texts(page).containsAll(Arrays.asList("阿强", "0.5小时", "+ 关注", "发消息")));
 
         // follow, then unfollow

@@ -21,6 +21,7 @@ import com.net.feimiaoquan.redirect.resolverB.core.UsersManage_01165B;
 import com.net.feimiaoquan.redirect.resolverC.uiface.Message_like_comment_01201C;
 import com.net.feimiaoquan.redirect.resolverA.getset.ShouyeFaxian_Lvdate_01206;
 import com.net.feimiaoquan.redirect.resolverA.interface3.UsersThread_01198A;
+import com.net.feimiaoquan.redirect.resolverA.interface3.UsersThread_01206_1;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Activity_MyDynamic_01205;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Fabudongtai_01196;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Otherdongtai_activity196;
@@ -87,7 +88,7 @@ public class PostsTest {
         assertTrue(Phone.texts(home).toString(), Phone.texts(home).contains("第12次夜跑"));
         assertTrue(Phone.texts(home).contains("小跑"));
 
-        Phone.settle(800);   // the tab loads the first page twice (on create and when first shown)
+        assertTrue("the first page's loads are in", answered(UsersThread_01206_1.class));   // the tab loads it twice (on create and when first shown): a late one took the next page off
         list.setSelection(list.getAdapter().getCount() - 1);   // scrolled to the end: the next page
         assertTrue("second page appended", Phone.waitFor(new Callable<Boolean>() {
             @Override
@@ -244,21 +245,27 @@ public class PostsTest {
      */
     static Activity openLoaded(Intent intent) {
         Activity page = Phone.open(intent);
-        assertTrue("the page's loads are in", Phone.waitFor(new Callable<Boolean>() {
+        assertTrue("the page's loads are in", answered(UsersThread_01198A.class));
+        return page;
+    }
+
+    /** Whether the requests the screens sent through the class are all answered (none is on its way), and shown. */
+    static boolean answered(final Class<?> requests) {
+        boolean in = Phone.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
                     for (StackTraceElement frame : stack) {
-                        if (frame.getClassName().startsWith(UsersThread_01198A.class.getName())) {
+                        if (frame.getClassName().startsWith(requests.getName())) {
                             return false;
                         }
                     }
                 }
                 return true;
             }
-        }, 5000));
+        }, 5000);
         Phone.idle();
-        return page;
+        return in;
     }
 
     /** Opens the detail of the feed's first post from its comment button, as the feed asks for it. */
