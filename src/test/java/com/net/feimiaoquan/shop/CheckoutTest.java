@@ -60,6 +60,7 @@ public class CheckoutTest {
         Phone.pick((PickView) wheels.findViewById(R.id.minute_pv1), 0);
         wheels.findViewById(R.id.tv_sure).performClick();
         assertEquals("北京 东城区", Phone.text(add, R.id.chengshi));
+        ShadowToast.reset();   // the 添加成功 waited for is this address's own, not the one before
         Phone.click(add, R.id.queding);
         assertEquals("添加成功", Phone.toast("添加成功"));
 }

@@ -17,6 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Set;
+
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -53,9 +55,10 @@ public class FavouritesTest {
         assertEquals("跑前热身的五个动作", Phone.text(Phone.row(list, 0), R.id.title));
         assertEquals("新手如何开始跑步", Phone.text(Phone.row(list, 1), R.id.title));
 
+        Set<Thread> asked = Shop.threads();
         Phone.row(list, 0).findViewById(R.id.del).performClick();
         assertEquals(1, list.getAdapter().getCount());
-        Phone.settle(500);
+        Shop.answered(asked);   // the delete's reply shows nothing; the list is opened again once it is in
         mine = Phone.open(new Intent(RuntimeEnvironment.getApplication(), feimiao_collect_item_01152.class));
         ListView again = (ListView) mine.findViewById(R.id.lv1);
         Phone.waitForRows(again, 1);

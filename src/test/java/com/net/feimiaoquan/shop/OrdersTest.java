@@ -22,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Set;
+
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -69,8 +71,9 @@ public class OrdersTest {
         assertEquals("支付成功", Phone.toast("支付成功"));
 
         // the unpaid order is cancelled from the list and moves to 已取消
+        Set<Thread> asked = Shop.threads();
         Phone.rowWithText(waiting, "飞秒轻量跑鞋").findViewById(R.id.tv_quxiaodingdan).performClick();
-        Phone.settle(500);
+        Shop.answered(asked);   // the cancel's reply shows nothing; the orders are opened again once it is in
         orders = Phone.openBy(home, R.id.my_order, Wodedingdan_activity196.class);
         Phone.click(orders, R.id.tv_yiquxiao);
         ListView cancelled = (ListView) orders.findViewById(R.id.listView_mydingdan_yiquxiao);
