@@ -166,7 +166,7 @@ public class GroupsTest {
         Activity map = Phone.open(place.intent);
         assertTrue(map instanceof Activity_SelectMapPoint_01205);
         Phone.advance(2100);   // the address lookup waits 2 s after the fix
-        Phone.settle(1000);
+        assertTrue(Groups.until(() -> !map.findViewById(R.id.loading).isShown()));   // a tap before its answer is refused (正在查询地址信息...)
         Phone.type(map, R.id.et_xiangxidizhi, "朝阳公园南门");
         Phone.click(map, R.id.but_huodongdidian);
         assertTrue(ShadowToast.getTextOfLatestToast(), map.isFinishing());
@@ -316,7 +316,7 @@ public class GroupsTest {
         assertFalse(auto.isChecked());
 
         auto.performClick();   // applications pass at once
-        Phone.settle(500);
+        assertTrue(Groups.until(() -> Groups.joinRules(team).startsWith("1")));   // its answer shows nothing on the screen
         String first = Runners.newUser("跑者小郑")[0];
         Groups.as(first, "跑者小郑");
         Activity details = Groups.open(Run_group_details_01198.class, "group_id", team, "isShenqing", "yes");
@@ -334,6 +334,7 @@ public class GroupsTest {
         Phone.returnResult(rules, set, keys);
         assertEquals("密码设置成功！", toast("密码设置成功！"));
         assertEquals("1357", Phone.text(rules, R.id.password));
+        assertTrue(Groups.until(() -> "0 1357".equals(Groups.joinRules(team))));   // the toast comes before the switches' requests are answered
 
         String second = Runners.newUser("跑者小王")[0];
         Groups.as(second, "跑者小王");
@@ -341,7 +342,7 @@ public class GroupsTest {
         Activity byPassword = Phone.next(Application_join_group_01198.class);
         Phone.click(byPassword, R.id.through_password);
         Activity pad = Phone.next(Join_group_by_password_01198.class);
-        Phone.settle(500);
+        assertTrue(Groups.until(() -> !"".equals(Groups.field(pad, "group_password"))));   // the keys are checked against the password its load brings
         for (int key : new int[]{R.id.one, R.id.three, R.id.five, R.id.nine}) {
             Phone.click(pad, key);
         }
@@ -459,7 +460,7 @@ public class GroupsTest {
         Activity mine = Groups.page(team);
         assertTrue(Groups.until(() -> !"0".equals(Phone.text(mine, R.id.text2))
                 || mine.findViewById(R.id.wode).isShown()));
-        Phone.settle(300);
+        assertTrue(Groups.until(() -> Phone.text(mine, R.id.tvMemCount).endsWith("位成员")));   // 通知 takes the group's name, which comes with the count
         Phone.click(mine, R.id.tongzhi);
         Intent intent = Phone.nextStarted();
         assertEquals(position, intent.getStringExtra("position"));
@@ -516,7 +517,7 @@ public class GroupsTest {
         ShadowActivity.IntentForResult place = Phone.startedForResult(form);
         Activity map = Phone.open(place.intent);
         Phone.advance(2100);
-        Phone.settle(1000);
+        assertTrue(Groups.until(() -> !map.findViewById(R.id.loading).isShown()));
         Phone.type(map, R.id.et_xiangxidizhi, "奥林匹克公园");
         Phone.click(map, R.id.but_huodongdidian);
         Phone.returnResult(form, place, map);
