@@ -35,7 +35,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import stubserver.StubServer;
 
@@ -189,9 +188,7 @@ public class SettingsTest {
         String phone = Phone.newPhone();
         Activity settings = settings(phone, "免打扰");
         // the settings the login asked the server for are in first: a late answer put back the switches as they were
-        assertTrue(Phone.waitFor(() -> Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream)
-                .noneMatch(f -> f.getClassName().startsWith(UsersThread_01198B.class.getName())), 5000));
-        Phone.idle();
+        Phone.answered(UsersThread_01198B.class);
         Phone.click(settings, R.id.push_notification);
         Activity push = Phone.next();
         assertTrue(((Switch) push.findViewById(R.id.received_request)).isChecked());

@@ -11,8 +11,6 @@ import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_01198A;
 import com.net.feimiaoquan.redirect.resolverA.interface4.PickView;
 import com.net.feimiaoquan.redirect.resolverA.uiface.My_runteam_details_01201A;
 import com.net.feimiaoquan.redirect.resolverB.core.UsersManage_01198B;
-import com.net.feimiaoquan.redirect.resolverB.core.UsersManage_01201B;
-import com.net.feimiaoquan.redirect.resolverB.getset.my_challenge_01201B;
 import com.net.feimiaoquan.start.Phone;
 import com.net.feimiaoquan.start.Runners;
 
@@ -53,12 +51,6 @@ final class Groups {
     /** The id of the user's group, "" for none (the app's own is_belong_team request). */
     static String teamOf(String userId) throws Exception {
         return new JSONObject(new UsersManage_01198A().is_belong_team(new String[]{userId})).optString("team_id");
-    }
-
-    /** The group's join rules as its settings screen loads them: "1" (pass at once) or "0", then the join password. */
-    static String joinRules(String team) {
-        my_challenge_01201B rules = new UsersManage_01201B().runteam_apply_set_search(new String[]{team}).get(0);
-        return rules.getIs_auto_bypass() + " " + rules.getSmoked_password();
     }
 
     /** A new user who joined the group (the app's own join request, as an open group takes it). */
@@ -102,13 +94,6 @@ final class Groups {
         ((NumberPicker) popup.findViewById(R.id.minute_wheel)).setValue(at.get(Calendar.MINUTE));
         popup.findViewById(R.id.tv_sure).performClick();
         Phone.idle();
-    }
-
-    /** A field of the screen that it does not show (what one of its loads brought and it keeps to itself). */
-    static Object field(Object screen, String name) throws Exception {
-        Field field = screen.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(screen);
     }
 
     /** Turns a wheel of a popup to the item and lets go of it (the wheel reports the item it stops on). */

@@ -22,6 +22,8 @@ import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_01198A;
 import com.net.feimiaoquan.redirect.resolverB.core.UsersManage_01165B;
 import com.net.feimiaoquan.redirect.resolverB.core.UsersManage_01198B;
 import com.net.feimiaoquan.redirect.resolverB.core.UsersManage_01201B;
+import com.net.feimiaoquan.redirect.resolverB.interface3.UsersThread_01198B;
+import com.net.feimiaoquan.redirect.resolverB.interface3.UsersThread_01201B;
 import com.net.feimiaoquan.redirect.resolverB.uiface.Activity_SelectMapPoint_01205;
 import com.net.feimiaoquan.redirect.resolverB.uiface.Application_join_group_01198;
 import com.net.feimiaoquan.redirect.resolverB.uiface.Join_group_by_password_01198;
@@ -316,7 +318,7 @@ public class GroupsTest {
         assertFalse(auto.isChecked());
 
         auto.performClick();   // applications pass at once
-        assertTrue(Groups.until(() -> Groups.joinRules(team).startsWith("1")));   // its answer shows nothing on the screen
+        Phone.answered(UsersThread_01201B.class);   // its answer shows nothing on the screen
         String first = Runners.newUser("跑者小郑")[0];
         Groups.as(first, "跑者小郑");
         Activity details = Groups.open(Run_group_details_01198.class, "group_id", team, "isShenqing", "yes");
@@ -334,7 +336,7 @@ public class GroupsTest {
         Phone.returnResult(rules, set, keys);
         assertEquals("密码设置成功！", toast("密码设置成功！"));
         assertEquals("1357", Phone.text(rules, R.id.password));
-        assertTrue(Groups.until(() -> "0 1357".equals(Groups.joinRules(team))));   // the toast comes before the switches' requests are answered
+        Phone.answered(UsersThread_01201B.class);   // the toast comes before the switches' requests are answered
 
         String second = Runners.newUser("跑者小王")[0];
         Groups.as(second, "跑者小王");
@@ -342,7 +344,7 @@ public class GroupsTest {
         Activity byPassword = Phone.next(Application_join_group_01198.class);
         Phone.click(byPassword, R.id.through_password);
         Activity pad = Phone.next(Join_group_by_password_01198.class);
-        assertTrue(Groups.until(() -> !"".equals(Groups.field(pad, "group_password"))));   // the keys are checked against the password its load brings
+        Phone.answered(UsersThread_01198B.class);   // the keys are checked against the password its load brings
         for (int key : new int[]{R.id.one, R.id.three, R.id.five, R.id.nine}) {
             Phone.click(pad, key);
         }

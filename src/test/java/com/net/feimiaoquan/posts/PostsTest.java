@@ -88,7 +88,7 @@ public class PostsTest {
         assertTrue(Phone.texts(home).toString(), Phone.texts(home).contains("第12次夜跑"));
         assertTrue(Phone.texts(home).contains("小跑"));
 
-        assertTrue("the first page's loads are in", answered(UsersThread_01206_1.class));   // the tab loads it twice (on create and when first shown): a late one took the next page off
+        Phone.answered(UsersThread_01206_1.class);   // the tab loads it twice (on create and when first shown): a late one took the next page off
         list.setSelection(list.getAdapter().getCount() - 1);   // scrolled to the end: the next page
         assertTrue("second page appended", Phone.waitFor(new Callable<Boolean>() {
             @Override
@@ -245,27 +245,8 @@ public class PostsTest {
      */
     static Activity openLoaded(Intent intent) {
         Activity page = Phone.open(intent);
-        assertTrue("the page's loads are in", answered(UsersThread_01198A.class));
+        Phone.answered(UsersThread_01198A.class);
         return page;
-    }
-
-    /** Whether the requests the screens sent through the class are all answered (none is on its way), and shown. */
-    static boolean answered(final Class<?> requests) {
-        boolean in = Phone.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
-                    for (StackTraceElement frame : stack) {
-                        if (frame.getClassName().startsWith(requests.getName())) {
-                            return false;
-                        }
-                    }
-                }
-                return true;
-            }
-        }, 5000);
-        Phone.idle();
-        return in;
     }
 
     /** Opens the detail of the feed's first post from its comment button, as the feed asks for it. */

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.net.feimiaoquan.feimiaoquan.R;
+import com.net.feimiaoquan.redirect.resolverA.interface3.UsersThread_01152;
 import com.net.feimiaoquan.redirect.resolverA.uiface.feimiao_collect_01152;
 import com.net.feimiaoquan.redirect.resolverA.uiface.feimiao_collect_item_01152;
 import com.net.feimiaoquan.start.Phone;
@@ -16,8 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.Set;
 
 import stubserver.StubServer;
 
@@ -55,10 +54,9 @@ public class FavouritesTest {
         assertEquals("跑前热身的五个动作", Phone.text(Phone.row(list, 0), R.id.title));
         assertEquals("新手如何开始跑步", Phone.text(Phone.row(list, 1), R.id.title));
 
-        Set<Thread> asked = Shop.threads();
         Phone.row(list, 0).findViewById(R.id.del).performClick();
         assertEquals(1, list.getAdapter().getCount());
-        Shop.answered(asked);   // the delete's reply shows nothing; the list is opened again once it is in
+        Phone.answered(UsersThread_01152.class);   // the delete's reply shows nothing; the list is opened again once it is in
         mine = Phone.open(new Intent(RuntimeEnvironment.getApplication(), feimiao_collect_item_01152.class));
         ListView again = (ListView) mine.findViewById(R.id.lv1);
         Phone.waitForRows(again, 1);

@@ -8,6 +8,7 @@ import com.alipay.sdk.app.PayTask;
 import com.net.feimiaoquan.classroot.util.Util;
 import com.net.feimiaoquan.feimiaoquan.R;
 import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_01152;
+import com.net.feimiaoquan.redirect.resolverA.interface3.UsersThread_01152;
 import com.net.feimiaoquan.redirect.resolverA.uiface.ActivityShopTuikuan196;
 import com.net.feimiaoquan.redirect.resolverA.uiface.ActivityShopTuikuanDetail196;
 import com.net.feimiaoquan.redirect.resolverA.uiface.OrderDetails196;
@@ -21,8 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.Set;
 
 import stubserver.StubServer;
 
@@ -71,9 +70,8 @@ public class OrdersTest {
         assertEquals("支付成功", Phone.toast("支付成功"));
 
         // the unpaid order is cancelled from the list and moves to 已取消
-        Set<Thread> asked = Shop.threads();
         Phone.rowWithText(waiting, "飞秒轻量跑鞋").findViewById(R.id.tv_quxiaodingdan).performClick();
-        Shop.answered(asked);   // the cancel's reply shows nothing; the orders are opened again once it is in
+        Phone.answered(UsersThread_01152.class);   // the cancel's reply shows nothing; the orders are opened again once it is in
         orders = Phone.openBy(home, R.id.my_order, Wodedingdan_activity196.class);
         Phone.click(orders, R.id.tv_yiquxiao);
         ListView cancelled = (ListView) orders.findViewById(R.id.listView_mydingdan_yiquxiao);

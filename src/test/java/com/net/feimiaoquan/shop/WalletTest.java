@@ -7,6 +7,7 @@ import android.widget.ListView;
 
 import com.net.feimiaoquan.classroot.util.Util;
 import com.net.feimiaoquan.feimiaoquan.R;
+import com.net.feimiaoquan.redirect.resolverA.interface3.UsersThread_01206_1;
 import com.net.feimiaoquan.redirect.resolverA.uiface.ActivityChongzhi196;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Activity_zhuanxian196;
 import com.net.feimiaoquan.redirect.resolverA.uiface.BangdingZhanghao_activity;
@@ -22,8 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.Set;
 
 import stubserver.StubServer;
 
@@ -100,18 +99,15 @@ public class WalletTest {
         assertEquals("请添加提现账号", ShadowToast.getTextOfLatestToast());
 
         // bind an Alipay account, checked by the SMS code sent to the user's phone
-        Set<Thread> asked = Shop.threads();
         Activity accounts = Phone.openBy(out, R.id.tianjiahaoyou, Zhanghaoguanli_Activity.class);
-        Shop.answered(asked);   // 支付宝 opens nothing before the account list is in, which shows nothing while empty
+        Phone.answered(UsersThread_01206_1.class);   // 支付宝 opens nothing before the account list is in, which shows nothing while empty
         Activity bind = Phone.openBy(accounts, R.id.linear_zhifubao, BangdingZhanghao_activity.class);
         Phone.waitFor(() -> Phone.text(bind, R.id.et_phone).startsWith("1"), 8000);
         String phone = Phone.text(bind, R.id.et_phone);
         Phone.type(bind, R.id.et_name, "张三");
         Phone.type(bind, R.id.et_zhanghao, "zhangsan@example.com");
-        asked = Shop.threads();
         Phone.click(bind, R.id.but_yanzhengma);
-        Phone.waitFor(() -> StubServer.lastSmsCode(phone) != null, 8000);
-        Shop.answered(asked);   // the screen checks the code against its request's reply, which shows nothing
+        Phone.smsCode(phone);
         Phone.type(bind, R.id.et_yanzhengma, "000000".equals(StubServer.lastSmsCode(phone)) ? "111111" : "000000");
         Phone.click(bind, R.id.but_bangdingzhanghao);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());

@@ -30,6 +30,7 @@ import com.net.feimiaoquan.classroot.util.Util;
 import com.net.feimiaoquan.feimiaoquan.R;
 import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_01152A;
 import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_01206_2;
+import com.net.feimiaoquan.redirect.resolverA.interface3.UsersThread_01206_1;
 import com.net.feimiaoquan.redirect.resolverA.interface4.PickView;
 import com.net.feimiaoquan.redirect.resolverA.uiface.HomeActivity01206;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Login_01165;
@@ -49,6 +50,7 @@ import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
@@ -150,6 +152,30 @@ public final class Phone {
                 return false;
             }
         }, ms);
+    }
+
+    /**
+     * Idles until no request of the app's runs through the class (its plain new Thread(...)s, also one started and not yet
+     * running), then runs their replies: for a reply that shows nothing a test could wait for.
+     */
+    public static void answered(final Class<?> requests) {
+        assertTrue(requests.getSimpleName() + " answered", waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+                    if (thread.getValue().length == 0 && thread.getKey().getName().startsWith("Thread-")) {
+                        return false;
+                    }
+                    for (StackTraceElement frame : thread.getValue()) {
+                        if (frame.getClassName().startsWith(requests.getName())) {
+                            return false;
+                        }
+                    }
+                }
+                return true;
+            }
+        }, 8000));
+        idle();
     }
 
     /** Waits until the app asks to start an activity and returns its intent (null on timeout). */
@@ -314,7 +340,7 @@ public final class Phone {
                 return StubServer.lastSmsCode(phone) != null;
             }
         }, 5000);
-        settle(300);
+        answered(UsersThread_01206_1.class);   // the screen checks the typed code against its own request's reply
         return StubServer.lastSmsCode(phone);
     }
 
