@@ -82,7 +82,7 @@ public class RecordsTest {
         final Activity records = Phone.openBy(home, R.id.but_zhoupaojilv_click);
         final ListView months = (ListView) records.findViewById(R.id.record_month);
         Phone.waitForRows(months, 1);
-        assertEquals("12.3公里", Phone.text(records, R.id.totalKM));
+        Phone.waitForText(records, R.id.totalKM, "12.3公里");   // the totals come in their own answer
         assertEquals("户外跑2次    健走户外1次", Phone.text(records, R.id.count_detial));
         assertEquals(2, months.getAdapter().getCount());
         assertEquals(year + "-02", Phone.text(Phone.row(months, 0), R.id.tv_date_time));
@@ -95,7 +95,7 @@ public class RecordsTest {
 
         Activity statistics = Phone.openBy(records, R.id.tongji);
         Phone.waitForText(statistics, R.id.curDistance, "9.2公里");
-        assertEquals("9.2公里", Phone.text(statistics, R.id.totalKM)); // 跑步, all runs
+        Phone.waitForText(statistics, R.id.totalKM, "9.2公里"); // 跑步, all runs, in its own answer
         assertEquals("9.2公里", Phone.text(statistics, R.id.curDistance)); // the 总 chart
 
         // the detail opens from the best results, as the app opens it, and deletes the run
