@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -86,7 +87,7 @@ public class ChallengeRunTest {
         assertEquals("室外跑步", Phone.text(running, R.id.shiwaishinei));
         Phone.settle(500);                      // the track id
         Phone.click(running, R.id.qidong);
-        Phone.settle(500);                      // the challenge to judge the run against
+        assertTrue("the challenge to judge the run against", Phone.waitFor(() -> "任务挑战".equals(task(running)), 5000));
         Phone.advance(1000);                    // first tick of the run clock
         assertEquals("00:00:01", Phone.text(running, R.id.time));
         for (int i = 0; i < 6; i++) {           // 6 fixes 50 m apart going north
@@ -100,7 +101,7 @@ public class ChallengeRunTest {
                 return m.endsWith("m") && Integer.parseInt(m.replace("m", "")) > 200;
             }
         }, 8000));
-        Phone.settle(1000);                     // the judgement on the server
+        assertTrue("the judgement on the server", Phone.waitFor(() -> "".equals(task(running)), 5000));
         Phone.click(running, R.id.ends);
         Phone.advance(1000);
         assertTrue("uploaded and closed", Phone.waitFor(new Callable<Boolean>() {
@@ -116,5 +117,12 @@ public class ChallengeRunTest {
         List<String> done = rows.get(0);
         assertTrue(done.toString(), done.contains("任务挑战") && done.contains("0.2KM"));
         assertTrue("one feibi and ten power points: " + done, done.contains("1") && done.contains("10"));
+    }
+
+    /** The challenge the run screen judges the run against, as its replies set it: "" before it comes and once judged. */
+    private static Object task(Activity running) throws Exception {
+        Field task = run_indoor_01168.class.getDeclaredField("xl_leixing");
+        task.setAccessible(true);
+        return task.get(running);
     }
 }
