@@ -107,11 +107,11 @@ public class WalletTest {
         Phone.type(bind, R.id.et_name, "张三");
         Phone.type(bind, R.id.et_zhanghao, "zhangsan@example.com");
         Phone.click(bind, R.id.but_yanzhengma);
-        Phone.smsCode(phone);
-        Phone.type(bind, R.id.et_yanzhengma, "000000".equals(StubServer.lastSmsCode(phone)) ? "111111" : "000000");
+        String code = Phone.smsCode(phone);
+        Phone.type(bind, R.id.et_yanzhengma, "000000".equals(code) ? "111111" : "000000");
         Phone.click(bind, R.id.but_bangdingzhanghao);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
-        Phone.type(bind, R.id.et_yanzhengma, StubServer.lastSmsCode(phone));
+        Phone.type(bind, R.id.et_yanzhengma, code);
         Phone.click(bind, R.id.but_bangdingzhanghao);
         assertEquals("添加成功", Phone.toast("添加成功"));
 
