@@ -89,6 +89,7 @@ public class RestRulesTest {
         cmd.setName("db");
         cmd.addOptional("-t", "true");
         cmd.addOptional("-v", "optional");
+        cmd.addOptional("-f", "false");
 
         CommandInstance ok = cmd.checkOptionAndParams("db", new String[]{"-t", "users", "-v"});
         assertTrue(ok.isRight());
@@ -99,5 +100,9 @@ public class RestRulesTest {
         assertFalse(cmd.checkOptionAndParams("db", new String[]{"-t"}).isRight());
         assertFalse(cmd.checkOptionAndParams("db", new String[]{"users"}).isRight());
         assertTrue(cmd.checkOptionAndParams("db", null).isRight());
+        // 不带参数的选项可以放在最后，也可以后接选项；没登记的选项不行
+        assertTrue(cmd.checkOptionAndParams("db", new String[]{"-t", "users", "-f"}).isRight());
+        assertEquals("", cmd.checkOptionAndParams("db", new String[]{"-f", "-v"}).getOptions().get("-v"));
+        assertFalse(cmd.checkOptionAndParams("db", new String[]{"-x"}).isRight());
     }
 }

@@ -78,6 +78,9 @@ public class Command	{
 				if(!isOption(option))	{
 					return CommandInstance.createForFailed(command, "undefined option : "+option);
 				}else	{
+					if(this.options==null || !this.options.containsKey(option))	{
+						return CommandInstance.createForFailed(command, "undefined option : "+option);
+					}
 					byte optional = this.options.get(option);
 					switch(optional)	{
 					case Command.FALSE:
@@ -85,8 +88,7 @@ public class Command	{
 							if(i<params.length-1 && !isOption(params[i+1]))	{
 								return CommandInstance.createForFailed(command, "undefined option : "+params[i+1]);
 							}
-							instance.getOptions().put(option, params[i+1]);
-							i++;
+							instance.getOptions().put(option, "");
 							break;
 						}
 					case Command.TRUE:
