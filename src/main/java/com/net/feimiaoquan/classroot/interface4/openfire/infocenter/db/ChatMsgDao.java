@@ -173,6 +173,9 @@ public class ChatMsgDao {
 			Msg msg = getMsgLine(cursor);
 			list.add(msg);
 		}
+		if (cursor != null) {
+			cursor.close();
+		}
 		ContentValues cv = new ContentValues();
 		cv.put("msg_isreaded", "1");
 		// This uses the same filter as the query, so every group notice to userid is marked read.
@@ -332,6 +335,9 @@ public class ChatMsgDao {
 			int totlePage = (itemsTotlePage % pageSize == 0) ? (itemsTotlePage / pageSize) : (itemsTotlePage / pageSize + 1);
 			page.setTotlePage(totlePage);
 			page.setPageNo(pageIdx);
+		}
+		if (cursor != null) {
+			cursor.close();
 		}
 		return page;
 	}

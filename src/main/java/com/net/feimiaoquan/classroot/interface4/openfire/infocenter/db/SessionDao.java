@@ -57,6 +57,9 @@ public class SessionDao {
 		if (cursor != null && cursor.moveToNext()) {
 			count = cursor.getInt(0);
 		}
+		if (cursor != null) {
+			cursor.close();
+		}
 
 		if (count > 0)
 			return true;
@@ -155,6 +158,7 @@ public class SessionDao {
 				list.add(session);
 			}
 		}
+		cursor.close();
 		return list;
 	}
 
@@ -203,6 +207,7 @@ public class SessionDao {
 			
 			map.put(session.getType(), session);
 		}
+		cursor.close();
 		return map;
 	}
 
