@@ -42,6 +42,9 @@ public class RunningDao {
 		if (cursor != null && cursor.moveToNext()) {
 			hasRs = true;
 		}
+		if (cursor != null) {
+			cursor.close();
+		}
 		return hasRs;
 	}
 
@@ -127,11 +130,15 @@ public class RunningDao {
 		Cursor cursor = db.query(TABLE_RUNNING, new String[] { RUNNING_GAODE_TRACK_ID },
 				RUNNING_USER_ID + " = ? and " + RUNNING_TRACK_TAG + " = ?", new String[] {
 						userid, tag }, null, null, null);
+		long trid = 0l;
 		if (cursor != null && cursor.moveToNext()) {
-			return cursor.getLong(0);
+			trid = cursor.getLong(0);
+		}
+		if (cursor != null) {
+			cursor.close();
 		}
 
-		return 0l;
+		return trid;
 	}
 
 	/**
@@ -145,6 +152,9 @@ public class RunningDao {
 		while (cursor != null && cursor.moveToNext()) {
 			String tag = cursor.getString(cursor.getColumnIndex(RUNNING_TRACK_TAG));
 			tags.add(tag);
+		}
+		if (cursor != null) {
+			cursor.close();
 		}
 		return tags;
 	}
