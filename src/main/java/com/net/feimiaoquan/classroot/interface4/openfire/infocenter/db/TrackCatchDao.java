@@ -205,10 +205,14 @@ public class TrackCatchDao {
 		Cursor cursor = db.query(TABLE_TRACK_CATCH, new String[] { "count(*)" },
 				selection.toString(), new String[] { tag, "0" }, null, null,
 				TRACK_TIME);
-		if (cursor != null && cursor.moveToNext()) {
-			return cursor.getInt(0);
+		int count = 0;
+		if (cursor != null) {
+			if (cursor.moveToNext()) {
+				count = cursor.getInt(0);
+			}
+			cursor.close();
 		}
-		return 0;
+		return count;
 	}
 
 	/**
