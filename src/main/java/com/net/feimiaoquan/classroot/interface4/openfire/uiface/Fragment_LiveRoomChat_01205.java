@@ -259,9 +259,13 @@ public class Fragment_LiveRoomChat_01205 extends BaseFragment implements TextVie
         super.onDestroy();
         // Releases the player left from the last emoji sound; playNetSound otherwise keeps it
         // until the next sound.
+        handler.removeCallbacks(gifFinishRunnable);
         if(mediaPlayer != null) {
-            mediaPlayer.stop();
+            if(mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
@@ -306,26 +310,32 @@ public class Fragment_LiveRoomChat_01205 extends BaseFragment implements TextVie
     @Override
     public void processMessage(org.jivesoftware.smack.packet.Message message) {
         JSONObject json = JSONObject.parseObject(message.getBody());
-        LiveChatMsg msg = new LiveChatMsg();
+        final LiveChatMsg msg = new LiveChatMsg();
         msg.fromJson(json);
-        // Keeps at most 200 messages by dropping the oldest first; adding the new one afterwards
-        // leaves exactly 200 at the cap.
-        while (msgList.size() >= 200) {
-            msgList.remove(0);
-        }
-        msgList.add(msg);
-        msgList.trimToSize();
-        if(visible) {
-            LogDetect.send("01205, 收到直播间消息 ： ", msg.getContent() + "/" + msg.getType());
-            // Refreshes are batched: the first message while visible schedules one update a second
-            // later, and later messages only join that batch until onMsgCome clears delayingMsg.
-            // Messages received while hidden are stored but shown only when setVisible(true)
-            // refreshes the list.
-            if(!delayingMsg) {
-                handler.postDelayed(msgComeRunnable, 1000);
-                delayingMsg = true;
+        // The list is changed on the UI thread, where the adapter reads it.
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                // Keeps at most 200 messages by dropping the oldest first; adding the new one afterwards
+                // leaves exactly 200 at the cap.
+                while (msgList.size() >= 200) {
+                    msgList.remove(0);
+                }
+                msgList.add(msg);
+                msgList.trimToSize();
+                if(visible) {
+                    LogDetect.send("01205, 收到直播间消息 ： ", msg.getContent() + "/" + msg.getType());
+                    // Refreshes are batched: the first message while visible schedules one update a second
+                    // later, and later messages only join that batch until onMsgCome clears delayingMsg.
+                    // Messages received while hidden are stored but shown only when setVisible(true)
+                    // refreshes the list.
+                    if(!delayingMsg) {
+                        handler.postDelayed(msgComeRunnable, 1000);
+                        delayingMsg = true;
+                    }
+                }
             }
-        }
+        });
     }
 
 
@@ -557,10 +567,15 @@ public class Fragment_LiveRoomChat_01205 extends BaseFragment implements TextVie
         mediaPlayer.setLooping(false);
         try {
             mediaPlayer.setDataSource(url);
-            // prepare() is synchronous and waits for the network source; on failure the error is
-            // only logged and the GIF panel still shows without sound.
-            mediaPlayer.prepare();
-            mediaPlayer.start();
+            // prepareAsync() loads the network source in the background and playback starts once
+            // prepared; on failure the error is only logged and the GIF panel still shows without sound.
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                }
+            });
+            mediaPlayer.prepareAsync();
         }catch (Exception e) {
             e.printStackTrace();
             LogDetect.send("01205 播放网络音频出错 ： ", com.net.feimiaoquan.redirect.resolverB.util.Util.getStackInfo(e));
