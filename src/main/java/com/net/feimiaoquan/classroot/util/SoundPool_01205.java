@@ -21,6 +21,9 @@ public class SoundPool_01205 {
     //声音是否加载完成的集合容器
     private HashMap<Integer,Boolean> loadedMap = new HashMap<>();
 
+    //声音索引 -> 最近一次播放返回的流id
+    private HashMap<Integer,Integer> streamMap = new HashMap<>();
+
     private Context context;
     private AssetManager mAsstes;
 
@@ -43,12 +46,12 @@ public class SoundPool_01205 {
             public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
                 //加载完成后 判断是否存在此声音id 有则清除
                 if(loadedMap.containsKey(sampleId)){
-                    // A sample id is only ever stored as true, so presence in loadedMap means
-                    // loading has finished.
+                    // A sample id is stored once its load finishes, so presence in loadedMap means
+                    // loading has finished; the value tells whether it succeeded.
                     loadedMap.remove(sampleId);
                 }
                 //将加载完成的id放入loadedMap容器中
-                loadedMap.put(sampleId,true);
+                loadedMap.put(sampleId,status == 0);
             }
         });
         this.context = context;
@@ -119,6 +122,7 @@ public class SoundPool_01205 {
         try{
             AssetFileDescriptor afd = mAsstes.openFd(path);
             soundMap.put(id,soundPool.load(afd,1));
+            afd.close();
         }catch (IOException e){
             e.printStackTrace();
         }
@@ -174,7 +178,7 @@ public class SoundPool_01205 {
 
         // The volume follows the stream's current level. For example, level 7 of max 15 gives 0.47
         // per channel. Priority is 1 and rate is 1.0.
-        soundPool.play(soundMap.get(id),volumnRatio,volumnRatio,1,loopNum,1);
+        streamMap.put(id,soundPool.play(soundMap.get(id),volumnRatio,volumnRatio,1,loopNum,1));
     }
 
     /**
@@ -182,7 +186,7 @@ public class SoundPool_01205 {
      * id;要暂停播放声音的链接id
      * */
     public void pause(int id){
-        soundPool.pause(soundMap.get(id));
+        soundPool.pause(streamOf(id));
     }
 
     /**
@@ -190,7 +194,7 @@ public class SoundPool_01205 {
      * id;要恢复播放声音的链接id
      * */
     public void resum(int id){
-        soundPool.resume(soundMap.get(id));
+        soundPool.resume(streamOf(id));
     }
 
     /**
@@ -198,15 +202,20 @@ public class SoundPool_01205 {
      * id;要停止播放声音的链接id
      * */
     public void stop(int id){
-        soundPool.stop(soundMap.get(id));
+        soundPool.stop(streamOf(id));
     }
 
     /**停止所有的音效*/
     public  void  stopAll(){
-        // This stops by sample id for every mapped index, whether or not it is playing.
-        for (Integer in:soundMap.values()) {
+        // This stops the last stream started for every played index.
+        for (Integer in:streamMap.values()) {
             soundPool.stop(in);
         }
+    }
+
+    private int streamOf(int id){
+        Integer streamId = streamMap.get(id);
+        return streamId == null ? 0 : streamId;
     }
 
     /**
