@@ -141,8 +141,11 @@ public abstract class BaseVideoListRecyclerByEntityAdapter extends BaseRecyclerA
                 judgeItemMargin(myHolder);
                 //TODO 设置每个item的高度，这样就不是高度都一样的网格了,这份数据高度集合，是在这个适配器BaseVideoListRecyclerByEntityAdapter中的onCreateView中生成的
                 ViewGroup.LayoutParams params = myHolder.hz_home_page_image.getLayoutParams();
-                // RealPosition must be below hi.size(), which onCreateView has to have filled
-                // beforehand.
+                // Positions not yet covered by hi get their random height here.
+                int h = DensityUtil.getScreenWidth(mContext)/getSpanCount()-(layoutMarginLeft+layoutMarginRight);
+                while (hi.size() <= RealPosition) {
+                    hi.add((int) (h + 30 + Math.random() * h));
+                }
                 params.height = hi.get(RealPosition);
                 myHolder.hz_home_page_image.setLayoutParams(params);
             } else if(layoutManager instanceof GridLayoutManager){
