@@ -61,8 +61,8 @@ public abstract class BaseVideoListRecyclerByJSONAdapter extends BaseRecyclerByJ
     public RecyclerView.ViewHolder onCreateView(ViewGroup parent, int viewType) {
         //设置不同的item高度
         int baseWidth = DensityUtil.getScreenWidth(mContext)/getSpanCount()  - (layoutMarginLeft+layoutMarginRight);
-        // One height is appended per current item. onBindView reads them by position, so a bound
-        // position must be below the list size.
+        // One height is appended per current item. onBindView reads them by position and adds
+        // the heights of positions not yet covered.
         for (int i = 0; i < getItemCount(); i++) {
             itemHeights.add((int) (Math.random() * baseWidth + baseWidth+ 30));
         }
@@ -108,6 +108,10 @@ public abstract class BaseVideoListRecyclerByJSONAdapter extends BaseRecyclerByJ
                 //      2.3为不同瀑布流的item设置不同的高度
                 ViewGroup.LayoutParams gridLayout = holder.hz_home_page_image.getLayoutParams();
                 // Staggered items use the precomputed random height, not the aspect ratio.
+                int baseWidth = DensityUtil.getScreenWidth(mContext)/getSpanCount()  - (layoutMarginLeft+layoutMarginRight);
+                while (itemHeights.size() <= RealPosition) {
+                    itemHeights.add((int) (Math.random() * baseWidth + baseWidth+ 30));
+                }
                 gridLayout.height = (int) itemHeights.get(RealPosition);
                 holder.hz_home_page_image.setLayoutParams(gridLayout);
             } else if (layoutManager instanceof GridLayoutManager) {
