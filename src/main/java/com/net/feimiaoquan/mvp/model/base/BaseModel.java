@@ -1,5 +1,8 @@
 package com.net.feimiaoquan.mvp.model.base;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.net.feimiaoquan.classroot.interface2.OkHttp;
 import com.net.feimiaoquan.mvp.presenter.base.ICallback;
 import com.net.feimiaoquan.mvp.util.BaseEncryptionClientUtil;
@@ -31,6 +34,18 @@ public abstract class BaseModel<T> {
             mParams= ss;
         }
         return this;
+    }
+
+    /**
+     * 请求线程的 Looper 几秒后退出、线程结束：回调在这个线程上显示的 toast 要用它直到隐藏
+     */
+    protected static void quitLooperLater(){
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                Looper.myLooper().quitSafely();
+            }
+        }, 5000);
     }
 
     public abstract void execute(ICallback<T> callback);

@@ -87,6 +87,7 @@ public abstract class NetModel extends BaseModel {
                     }
                     e.printStackTrace();
                 }
+                quitLooperLater();
                 Looper.loop();
             }
         }).start();
