@@ -60,6 +60,7 @@ public abstract class NetRequestAndParseModel extends BaseModel{
      * 执行部分
      */
     private void netTask() {
+        final boolean is=isJoin();
         Thread t=new Thread(new Runnable() {
             @Override
             public void run() {
@@ -94,12 +95,16 @@ public abstract class NetRequestAndParseModel extends BaseModel{
                     }
                     e.printStackTrace();
                 }
+                if(is){
+                    Looper.myLooper().quitSafely();
+                }else{
+                    quitLooperLater();
+                }
                 Looper.loop();
             }
         });
         // isJoin() is read before start. When it is true, the calling thread waits for the request
         // thread, and an interrupt is only printed.
-        boolean is=isJoin();
         t.start();
         if(is)
             try {
