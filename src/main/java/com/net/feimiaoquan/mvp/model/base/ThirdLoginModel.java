@@ -108,6 +108,7 @@ public abstract class ThirdLoginModel extends BaseModel{
                             mCallback.onError();
                             e.printStackTrace();
                         }
+                        quitLooperLater();
                         Looper.loop();
                     }
                 }).start();
