@@ -166,6 +166,11 @@ public abstract class ThirdNetInterfaceModel extends BaseModel{
                     }
                     e.printStackTrace();
                 }
+                if(join()){
+                    Looper.myLooper().quitSafely();
+                }else{
+                    quitLooperLater();
+                }
                 Looper.loop();
             }
         });
