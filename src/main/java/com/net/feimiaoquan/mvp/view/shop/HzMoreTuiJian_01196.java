@@ -77,6 +77,7 @@ public class HzMoreTuiJian_01196 extends Activity implements View.OnClickListene
         // of appending.
         refreshLayout.setRefreshing(true);
         pageno = 1;
+        canPull = true;
         init();
     }
 
@@ -100,6 +101,11 @@ public class HzMoreTuiJian_01196 extends Activity implements View.OnClickListene
     private Handler requestHandler = new Handler()
     {
         public void handleMessage(Message msg) {
+            refreshLayout.setRefreshing(false);//刷新停止滚动
+            if(!canPull && msg.what!=210){
+                pageno--;
+            }
+            canPull = true;
             switch (msg.what) {
                 case 0:
                     break;
@@ -131,8 +137,8 @@ public class HzMoreTuiJian_01196 extends Activity implements View.OnClickListene
                                     // With 20 items, lastVisibleItem 19 triggers it.
                                     if(scrollState==0 && lastVisibleItem+1 == adapter.getCount() && pageno!=totlepage && canPull)
                                     {
-                                        // Set back to true only after an appended page arrives, so
-                                        // one scroll cannot request twice.
+                                        // Set back to true only after the request's result arrives,
+                                        // so one scroll cannot request twice.
                                         canPull=false;
                                         pageno++;
                                         init();
