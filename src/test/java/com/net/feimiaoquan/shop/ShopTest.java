@@ -20,6 +20,7 @@ import com.net.feimiaoquan.start.Runners;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,6 +41,8 @@ public class ShopTest {
     @Test
     public void shopShowsPlacesTypesAndGoodsFromTheCatalogue() throws Exception {
         Activity home = Phone.myTab(Runners.newUser("逛商城")[1]);
+        // the notice tapped as the shop opens, before the banners' reply, opens nothing
+        Robolectric.buildActivity(HzShopActivity_01196.class).create().get().findViewById(R.id.shop_notice).performClick();
         Activity shop = Phone.openBy(home, R.id.lipin, HzShopActivity_01196.class);
         assertTrue(Phone.shows(shop, "飞秒轻量跑鞋"));   // place 1 of the ten
         assertTrue(Phone.shows(shop, "商城通知：新品跑鞋上架"));   // the notice line

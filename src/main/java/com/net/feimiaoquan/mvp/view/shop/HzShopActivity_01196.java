@@ -2,6 +2,7 @@ package com.net.feimiaoquan.mvp.view.shop;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.media.AudioManager;
@@ -211,7 +212,12 @@ public class HzShopActivity_01196 extends BaseActivity {
         soundID.put(1, mSoundPool.load(HzShopActivity_01196.this, R.raw.liwushengyin, 1));
         // openFd throws IOException if the asset is missing. The exception leaves initSP, so a
         // failure here leaves samples 3 to 5 unloaded while sample 1 is already registered.
-        soundID.put(2, mSoundPool.load(getAssets().openFd("biaobiao.mp3"), 1));
+        AssetFileDescriptor afd = getAssets().openFd("biaobiao.mp3");
+        try {
+            soundID.put(2, mSoundPool.load(afd, 1));
+        } finally {
+            afd.close();
+        }
         soundID.put(3, mSoundPool.load(HzShopActivity_01196.this, R.raw.kaishipaobu, 1));
         soundID.put(4, mSoundPool.load(HzShopActivity_01196.this, R.raw.xiaoxi, 1));
         soundID.put(5, mSoundPool.load(HzShopActivity_01196.this, R.raw.zhongwuhao, 1));
@@ -425,31 +431,29 @@ public class HzShopActivity_01196 extends BaseActivity {
                         }
                         adapter1 = new ShopFirstClassifyAdapter_01196(HzShopActivity_01196.this, first_list1);
                         horizontalListView.setAdapter(adapter1);
-                        LogDetect.send(LogDetect.DataType.specialType,"商城—01196—json",list);
+                        LogDetect.send(LogDetect.DataType.specialType,"商城—01196—json",first_list1);
 
 
                         // Second list: recommended items, one per display slot
                         JSONArray ja2 = array.getJSONObject(1).getJSONArray("list");
-                        // Each item's recommend_position, "1" to "10", picks the display slot, but
-                        // that slot's name, price, image and id are read from array index position
-                        // minus one. For example, an item marked "3" fills slot 3 from the element
-                        // at index 2, so items must arrive sorted by position with no gaps.
+                        // Each item's recommend_position, "1" to "10", picks the display slot,
+                        // and that slot's name, price, image and id are read from the same item.
                         // Positions outside "1" to "10" are ignored.
                         for (int j = 0; j < ja2.length(); j++) {
                             JSONObject jo = ja2.getJSONObject(j);
                             if (ja2.getJSONObject(j).getString("recommend_position").equals("1")) {
                                 // Captured in a final local so the click listener keeps the id of
                                 // this slot's item.
-                                final String shopid = ja2.getJSONObject(0).getString("id");
-                                feibi_name1.setText(ja2.getJSONObject(0).getString("shop_name"));
-                                feibi_num1.setText(ja2.getJSONObject(0).getString("shop_fbprice"));
+                                final String shopid = jo.getString("id");
+                                feibi_name1.setText(jo.getString("shop_name"));
+                                feibi_num1.setText(jo.getString("shop_fbprice"));
                                 // Values that already contain "http" are used as full URLs.
                                 // Anything else is treated as a file name under the server's image
                                 // path.
-                                if (ja2.getJSONObject(0).getString("shop_image").contains("http")) {
-                                    ImageLoader.getInstance().displayImage(ja2.getJSONObject(0).getString("shop_image"), feibi_image1, options);
+                                if (jo.getString("shop_image").contains("http")) {
+                                    ImageLoader.getInstance().displayImage(jo.getString("shop_image"), feibi_image1, options);
                                 } else {
-                                    ImageLoader.getInstance().displayImage("http://203.0.113.10:8090/img/imgheadpic/" + ja2.getJSONObject(0).getString("shop_image"), feibi_image1, options);
+                                    ImageLoader.getInstance().displayImage("http://203.0.113.10:8090/img/imgheadpic/" + jo.getString("shop_image"), feibi_image1, options);
                                 }
                                 feibi_image1.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -461,13 +465,13 @@ public class HzShopActivity_01196 extends BaseActivity {
                                     }
                                 });
                             } else if (jo.getString("recommend_position").equals("2")) {
-                                final String shopid = ja2.getJSONObject(1).getString("id");
-                                feibi_name2.setText(ja2.getJSONObject(1).getString("shop_name"));
-                                feibi_num2.setText(ja2.getJSONObject(1).getString("shop_fbprice"));
-                                if (ja2.getJSONObject(1).getString("shop_image").contains("http")) {
-                                    ImageLoader.getInstance().displayImage(ja2.getJSONObject(1).getString("shop_image"), feibi_image2, options);
+                                final String shopid = jo.getString("id");
+                                feibi_name2.setText(jo.getString("shop_name"));
+                                feibi_num2.setText(jo.getString("shop_fbprice"));
+                                if (jo.getString("shop_image").contains("http")) {
+                                    ImageLoader.getInstance().displayImage(jo.getString("shop_image"), feibi_image2, options);
                                 } else {
-                                    ImageLoader.getInstance().displayImage("http://203.0.113.10:8090/img/imgheadpic/" + ja2.getJSONObject(1).getString("shop_image"), feibi_image2, options);
+                                    ImageLoader.getInstance().displayImage("http://203.0.113.10:8090/img/imgheadpic/" + jo.getString("shop_image"), feibi_image2, options);
                                 }
                                 feibi_image2.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -479,13 +483,13 @@ public class HzShopActivity_01196 extends BaseActivity {
                                     }
                                 });
                             } else if (jo.getString("recommend_position").equals("3")) {
-                                final String shopid = ja2.getJSONObject(2).getString("id");
-                                feibi_name3.setText(ja2.getJSONObject(2).getString("shop_name"));
-                                feibi_num3.setText(ja2.getJSONObject(2).getString("shop_fbprice"));
-                                if (ja2.getJSONObject(2).getString("shop_image").contains("http")) {
-                                    ImageLoader.getInstance().displayImage(ja2.getJSONObject(2).getString("shop_image"), feibi_image3, options);
+                                final String shopid = jo.getString("id");
+                                feibi_name3.setText(jo.getString("shop_name"));
+                                feibi_num3.setText(jo.getString("shop_fbprice"));
+                                if (jo.getString("shop_image").contains("http")) {
+                                    ImageLoader.getInstance().displayImage(jo.getString("shop_image"), feibi_image3, options);
                                 } else {
-                                    ImageLoader.getInstance().displayImage("http://203.0.113.10:8090/img/imgheadpic/" + ja2.getJSONObject(2).getString("shop_image"), feibi_image3, options);
+                                    ImageLoader.getInstance().displayImage("http://203.0.113.10:8090/img/imgheadpic/" + jo.getString("shop_image"), feibi_image3, options);
                                 }
                                 feibi_image3.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -498,13 +502,13 @@ public class HzShopActivity_01196 extends BaseActivity {
                                 });
                             } else if (jo.getString("recommend_position").equals("4")) {
 
-                                final String shopid = ja2.getJSONObject(3).getString("id");
-                                feibi_name4.setText(ja2.getJSONObject(3).getString("shop_name"));
-                                feibi_num4.setText(ja2.getJSONObject(3).getString("shop_fbprice"));
-                                if (ja2.getJSONObject(3).getString("shop_image").contains("http")) {
-                                    ImageLoader.getInstance().displayImage(ja2.getJSONObject(3).getString("shop_image"), feibi_image4, options);
+                                final String shopid = jo.getString("id");
+                                feibi_name4.setText(jo.getString("shop_name"));
+                                feibi_num4.setText(jo.getString("shop_fbprice"));
+                                if (jo.getString("shop_image").contains("http")) {
+                                    ImageLoader.getInstance().displayImage(jo.getString("shop_image"), feibi_image4, options);
                                 } else {
-                                    ImageLoader.getInstance().displayImage("http://203.0.113.10:8090/img/imgheadpic/" + ja2.getJSONObject(3).getString("shop_image"), feibi_image4, options);
+                                    ImageLoader.getInstance().displayImage("http://203.0.113.10:8090/img/imgheadpic/" + jo.getString("shop_image"), feibi_image4, options);
 
                                 }
                                 feibi_image4.setOnClickListener(new View.OnClickListener() {
@@ -518,13 +522,13 @@ public class HzShopActivity_01196 extends BaseActivity {
                                 });
                             } else if (jo.getString("recommend_position").equals("5")) {
 
-                                final String shopid = ja2.getJSONObject(4).getString("id");
-                                feibi_name5.setText(ja2.getJSONObject(4).getString("shop_name"));
-                                feibi_num5.setText(ja2.getJSONObject(4).getString("shop_fbprice"));
-                                if (ja2.getJSONObject(4).getString("shop_image").contains("http")) {
-                                    ImageLoader.getInstance().displayImage(ja2.getJSONObject(4).getString("shop_image"), feibi_image5, options);
+                                final String shopid = jo.getString("id");
+                                feibi_name5.setText(jo.getString("shop_name"));
+                                feibi_num5.setText(jo.getString("shop_fbprice"));
+                                if (jo.getString("shop_image").contains("http")) {
+                                    ImageLoader.getInstance().displayImage(jo.getString("shop_image"), feibi_image5, options);
                                 } else {
-                                    ImageLoader.getInstance().displayImage("http://203.0.113.10:8090/img/imgheadpic/" + ja2.getJSONObject(4).getString("shop_image"), feibi_image5, options);
+                                    ImageLoader.getInstance().displayImage("http://203.0.113.10:8090/img/imgheadpic/" + jo.getString("shop_image"), feibi_image5, options);
                                 }
                                 feibi_image5.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -537,13 +541,13 @@ public class HzShopActivity_01196 extends BaseActivity {
                                 });
                             } else if (jo.getString("recommend_position").equals("6")) {
 
-                                final String shopid = ja2.getJSONObject(5).getString("id");
-                                feibi_name6.setText(ja2.getJSONObject(5).getString("shop_name"));
-                                feibi_num6.setText(ja2.getJSONObject(5).getString("shop_fbprice"));
-                                if (ja2.getJSONObject(5).getString("shop_image").contains("http")) {
-                                    ImageLoader.getInstance().displayImage(ja2.getJSONObject(5).getString("shop_image"), feibi_image6, options);
+                                final String shopid = jo.getString("id");
+                                feibi_name6.setText(jo.getString("shop_name"));
+                                feibi_num6.setText(jo.getString("shop_fbprice"));
+                                if (jo.getString("shop_image").contains("http")) {
+                                    ImageLoader.getInstance().displayImage(jo.getString("shop_image"), feibi_image6, options);
                                 } else {
-                                    ImageLoader.getInstance().displayImage("http://203.0.113.10:8090/img/imgheadpic/" + ja2.getJSONObject(5).getString("shop_image"), feibi_image6, options);
+                                    ImageLoader.getInstance().displayImage("http://203.0.113.10:8090/img/imgheadpic/" + jo.getString("shop_image"), feibi_image6, options);
                                 }
                                 feibi_image6.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -555,13 +559,13 @@ public class HzShopActivity_01196 extends BaseActivity {
                                     }
                                 });
                             } else if (jo.getString("recommend_position").equals("7")) {
-                                final String shopid = ja2.getJSONObject(6).getString("id");
-                                feibi_name7.setText(ja2.getJSONObject(6).getString("shop_name"));
-                                feibi_num7.setText(ja2.getJSONObject(6).getString("shop_fbprice"));
-                                if (ja2.getJSONObject(6).getString("shop_image").contains("http")) {
-                                    ImageLoader.getInstance().displayImage(ja2.getJSONObject(6).getString("shop_image"), feibi_image7, options);
+                                final String shopid = jo.getString("id");
+                                feibi_name7.setText(jo.getString("shop_name"));
+                                feibi_num7.setText(jo.getString("shop_fbprice"));
+                                if (jo.getString("shop_image").contains("http")) {
+                                    ImageLoader.getInstance().displayImage(jo.getString("shop_image"), feibi_image7, options);
                                 } else {
-                                    ImageLoader.getInstance().displayImage("http://203.0.113.10:8090/img/imgheadpic/" + ja2.getJSONObject(6).getString("shop_image"), feibi_image7, options);
+                                    ImageLoader.getInstance().displayImage("http://203.0.113.10:8090/img/imgheadpic/" + jo.getString("shop_image"), feibi_image7, options);
                                 }
                                 feibi_image7.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -574,13 +578,13 @@ public class HzShopActivity_01196 extends BaseActivity {
                                 });
                             } else if (jo.getString("recommend_position").equals("8")) {
 
-                                final String shopid = ja2.getJSONObject(7).getString("id");
-                                feibi_name8.setText(ja2.getJSONObject(7).getString("shop_name"));
-                                feibi_num8.setText(ja2.getJSONObject(7).getString("shop_fbprice"));
-                                if (ja2.getJSONObject(7).getString("shop_image").contains("http")) {
-                                    ImageLoader.getInstance().displayImage(ja2.getJSONObject(7).getString("shop_image"), feibi_image8, options);
+                                final String shopid = jo.getString("id");
+                                feibi_name8.setText(jo.getString("shop_name"));
+                                feibi_num8.setText(jo.getString("shop_fbprice"));
+                                if (jo.getString("shop_image").contains("http")) {
+                                    ImageLoader.getInstance().displayImage(jo.getString("shop_image"), feibi_image8, options);
                                 } else {
-                                    ImageLoader.getInstance().displayImage("http://203.0.113.10:8090/img/imgheadpic/" + ja2.getJSONObject(7).getString("shop_image"), feibi_image8, options);
+                                    ImageLoader.getInstance().displayImage("http://203.0.113.10:8090/img/imgheadpic/" + jo.getString("shop_image"), feibi_image8, options);
                                 }
                                 feibi_image8.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -592,13 +596,13 @@ public class HzShopActivity_01196 extends BaseActivity {
                                     }
                                 });
                             } else if (jo.getString("recommend_position").equals("9")) {
-                                final String shopid = ja2.getJSONObject(8).getString("id");
-                                feibi_name9.setText(ja2.getJSONObject(8).getString("shop_name"));
-                                feibi_num9.setText(ja2.getJSONObject(8).getString("shop_fbprice"));
-                                if (ja2.getJSONObject(8).getString("shop_image").contains("http")) {
-                                    ImageLoader.getInstance().displayImage(ja2.getJSONObject(8).getString("shop_image"), feibi_image9, options);
+                                final String shopid = jo.getString("id");
+                                feibi_name9.setText(jo.getString("shop_name"));
+                                feibi_num9.setText(jo.getString("shop_fbprice"));
+                                if (jo.getString("shop_image").contains("http")) {
+                                    ImageLoader.getInstance().displayImage(jo.getString("shop_image"), feibi_image9, options);
                                 } else {
-                                    ImageLoader.getInstance().displayImage("http://203.0.113.10:8090/img/imgheadpic/" + ja2.getJSONObject(8).getString("shop_image"), feibi_image9, options);
+                                    ImageLoader.getInstance().displayImage("http://203.0.113.10:8090/img/imgheadpic/" + jo.getString("shop_image"), feibi_image9, options);
                                 }
                                 feibi_image9.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -611,13 +615,13 @@ public class HzShopActivity_01196 extends BaseActivity {
                                 });
                             } else if (jo.getString("recommend_position").equals("10")) {
 
-                                final String shopid = ja2.getJSONObject(9).getString("id");
-                                feibi_name10.setText(ja2.getJSONObject(9).getString("shop_name"));
-                                feibi_num10.setText(ja2.getJSONObject(9).getString("shop_fbprice"));
-                                if (ja2.getJSONObject(9).getString("shop_image").contains("http")) {
-                                    ImageLoader.getInstance().displayImage(ja2.getJSONObject(9).getString("shop_image"), feibi_image10, options);
+                                final String shopid = jo.getString("id");
+                                feibi_name10.setText(jo.getString("shop_name"));
+                                feibi_num10.setText(jo.getString("shop_fbprice"));
+                                if (jo.getString("shop_image").contains("http")) {
+                                    ImageLoader.getInstance().displayImage(jo.getString("shop_image"), feibi_image10, options);
                                 } else {
-                                    ImageLoader.getInstance().displayImage("http://203.0.113.10:8090/img/imgheadpic/" + ja2.getJSONObject(9).getString("shop_image"), feibi_image10, options);
+                                    ImageLoader.getInstance().displayImage("http://203.0.113.10:8090/img/imgheadpic/" + jo.getString("shop_image"), feibi_image10, options);
                                 }
                                 feibi_image10.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -691,6 +695,7 @@ public class HzShopActivity_01196 extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.shop_notice: {
+                if (notice == null) break;
                 Intent intent = new Intent();
                 // notice and gonggao are assigned only when the banner reply is handled, and
                 // before that they are null.
@@ -705,6 +710,7 @@ public class HzShopActivity_01196 extends BaseActivity {
             }
             case R.id.shop_gonggao:
 
+                if (gonggao == null) break;
                 Intent intent = new Intent();
                 intent.putExtra("lunbotu_id", gonggao.getId());
                 intent.putExtra("action", gonggao.getAction());
@@ -735,6 +741,14 @@ public class HzShopActivity_01196 extends BaseActivity {
      */
     private int lastVisibleItem = 0;
     private ScrollView scrollView;
+
+    @Override
+    protected void onDestroy() {
+        if (mSoundPool != null) {
+            mSoundPool.release();
+        }
+        super.onDestroy();
+    }
 
 
 
