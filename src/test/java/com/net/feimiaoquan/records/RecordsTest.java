@@ -201,6 +201,18 @@ public class RecordsTest {
     }
 
     @Test
+    public void replayDrawsATrackOfMoreThanOnePage() throws Exception {
+        String[] me = Runners.newUser("小长");
+        Runners.uploadRun(me[0], 2, 90.0, 54060, year + "-03-01 07:00:00", Records.track(me[0], 901));
+        Activity records = Phone.openBy(Phone.myTab(me[1]), R.id.but_zhoupaojilv_click);
+        ListView months = (ListView) records.findViewById(R.id.record_month);
+        Phone.waitForRows(months, 1);
+        Activity replay = Phone.openBy(Phone.row(runsOf(months, 0), 0), R.id.linear_click);
+        assertTrue(Phone.waitFor(drawn(replay), 5000));
+        assertEquals("the track's 900 points a page, and the one more", 901, Records.drawnTrack(replay).size());
+    }
+
+    @Test
     public void calendarMarksTheDaysWithRunsAndADayOpensItsRuns() throws Exception {
         String[] me = Runners.newUser("小历");
         Calendar now = Calendar.getInstance();

@@ -308,9 +308,10 @@ public class GaodeTrackServiceManager
 		    		points = track.getPoints();
 		    	}
 		    	JSONArray pointArray = trackJson.getJSONArray("points");
-		    	// Counts is set to the number of points on this page only.
-		    	track.setCounts(pointArray.length());
-		    	for(int j = 0 ; j < track.getCounts() ; j++)
+		    	// Counts is set to the track's total number of points, falling back to this
+		    	// page's number of points when the total is absent.
+		    	track.setCounts(trackJson.optInt("counts", pointArray.length()));
+		    	for(int j = 0 ; j < pointArray.length() ; j++)
 		    	{
 		    		JSONObject pointJson = pointArray.getJSONObject(j);
 		    		JSONObject propsJson = null;
@@ -339,7 +340,7 @@ public class GaodeTrackServiceManager
 		    		point.setLocation(location);
 		    		// Track distance is the last point's rt_distance; without props on that point
 		    		// it stays at the point's default.
-		    		if(j == track.getCounts() - 1)
+		    		if(j == pointArray.length() - 1)
 		    		{
 		    			track.setDistance(point.getRealTimeDistance());
 		    		}
