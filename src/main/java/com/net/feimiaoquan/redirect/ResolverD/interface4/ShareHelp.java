@@ -239,12 +239,12 @@ public class ShareHelp {
 
     //短信分享
     public void share_ShortMessage(String arg) {
-        // Sends arg as text through the platform named "1". No listener is set, so the outcome is
+        // Sends arg as text through the short message platform. No listener is set, so the outcome is
         // not reported.
         Platform.ShareParams sp = new Platform.ShareParams();
         sp.setText(arg);
 
-        Platform shortMessage = ShareSDK.getPlatform("1");
+        Platform shortMessage = ShareSDK.getPlatform("ShortMessage");
         shortMessage.share(sp);
     }
 
