@@ -12,7 +12,7 @@ import java.util.Set;
 public class AudioSilentDownloader {
     private Map<String, String> urls;
     private Thread childThread;
-    private boolean downLoading = false;
+    private volatile boolean downLoading = false;
     private IOnDownloadFinished onDownloadFinished;
     public static AudioSilentDownloader instance;
 
@@ -20,7 +20,10 @@ public class AudioSilentDownloader {
         this.urls = urls;
     }
 
-    public void startDownload() {
+    public synchronized void startDownload() {
+        if(downLoading) {
+            return;
+        }
         if(childThread == null) {
             childThread = new Thread(runnable);
         }
@@ -77,9 +80,11 @@ public class AudioSilentDownloader {
             }
         }
         // Reset after the callback. Clearing urls makes any later run skip the download loop.
-        childThread = null;
-        urls = null;
-        downLoading = false;
+        synchronized (this) {
+            childThread = null;
+            urls = null;
+            downLoading = false;
+        }
     }
 
     public interface IOnDownloadFinished {
