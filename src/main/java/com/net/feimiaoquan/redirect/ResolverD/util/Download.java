@@ -4,6 +4,7 @@ import android.os.Environment;
 
 import com.net.feimiaoquan.classroot.interface4.LogDetect;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -33,19 +34,23 @@ public class Download {
      */
     public int down2sd(String dir, String filename, downhandler handler) {
         File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + dir + filename);
+        HttpURLConnection conn = null;
+        InputStream input = null;
+        FileOutputStream output = null;
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(urlstr).openConnection();
+            conn = (HttpURLConnection) new URL(urlstr).openConnection();
             conn.setConnectTimeout(10 * 1000);
             conn.setReadTimeout(10 * 1000);
             if (conn.getResponseCode() / 100 != 2) {
+                closeQuietly(conn.getErrorStream());
                 return -1;
             }
             File parent = file.getParentFile();
             if (parent != null && !parent.exists()) {
                 parent.mkdirs();
             }
-            InputStream input = conn.getInputStream();
-            FileOutputStream output = new FileOutputStream(file);
+            input = conn.getInputStream();
+            output = new FileOutputStream(file);
             byte[] buffer = new byte[4 * 1024];
             int size = 0;
             int len;
@@ -61,8 +66,24 @@ public class Download {
             return 1;
         } catch (Exception e) {
             LogDetect.send(LogDetect.DataType.exceptionType, "Download: ", e.toString());
+            closeQuietly(output);
+            closeQuietly(input);
             file.delete();
             return -1;
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (Exception ignored) {
         }
     }
 }
