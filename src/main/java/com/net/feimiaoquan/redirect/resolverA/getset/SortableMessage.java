@@ -45,9 +45,9 @@ public class SortableMessage implements Comparable<SortableMessage> {
 	} 
 	@Override
 	public int compareTo(@NonNull SortableMessage m) {
-		// A message without a date orders first, even against another message without one.
+		// A message without a date orders first; two messages without one are equal.
 		if(date == null)
-			return  -1;
+			return  m.date == null ? 0 : -1;
 
 		if(m.date == null) {
 			return 1;
