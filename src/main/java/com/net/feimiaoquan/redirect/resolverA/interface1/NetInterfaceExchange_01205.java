@@ -139,7 +139,15 @@ public class NetInterfaceExchange_01205
         {
             return null;
         }
-        JSONObject jsonObject = JSONObject.parseObject(json);
+        JSONObject jsonObject;
+        try
+        {
+            jsonObject = JSONObject.parseObject(json);
+        }
+        catch (Exception e)
+        {
+            return null;
+        }
         if (jsonObject == null || jsonObject.size() == 0)
         {
             return null;
