@@ -241,13 +241,15 @@ public class Adapter_RunRecordTongji_01205 extends ArrayPageAdapter<String[]> {
         // Must match the key that ViewBindThread stores under, or cached data is never found.
         String key = params[1] + "_" + params[2] + "_" + params[3];
         Bean_FrameChartData_01205 chartData = null;
-        if (chartDatas.containsKey(key)) {
-            chartData = chartDatas.get(key);
+        synchronized (chartDatas) {
+            if (chartDatas.containsKey(key)) {
+                chartData = chartDatas.get(key);
+            }
         }
         // A cached result renders at once. Otherwise a background thread fetches the data and the
         // loading view stays up.
         if (chartData != null && chartData.getChartData() != null) {
-            onDataCome(chartDatas.get(key), viewHolder, getItemPosition(params));
+            onDataCome(chartData, viewHolder, getItemPosition(params));
         } else {
             String url = "ar01216?mode=A-user-search&mode1=statisticsDetails";
             viewHolder.workingThread = new ViewBindThread();
@@ -272,10 +274,12 @@ public class Adapter_RunRecordTongji_01205 extends ArrayPageAdapter<String[]> {
             return null;
         }
         String key = params[1] + "_" + params[2] + "_" + params[3];
-        if (!chartDatas.containsKey(key)) {
-            return null;
-        } else {
-            return chartDatas.get(key);
+        synchronized (chartDatas) {
+            if (!chartDatas.containsKey(key)) {
+                return null;
+            } else {
+                return chartDatas.get(key);
+            }
         }
     }
 
@@ -300,7 +304,8 @@ public class Adapter_RunRecordTongji_01205 extends ArrayPageAdapter<String[]> {
     }
 
     /**
-     * Message 205001 carries {ViewHolder, data or null}. The page position is found from the
+     * Message 205001 carries {ViewHolder, data or null, thread}. A result from a thread that is no
+     * longer the holder's is dropped. The page position is found from the
      * params that the thread requested, and the holder's thread link is cleared before rendering.
      */
     private void onHandleMessage(Message msg) {
@@ -308,6 +313,9 @@ public class Adapter_RunRecordTongji_01205 extends ArrayPageAdapter<String[]> {
             Object[] objs = (Object[]) msg.obj;
             ViewHolder viewHolder = (ViewHolder) objs[0];
             Bean_FrameChartData_01205 data = (Bean_FrameChartData_01205) objs[1];
+            if (viewHolder.workingThread == null || viewHolder.workingThread != objs[2]) {
+                return;
+            }
             int position = getItemPosition(viewHolder.workingThread.params);
             viewHolder.workingThread.bindView = null;
             viewHolder.workingThread = null;
@@ -359,7 +367,9 @@ public class Adapter_RunRecordTongji_01205 extends ArrayPageAdapter<String[]> {
     public Bean_FrameChartData_01205 getDetials(int position) {
         String[] params = getData(position);
         String key = params[1] + "_" + params[2] + "_" + params[3];
-        return chartDatas.get(key);
+        synchronized (chartDatas) {
+            return chartDatas.get(key);
+        }
     }
 
     /**
@@ -377,6 +387,7 @@ public class Adapter_RunRecordTongji_01205 extends ArrayPageAdapter<String[]> {
 
         @Override
         public void run() {
+            try {
             // A blocking call, made here on the worker thread.
             String data = mOkHttpClient.requestPostBySyn(url, params, 0);
             JSONObject js = JSONObject.parseObject(data);
@@ -417,17 +428,24 @@ public class Adapter_RunRecordTongji_01205 extends ArrayPageAdapter<String[]> {
                 String key = params[1] + "_" + params[2] + "_" + params[3];
                 // The first result stored for a key wins. A later fetch for the same key is still
                 // rendered but is not cached.
-                if (!chartDatas.containsKey(key)) {
-                    chartDatas.put(key, chartData);
+                synchronized (chartDatas) {
+                    if (!chartDatas.containsKey(key)) {
+                        chartDatas.put(key, chartData);
+                    }
                 }
                 // No message is sent for a detached view, but the data is already cached for the
                 // next updateView.
                 if (bindView != null) {
-                    handler.sendMessage(handler.obtainMessage(205001, new Object[]{bindView, chartData}));
+                    handler.sendMessage(handler.obtainMessage(205001, new Object[]{bindView, chartData, this}));
                 }
             } else {
                 if (bindView != null) {
-                    handler.sendMessage(handler.obtainMessage(205001, new Object[]{bindView, null}));
+                    handler.sendMessage(handler.obtainMessage(205001, new Object[]{bindView, null, this}));
+                }
+            }
+            } catch (Exception e) {
+                if (bindView != null) {
+                    handler.sendMessage(handler.obtainMessage(205001, new Object[]{bindView, null, this}));
                 }
             }
         }
