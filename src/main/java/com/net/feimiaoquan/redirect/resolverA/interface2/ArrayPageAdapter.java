@@ -56,10 +56,11 @@ public abstract class ArrayPageAdapter<T> extends BasePageAdapter{
     }
 
     /**
-     * -1 when absent. Matching uses equals, so for array items it is identity.
+     * POSITION_NONE when absent, so the pager rebuilds pages it cannot match. Matching uses equals, so for array items it is identity.
      */
     public int getItemPosition(Object object){
-        return dataList == null ? -1 : dataList.indexOf(object);
+        int index = dataList == null ? -1 : dataList.indexOf(object);
+        return index < 0 ? POSITION_NONE : index;
     }
 
     public void add(T item){
