@@ -82,6 +82,9 @@ public class DelayLoop {
         }
         // loopedCount is 0-based and runs up to count-1.
         onTrigged.onTrigged(loopedCount,count);
+        if (!running) {
+            return;
+        }
         loopedCount++;
         if (loopedCount < count) {
             long thisDelay;
