@@ -168,7 +168,7 @@ public class Adapter_DynamicMessage_01205 extends DataListMoudle.IStandardBaseAd
 
         // Values that start with "http" are used as they are. Others are relative, so "a.jpg"
         // becomes Util.HeadImgUrl + "a.jpg".
-        if (url.startsWith("http")) {
+        if (url == null || url.startsWith("http")) {
             ImageLoader.getInstance().displayImage(url, iv, options);
         } else {
             ImageLoader.getInstance().displayImage(Util.HeadImgUrl + url, iv, options);
