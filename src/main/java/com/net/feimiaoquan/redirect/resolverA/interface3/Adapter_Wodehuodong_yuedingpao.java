@@ -73,7 +73,7 @@ public class Adapter_Wodehuodong_yuedingpao extends BaseAdapter {
                 ImageLoader.getInstance().displayImage("http://203.0.113.10:8090/img/imgheadpic/"+list.get(position).getActivityPhoto().toString(), viewHolder.img_bg1);
             }
 
-            if (list.get(position).getStatus().equals("未进行")){
+            if (list.get(position).getStatus().equals("报名中")){
                 viewHolder.img_bg2.setBackgroundResource(R.drawable.shape_wodehuodong_item_baomingzhong);
             }else if (list.get(position).getStatus().equals("已结束")){
                 viewHolder.img_bg2.setBackgroundResource(R.drawable.shape_wodehuodong_item_weiwancheng);
