@@ -376,7 +376,7 @@ public class Adapter_paoyoudongtai extends BaseAdapter {
                 }
                 as.setUrl("0");
                 plist.add(as);
-                imageBrower(position, plist);
+                imageBrower(0, plist);
             }
         });
         try {
