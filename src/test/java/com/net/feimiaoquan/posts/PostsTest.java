@@ -367,6 +367,9 @@ public class PostsTest {
         assertEquals("请选择举报类型", Phone.toastAfter(1000));
         ((android.widget.RadioButton) popup.findViewById(R.id.a5)).setChecked(true);
         assertEquals("举报成功", Phone.clickForToast(popup.findViewById(R.id.submit)));
+        // the next report asks for its own reason
+        feed.getChildAt(1).findViewById(R.id.jubao).performClick();
+        assertEquals("请选择举报类型", Phone.clickForToast(Phone.popup().findViewById(R.id.submit)));
     }
 
     /** The posts a list shows, in order (the list's header and footer left out). */

@@ -379,6 +379,10 @@ public class ListViewAdapter_01196 extends BaseAdapter implements View.OnClickLi
         // fraction is turned into seconds. For example, 5.75 gives 5 minutes and round(0.75 * 60)
         // = 45 seconds.
         int speed_sceond = Math.round((speed_float - speed_minute) * 60);
+        if (speed_sceond == 60) {
+            speed_minute++;
+            speed_sceond = 0;
+        }
 
         String pv = "";
         // Both parts are padded to two digits. For example, 5 minutes and 7 seconds is shown as
@@ -778,8 +782,8 @@ public class ListViewAdapter_01196 extends BaseAdapter implements View.OnClickLi
     }
 
     /**
-     * Report popup for a user. jubaoleixing is a field that is not cleared, so a type chosen
-     * before is still set the next time the popup opens.
+     * Report popup for a user. jubaoleixing is cleared on each submit, so only a type checked in
+     * this popup is sent.
      */
     public void showPopupspWindow_jubao(View parent, final String uid) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -803,6 +807,7 @@ public class ListViewAdapter_01196 extends BaseAdapter implements View.OnClickLi
             @Override
             public void onClick(View v) {
                 // 确定
+                jubaoleixing = "";
                 if (a1.isChecked()) {
                     jubaoleixing = "广告骚扰";
                 } else if (a2.isChecked()) {
@@ -865,6 +870,7 @@ public class ListViewAdapter_01196 extends BaseAdapter implements View.OnClickLi
     public void showPopupspWindow_dashang(View parent, final String uid, final String dongtai_id) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.a_dashangpop_01196, null);
+        fbnum = 0;
         final ImageView a1 = layout.findViewById(R.id.a1);
         final ImageView b1 = layout.findViewById(R.id.b1);
         final ImageView a2 = layout.findViewById(R.id.a2);
@@ -892,7 +898,11 @@ public class ListViewAdapter_01196 extends BaseAdapter implements View.OnClickLi
                 // a whole number.
                 String str = s.toString();
                 if (str.length() > 0) {
-                    fbnum = Integer.valueOf(str);
+                    try {
+                        fbnum = Integer.valueOf(str);
+                    } catch (NumberFormatException e) {
+                        fbnum = Integer.MAX_VALUE;
+                    }
                 } else {
                     fbnum = 0;
                 }
@@ -992,6 +1002,7 @@ public class ListViewAdapter_01196 extends BaseAdapter implements View.OnClickLi
         b4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                fbnum = 0;
                 ip.setVisibility(View.VISIBLE);
                 input.setVisibility(View.GONE);
                 a4.setVisibility(View.VISIBLE);
@@ -1024,7 +1035,7 @@ public class ListViewAdapter_01196 extends BaseAdapter implements View.OnClickLi
                         UsersThread_01196A userThread = new UsersThread_01196A(mode, str, handler);
                         Thread thread = new Thread(userThread.runnable);
                         thread.start();
-                        // fbnum is reset only after a request is sent. After a rejected amount it
+                        // fbnum is reset after a request is sent. After a rejected amount it
                         // keeps its value.
                         fbnum = 0;
                         popupWindow.dismiss();
@@ -1041,6 +1052,7 @@ public class ListViewAdapter_01196 extends BaseAdapter implements View.OnClickLi
 
             @Override
             public void onClick(View arg0) {
+                fbnum = 0;
                 popupWindow.dismiss();
             }
         });
