@@ -619,7 +619,7 @@ public class OtherDetailsAdapter_01196 extends BaseAdapter implements OnClickLis
                 }
                 picture.setUrl("0");
                 plist.add(picture);
-                imageBrower(i, plist);
+                imageBrower(0, plist);
             }
         });
 
@@ -715,6 +715,7 @@ public class OtherDetailsAdapter_01196 extends BaseAdapter implements OnClickLis
 
             @Override
             public void onClick(View v) {
+                jubaoleixing = "";
                 if (a1.isChecked()) {
                     jubaoleixing = "广告骚扰";
                 } else if (a2.isChecked()) {
@@ -780,6 +781,7 @@ public class OtherDetailsAdapter_01196 extends BaseAdapter implements OnClickLis
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.a_dashangpop_01196, null);
+        fbnum = 0;
 
         final ImageView a1 = (ImageView) layout.findViewById(R.id.a1);
         final ImageView b1 = (ImageView) layout.findViewById(R.id.b1);
@@ -803,10 +805,14 @@ public class OtherDetailsAdapter_01196 extends BaseAdapter implements OnClickLis
             @Override
             public void afterTextChanged(Editable s) {
                 // Runs on every edit of the custom amount. Empty text resets the amount to 0. Text
-                // that is not an int, or is past the int range, throws NumberFormatException.
+                // that is not an int, or is past the int range, gives an out-of-range amount.
                 String nums = s.toString();
                 if (nums.length() > 0) {
-                    fbnum = Integer.valueOf(nums);
+                    try {
+                        fbnum = Integer.valueOf(nums);
+                    } catch (NumberFormatException e) {
+                        fbnum = Integer.MAX_VALUE;
+                    }
                 } else {
                     fbnum = 0;
                 }
@@ -925,6 +931,7 @@ public class OtherDetailsAdapter_01196 extends BaseAdapter implements OnClickLis
         b4.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                fbnum = 0;
                 ip.setVisibility(View.VISIBLE);
                 input.setVisibility(View.GONE);
                 a4.setVisibility(View.VISIBLE);
