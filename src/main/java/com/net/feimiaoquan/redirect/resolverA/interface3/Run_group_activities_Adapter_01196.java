@@ -160,8 +160,8 @@ public class Run_group_activities_Adapter_01196 extends BaseAdapter {
     }
     /**
      * Returns true only when dateOne is strictly later than dateTwo. Equal minutes return false.
-     * Both strings must match "yyyy-MM-dd HH:mm". On a ParseException the catch only prints the
-     * trace and leaves that date null. Both strings are parsed in the device's default time zone,
+     * Both strings must match "yyyy-MM-dd HH:mm". On a ParseException the catch prints the
+     * trace and returns false. Both strings are parsed in the device's default time zone,
      * so only their relative order matters.
      */
     public static boolean isDateOneBigger(String dateOne, String dateTwo) {
@@ -174,6 +174,7 @@ public class Run_group_activities_Adapter_01196 extends BaseAdapter {
             dt2 = sdf.parse(dateTwo);
         } catch (ParseException e) {
             e.printStackTrace();
+            return isBigger;
         }
         if (dt1.getTime() > dt2.getTime()) {
             isBigger = true;
