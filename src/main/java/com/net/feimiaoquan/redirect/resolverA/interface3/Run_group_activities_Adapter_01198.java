@@ -163,6 +163,7 @@ public class Run_group_activities_Adapter_01198 extends DataListMoudle.IStandard
 			dt2 = sdf.parse(str2);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return false;
 		}  
          if (dt1.getTime() > dt2.getTime()) {  
              isBigger = true;  

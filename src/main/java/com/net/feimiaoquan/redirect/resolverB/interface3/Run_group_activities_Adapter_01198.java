@@ -105,7 +105,7 @@ public class Run_group_activities_Adapter_01198 extends BaseAdapter {
         Calendar cal3=Calendar.getInstance();
         // Parsing uses the device's default time zone, so the status changes at local times that
         // depend on where the phone is set.
-        SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         //设置时间为当前时间
         cal1.setTime(now);
         // If a time fails to parse, the error is logged and that calendar keeps the moment it was

@@ -1305,7 +1305,7 @@ public class run_indoor_01168 extends Activity implements View.OnClickListener {
 
         // The pattern stops at minutes, so the seconds in times() output are left unparsed and the
         // comparison is to the minute. A parse failure returns 0, the same as equal times.
-        DateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+        DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         try {
             Date dt1 = df.parse(DATE1);
             Date dt2 = df.parse(DATE2);
