@@ -18,6 +18,9 @@ public class ScanActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            return;
+        }
         // 没有扫码程序时会弹出下载提示框，关掉提示框就关闭本页
         AlertDialog dialog = new IntentIntegrator(this).initiateScan();
         if (dialog != null) {
