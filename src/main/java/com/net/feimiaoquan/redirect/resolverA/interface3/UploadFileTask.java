@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.os.Handler;
+import android.widget.Toast;
 
 import com.net.feimiaoquan.classroot.interface4.LogDetect;
 
@@ -60,9 +61,12 @@ public class UploadFileTask extends AsyncTask<String, Void, String> {
         LogDetect.send("01205 图片上传 地址 ： ", url);
         handler.sendMessage(handler.obtainMessage(UploadFileTask.RESPONSE_CODE, url));
 
+      } else {
+        Toast.makeText(context, "上传失败", Toast.LENGTH_SHORT).show();
       }
     } catch (Exception e) {
       e.printStackTrace();
+      Toast.makeText(context, "上传失败", Toast.LENGTH_SHORT).show();
     }
   }
 

@@ -76,6 +76,7 @@ public class UploadFileTask196_1 extends AsyncTask<String, Void, String> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(mcontext, "上传背景图片失败!", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -65,6 +65,7 @@ public class UploadFileTask_01196 extends AsyncTask<String, Void, String> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(context, "上传失败", Toast.LENGTH_LONG).show();
         }
     }
 

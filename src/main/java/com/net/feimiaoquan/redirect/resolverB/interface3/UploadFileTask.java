@@ -49,9 +49,10 @@ public class UploadFileTask extends AsyncTask<String, Void, String>
 		}
 		catch (Exception e)
 		{
-			// A null or unparsable reply lands here, so the user sees no toast and the handler
-			// gets no message.
+			// A null or unparsable reply lands here: the user is told, and the handler gets no
+			// message.
 			e.printStackTrace();
+			Toast.makeText(this.context, "上传失败", Toast.LENGTH_LONG).show();
 		}
 	}
 

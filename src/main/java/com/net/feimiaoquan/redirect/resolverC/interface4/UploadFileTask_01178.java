@@ -39,7 +39,7 @@ public class UploadFileTask_01178 extends AsyncTask<String, Void, String>{
     protected void onPostExecute(String result) {
         pdialog.dismiss();
 
-        // A reply that is not JSON or lacks "imgurl" is only printed: no toast and no message.
+        // A reply that is not JSON or lacks "imgurl" is printed and toasted as a failure: no message.
         try {
             JSONObject jsonObject = new JSONObject(result);
             String imgurl = jsonObject.getString("imgurl");
@@ -53,6 +53,7 @@ public class UploadFileTask_01178 extends AsyncTask<String, Void, String>{
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(context, "上传失败", Toast.LENGTH_LONG).show();
         }
     }
 
