@@ -47,10 +47,13 @@ public class UploadUtils {
             InputStream is = new FileInputStream(file);
             byte[] bytes = new byte[1024];
             int len;
-            while ((len = is.read(bytes)) != -1) {
-                dos.write(bytes, 0, len);
+            try {
+                while ((len = is.read(bytes)) != -1) {
+                    dos.write(bytes, 0, len);
+                }
+            } finally {
+                is.close();
             }
-            is.close();
             dos.write((lineEnd + "--" + boundary + "--" + lineEnd).getBytes(CHARSET));
             dos.flush();
             dos.close();
