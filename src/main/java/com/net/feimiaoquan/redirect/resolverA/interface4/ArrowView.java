@@ -60,6 +60,7 @@ public class ArrowView extends View {
         arrowColor = typedArray.getColor(0,arrowColor);
         // Read as a dimension in pixels. The default is 10 px.
         lineWeight = typedArray.getDimensionPixelSize(2,lineWeight);
+        typedArray.recycle();
     }
 
 
@@ -82,7 +83,7 @@ public class ArrowView extends View {
         Paint paint = new Paint();
         paint.setStrokeWidth(lineWeight);
         paint.setColor(arrowColor);
-        paint.setStyle(Paint.Style.FILL_AND_STROKE);
+        paint.setStyle(Paint.Style.STROKE);
         paint.setAntiAlias(true);
 
         // Points are moved in by half the stroke width, because the stroke is centred on the path.
@@ -90,7 +91,6 @@ public class ArrowView extends View {
         float lineHalf = 0.5f*lineWeight;
 
         android.graphics.Path path = new android.graphics.Path();
-        direction = -1;
         switch (direction){
             // The apex sits at the top centre and the two legs end at the bottom corners of the
             // interior.
@@ -106,7 +106,7 @@ public class ArrowView extends View {
                 // 画顶点
                 path.moveTo(paddingLeft+lineHalf,paddingTop+lineHalf);
                 // 画腰部
-                path.lineTo(paddingTop+0.5f*interiorHeight,paddingLeft+interiorWidth-lineHalf);
+                path.lineTo(paddingLeft+interiorWidth-lineHalf,paddingTop+0.5f*interiorHeight);
                 // 画底点
                 path.lineTo(paddingLeft+lineHalf,paddingTop+interiorHeight-lineHalf);
                 break;
@@ -124,13 +124,11 @@ public class ArrowView extends View {
                 // 画顶点
                 path.moveTo(paddingLeft+interiorWidth-lineHalf,paddingTop+lineHalf);
                 // 画腰部
-                path.lineTo(paddingTop+0.5f*interiorHeight,paddingLeft+lineHalf);
+                path.lineTo(paddingLeft+lineHalf,paddingTop+0.5f*interiorHeight);
                 // 画底点
                 path.lineTo(paddingLeft+interiorWidth-lineHalf,paddingTop+interiorHeight-lineHalf);
                 break;
         }
-        path.moveTo(0,0);
-        path.lineTo(getWidth(),getHeight());
 
         canvas.drawPath(path ,paint);
     }
