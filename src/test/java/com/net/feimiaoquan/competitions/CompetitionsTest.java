@@ -106,6 +106,8 @@ public class CompetitionsTest {
 
         // the paid package: medal with engraving, then Alipay, which leaves it unpaid
         ShadowActivity.IntentForResult paid = choose(signUp, packages, 1);
+        View paidRow = packages.getAdapter().getView(1, null, packages);
+        Object marked = paidRow.findViewById(R.id.bg).getBackground().getConstantState();
         Activity details = Phone.open(paid.intent);
         Phone.waitForText(details, R.id.title1, "完赛奖牌");
         Phone.click(details, R.id.lke);
@@ -124,6 +126,9 @@ public class CompetitionsTest {
 
         // the free package signs up at once
         ShadowActivity.IntentForResult free = choose(signUp, packages, 0);
+        packages.getAdapter().getView(1, paidRow, packages);   // its row reused, as the list does
+        android.graphics.drawable.Drawable now = paidRow.findViewById(R.id.bg).getBackground();
+        assertTrue("only the chosen package is marked", now == null || now.getConstantState() != marked);
         final Activity freeDetails = Phone.open(free.intent);
         assertTrue(Phone.waitFor(new Callable<Boolean>() {
             @Override

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,6 +79,7 @@ public class BaomingtaocanAdpter196_1 extends BaseAdapter {
 			holderView.xiangqing= (LinearLayout) convertView.findViewById(R.id.xiangqing);
 			holderView.taocan= (LinearLayout) convertView.findViewById(R.id.taocan);
 			holderView.bg = (LinearLayout) convertView.findViewById(R.id.bg);
+			holderView.defaultBg = holderView.bg.getBackground();
 			convertView.setTag(holderView);
 		} else if (convertView.getTag() instanceof HolderView) {
 			holderView = (HolderView) convertView.getTag();
@@ -106,6 +108,8 @@ public class BaomingtaocanAdpter196_1 extends BaseAdapter {
 		// Highlight the row whose id matches firstid
 		if(firstid.equals(id)){
 			holderView.bg.setBackgroundResource(R.drawable.cengse_fangjiao_01196);
+		} else {
+			holderView.bg.setBackgroundDrawable(holderView.defaultBg);
 		}
 		
 		holderView.xiangqing.setOnClickListener(new View.OnClickListener() {
@@ -145,6 +149,7 @@ public class BaomingtaocanAdpter196_1 extends BaseAdapter {
 		private LinearLayout xiangqing;
 		private LinearLayout taocan;
 		public LinearLayout bg;
+		private Drawable defaultBg;
 
 	}
 
