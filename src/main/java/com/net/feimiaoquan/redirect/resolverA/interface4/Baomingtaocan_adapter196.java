@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,6 +71,7 @@ public class Baomingtaocan_adapter196 extends BaseAdapter {
 			holderView.xiangqing= (LinearLayout) convertView.findViewById(R.id.xiangqing);
 			holderView.taocan= (LinearLayout) convertView.findViewById(R.id.taocan);
 			holderView.bg = (LinearLayout) convertView.findViewById(R.id.bg);
+			holderView.bgDefault = holderView.bg.getBackground();
 			convertView.setTag(holderView);
 		} else if (convertView.getTag() instanceof HolderView) {
 			holderView = (HolderView) convertView.getTag();
@@ -98,6 +100,8 @@ public class Baomingtaocan_adapter196 extends BaseAdapter {
 		// Highlight the row whose id matches firstid
 		if(firstid.equals(id)){
 			holderView.bg.setBackgroundResource(R.drawable.cengse_fangjiao_01196);
+		} else {
+			holderView.bg.setBackgroundDrawable(holderView.bgDefault);
 		}
 		
 		holderView.xiangqing.setOnClickListener(new View.OnClickListener() {
@@ -138,6 +142,7 @@ public class Baomingtaocan_adapter196 extends BaseAdapter {
 		private LinearLayout xiangqing;
 		private LinearLayout taocan;
 		public LinearLayout bg;
+		private Drawable bgDefault;
 
 	}
 
