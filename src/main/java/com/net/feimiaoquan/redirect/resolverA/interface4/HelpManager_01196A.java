@@ -22,7 +22,7 @@ public class HelpManager_01196A {
 	public static String user_id=null;
 
 	/**
-	 * Parses the embedded size table and reads the "name" key of each entry. Any parse or lookup
+	 * Parses the embedded size table and reads the "size_name" key of each entry. Any parse or lookup
 	 * failure is logged, and the names collected so far are returned. The list is never null.
 	 */
 	public static List<String> getsheng() {
@@ -34,7 +34,7 @@ public class HelpManager_01196A {
 	             String[] ss = new String[jsonObj.length()];
 	             
 	             for (int i = 0; i < jsonObj.length(); i++) {
-	                 data.add(jsonObj.getJSONObject(i).get("name").toString());
+	                 data.add(jsonObj.getJSONObject(i).get("size_name").toString());
 	                 
 	             }
 	             
@@ -46,7 +46,7 @@ public class HelpManager_01196A {
 	    }
 	 
 	 /**
-	  * Returns the "citys" values of the first entry whose name equals sheng; later matches are
+	  * Returns the "size_value" values of the first entry whose size_name equals sheng; later matches are
 	  * ignored. No match, a null sheng or a parse failure gives an empty list, never null.
 	  */
 	 public static List<String> getshi(String sheng) {
@@ -58,11 +58,11 @@ public class HelpManager_01196A {
 	             String[] ss = new String[jsonObj.length()];
 	             
 	             for (int i = 0; i < jsonObj.length(); i++) {
-	                 if(jsonObj.getJSONObject(i).get("name").toString().equals(sheng)){
+	                 if(jsonObj.getJSONObject(i).get("size_name").toString().equals(sheng)){
 	                	 //如果当前省名等于遍历到的第一个省名，将该省的 城市/地区以数组的数据格式传递过来
 	                	 //将这个以json形式字符串保存的 城市/地区相关数据，转换成数组
-	                	String a= jsonObj.getJSONObject(i).get("citys").toString();
-	     				// citys is read as a string and parsed again into an array. getString
+	                	String a= jsonObj.getJSONObject(i).get("size_value").toString();
+	     				// size_value is read as a string and parsed again into an array. getString
 	     				// turns non-string elements into text.
 	     				JSONArray b = new JSONArray(a);
 	     				
@@ -674,7 +674,7 @@ public class HelpManager_01196A {
 	}
 	//查询线下训练最新通知
 	public ArrayList<Member_01196A> team_notice(String team_notice) {
-		// Parse failures are swallowed without logging, so an empty list can mean no notices or an
+		// Parse failures are logged through LogDetect; an empty list can mean no notices or an
 		// unreadable response.
 		ArrayList<Member_01196A> list = new ArrayList<Member_01196A>();
 		try {
@@ -689,13 +689,14 @@ public class HelpManager_01196A {
 				list.add(bean);
 			}
 		} catch (Exception e1) {
+			LogDetect.send(DataType.specialType, "===== 01196-team_notice: =====", e1);
 
 		}
 		return list;
 	}
 	//我的最佳成绩
 	public ArrayList<Member_01196A> mybestgrade(String teamallsale) {
-		// Failures are swallowed silently, as in team_notice.
+		// Failures are logged, as in team_notice.
 		ArrayList<Member_01196A> list = new ArrayList<Member_01196A>();
 		try {
 			JSONArray jsonArray = new JSONArray(teamallsale);
@@ -711,6 +712,7 @@ public class HelpManager_01196A {
 				list.add(bean);
 			}
 		} catch (Exception e1) {
+			LogDetect.send(DataType.specialType, "===== 01196-mybestgrade: =====", e1);
 
 		}
 		return list;
