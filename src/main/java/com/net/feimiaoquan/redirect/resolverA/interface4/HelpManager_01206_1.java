@@ -120,7 +120,8 @@ public class HelpManager_01206_1 {
 			e.printStackTrace();
 		} finally {
 			try {
-				inStream.close();
+				if (inStream != null)
+					inStream.close();
 				httpConnection.disconnect();
 			} catch (IOException e) {
 				e.printStackTrace();

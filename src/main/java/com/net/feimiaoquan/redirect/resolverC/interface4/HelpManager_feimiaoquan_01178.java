@@ -295,10 +295,10 @@ public class HelpManager_feimiaoquan_01178 {
 			e.printStackTrace();
 		} finally {
 			// inStream stays null when the status is not 200 or the connection could not be
-			// opened. The NullPointerException from close() then lands in the generic catch below,
-			// and disconnect() is not reached.
+			// opened; it is then not closed, and disconnect() still runs.
 			try {
-				inStream.close();
+				if (inStream != null)
+					inStream.close();
 				httpConnection.disconnect();
 			} catch (IOException e) {
 				e.printStackTrace();

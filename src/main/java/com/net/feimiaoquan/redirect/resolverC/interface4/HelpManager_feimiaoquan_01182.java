@@ -570,10 +570,11 @@ public  class HelpManager_feimiaoquan_01182 {
 		finally
 		{
 			// Both close calls share one try, so an exception from the first one also skips
-			// disconnect.
+			// disconnect. inStream stays null when the status is not 200, and is then not closed.
 			try
 			{
-				inStream.close();
+				if (inStream != null)
+					inStream.close();
 				httpConnection.disconnect();
 			}
 			catch (IOException e)
