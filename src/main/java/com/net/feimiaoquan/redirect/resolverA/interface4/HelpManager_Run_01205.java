@@ -159,7 +159,8 @@ public class HelpManager_Run_01205 {
     public List<Bean_LiveGif_01205> parseGifList(String json) {
         // A missing "data" array gives an empty list. Each element is mapped onto the bean by
         // field name.
-        JSONArray jsonArray = JSONObject.parseObject(json).getJSONArray("data");
+        JSONObject root = JSONObject.parseObject(json);
+        JSONArray jsonArray = root == null ? null : root.getJSONArray("data");
         List<Bean_LiveGif_01205> list = new ArrayList<>();
         if (jsonArray != null) {
             for (int i = 0; i < jsonArray.size(); i++) {
