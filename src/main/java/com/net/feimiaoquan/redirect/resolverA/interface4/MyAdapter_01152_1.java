@@ -58,6 +58,10 @@ public class MyAdapter_01152_1 extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.mOnItemClickListener = mOnItemClickLitsener;
     }
 
+    private static String selectionKey(String text) {
+        return "\u001F" + text + "\u001F";
+    }
+
     /**
      * 在这里进行布局的加载
      */
@@ -148,6 +152,7 @@ public class MyAdapter_01152_1 extends RecyclerView.Adapter<RecyclerView.ViewHol
          */
         if (holder instanceof NormalHolder) {
             ((NormalHolder) holder).textView.setText(articles.get(position).getRecord());
+            ((NormalHolder) holder).textView.setTextColor(record.contains(selectionKey(articles.get(position).getRecord())) ? 0xFFF8A802 : 0xFF9D9D9D);
             // The text listener is only installed while a callback is set. Rows bound before
             // setOnClickMyTextView get no listener until they are bound again.
             if (onClickMyTextView != null) {
@@ -157,16 +162,16 @@ public class MyAdapter_01152_1 extends RecyclerView.Adapter<RecyclerView.ViewHol
                         String str = ((NormalHolder) holder).textView.getText().toString();
                         LogDetect.send(LogDetect.DataType.basicType, "01165---初始化选中---str:" + position, str);
                         LogDetect.send(LogDetect.DataType.basicType, "01165---初始化选中--record:" + position, record);
-                        // record holds the selected texts joined with no separator, e.g. "ab" then
-                        // "cd" gives "abcd". Selection is tested as a substring of that string.
-                        if (record.contains(str)) {
+                        // record holds each selected text wrapped in a separator character on both
+                        // sides. Selection is tested by looking for that whole wrapped text.
+                        if (record.contains(selectionKey(str))) {
                             /**
                              * 取消选中
                              */
                             ((NormalHolder) holder).textView.setTextColor(0xFF9D9D9D);
-                            // replaceAll reads str as a regular expression and removes every
-                            // match, e.g. removing "ab" from "abcd" leaves "cd".
-                            record = (record.replaceAll(str, ""));
+                            // replace removes the wrapped text literally, leaving other
+                            // selections intact.
+                            record = (record.replace(selectionKey(str), ""));
                             LogDetect.send(LogDetect.DataType.basicType, "01165---取消选中" + position, record);
                             // record_int counts selections and must move in step with record,
                             // since it alone enforces the limit of three.
@@ -181,7 +186,7 @@ public class MyAdapter_01152_1 extends RecyclerView.Adapter<RecyclerView.ViewHol
                             } else {
                                 // Reached only with fewer than three selected. A fourth pick is
                                 // refused and the text just stays grey.
-                                record = record + str;
+                                record = record + selectionKey(str);
                                 ((NormalHolder) holder).textView.setTextColor(0xFFF8A802);
                                 LogDetect.send(LogDetect.DataType.basicType, "01165---选中" + position, record);
                                 record_int++;
@@ -201,12 +206,12 @@ public class MyAdapter_01152_1 extends RecyclerView.Adapter<RecyclerView.ViewHol
                     @Override
                     public void onClick(View view) {
                         String str = ((FootHolder) holder).tips.getText().toString();
-                        if (record.contains(str)) {
+                        if (record.contains(selectionKey(str))) {
                             /**
                              * 取消选中
                              */
                             ((FootHolder) holder).tips.setTextColor(0xFF9D9D9D);
-                            record = (record.replaceAll(str, ""));
+                            record = (record.replace(selectionKey(str), ""));
                             record_int--;
                             onClickMyTextView.myTextViewClick(position);
                         } else {
@@ -217,7 +222,7 @@ public class MyAdapter_01152_1 extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 ((FootHolder) holder).tips.setTextColor(0xFF9D9D9D);
                             } else {
                                 ((FootHolder) holder).tips.setTextColor(0xFFF8A802);
-                                record = record + str;
+                                record = record + selectionKey(str);
                                 record_int++;
                                 onClickMyTextView.myTextViewClick(position);
                             }
