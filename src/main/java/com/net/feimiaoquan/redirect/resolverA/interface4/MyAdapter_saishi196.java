@@ -118,7 +118,7 @@ public class MyAdapter_saishi196 extends BaseAdapter {
                 context.startActivity(intent);
             }
         });
-        if (articles.get(position).getChallenge_photo().contains("http://")) {
+        if (articles.get(position).getChallenge_photo().contains("http://") || articles.get(position).getChallenge_photo().contains("https://")) {
             ImageLoader.getInstance().displayImage(articles.get(position).getChallenge_photo(), holderView.saishi_photo, options);//封面
         } else {
             ImageLoader.getInstance().displayImage("http://203.0.113.10:8090/img/imgheadpic1/" + articles.get(position).getChallenge_photo(), holderView.saishi_photo, options);//封面

@@ -102,7 +102,7 @@ public class MyAdapter_saishilishi196 extends BaseAdapter {
             }
         });
         // Photos without a full URL are file names on the image server
-        if (articles.get(position).getChallenge_photo().contains("http://")){
+        if (articles.get(position).getChallenge_photo().contains("http://") || articles.get(position).getChallenge_photo().contains("https://")){
             ImageLoader.getInstance().displayImage(articles.get(position).getChallenge_photo(), holderView.saishi_photo,options);
         } else {
             ImageLoader.getInstance().displayImage("http://203.0.113.10:8090/img/imgheadpic1/"+articles.get(position).getChallenge_photo(), holderView.saishi_photo,options);
@@ -121,6 +121,7 @@ public class MyAdapter_saishilishi196 extends BaseAdapter {
         String hour = articles.get(position).getChallenge_hour();
         String min = articles.get(position).getChallenge_minute();
         holderView.baoming_num.setText(articles.get(position).getChallenge_sum() + "人报名");
+        holderView.today.setVisibility(View.VISIBLE);
         // Status strings must match exactly; any other value, including an unknown one, falls
         // through to the ended icon. A null status throws here.
         if (articles.get(position).getChallenge_status().equals("未进行")) {
