@@ -30,6 +30,8 @@ import com.net.feimiaoquan.redirect.resolverB.interface3.PayThread;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.List;
 
 public class MyOrderAdpter_196 extends BaseAdapter {
@@ -123,6 +125,7 @@ public class MyOrderAdpter_196 extends BaseAdapter {
 
         holderView.tv_shoptime.setText(articles.get(position).getOrder_time());
         holderView.tv_zhifu.setText(articles.get(position).getZhuangtai());
+        holderView.yincang.setVisibility(View.VISIBLE);
         if (articles.get(position).getZhuangtai().equals("待支付")) {
             holderView.tv_zhifu.setText("待支付");
             holderView.tv_quxiaodingdan.setVisibility(View.VISIBLE);
@@ -194,6 +197,7 @@ public class MyOrderAdpter_196 extends BaseAdapter {
         if (articles.get(position).getApply_type() == null || articles.get(position).getAfter_state().equals("无售后")) {
             holderView.shouhou.setVisibility(View.GONE);
         } else {
+            holderView.shouhou.setVisibility(View.VISIBLE);
             holderView.apply_type.setText(articles.get(position).getApply_type());
             zt = articles.get(position).getApply_type();
             holderView.after_state.setText(articles.get(position).getAfter_state());
@@ -201,10 +205,12 @@ public class MyOrderAdpter_196 extends BaseAdapter {
 
         LogDetect.send(LogDetect.DataType.specialType, "我的订单适配器++++++++++++++", articles.get(position).getSum());
         holderView.tv_price.setText(articles.get(position).getTotal());
+        final HolderView rowHolder = holderView;
         holderView.tv_shouhuo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 LogDetect.send(LogDetect.DataType.specialType, "record_Adapter_01152", "同意开始=====");
+                holderView = rowHolder;
                 showPopupspWindow(v, articles.get(position).getId().toString());
             }
         });
@@ -224,6 +230,7 @@ public class MyOrderAdpter_196 extends BaseAdapter {
         holderView.tv_quzhifu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                loadOrder(position);
                 if (is_xiajia.equals("1")) {
                     Toast.makeText(context, "该商品已下架", Toast.LENGTH_SHORT).show();
                 } else {
@@ -252,6 +259,7 @@ public class MyOrderAdpter_196 extends BaseAdapter {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.fmq_tanchukuang_1152, null);
         final String tuandui_id = shop_id;
+        final HolderView rowHolder = holderView;
         LogDetect.send(LogDetect.DataType.specialType, "商品id", tuandui_id);
         TextView confirm = layout.findViewById(R.id.confirm);
         confirm.setOnClickListener(new View.OnClickListener() {
@@ -263,8 +271,8 @@ public class MyOrderAdpter_196 extends BaseAdapter {
                 Thread thread = new Thread(usersThread.runnable);
                 thread.start();
                 popupWindow.dismiss();
-                holderView.tv_shouhuo.setVisibility(View.GONE);
-                holderView.yi_shouhuo.setVisibility(View.VISIBLE);
+                rowHolder.tv_shouhuo.setVisibility(View.GONE);
+                rowHolder.yi_shouhuo.setVisibility(View.VISIBLE);
             }
         });
 //        确定结束
@@ -300,7 +308,7 @@ public class MyOrderAdpter_196 extends BaseAdapter {
         });
     }
 
-    private void showPopupspWindow_zhifu(View v, Double zongjia, final String shop_id) {
+    private void showPopupspWindow_zhifu(View v, final Double zongjia, final String shop_id) {
         LogDetect.send(LogDetect.DataType.specialType, "确认支付:", "弹出框======");
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.feimiao_zhifu_01152, null);
@@ -319,13 +327,13 @@ public class MyOrderAdpter_196 extends BaseAdapter {
                         "&mode2=" + "wxBuy" +
                         "&userid=" + Util.userid +
                         "&shopid=" + shop_id +
-                        "&price=" + "0.01" +
+                        "&price=" + zongjia +
                         "&all_fbprice=" + all_fbprice +
-                        "&gg=" + gg +
-                        "&size=" + size +
-                        "&name=" + nickname +
-                        "&phone=" + phone +
-                        "&dizhi=" + dizhi +
+                        "&gg=" + enc(gg) +
+                        "&size=" + enc(size) +
+                        "&name=" + enc(nickname) +
+                        "&phone=" + enc(phone) +
+                        "&dizhi=" + enc(dizhi) +
                         "&ordernum=" + "0" +
                         "&wz=" + "微信";
 
@@ -356,7 +364,7 @@ public class MyOrderAdpter_196 extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
-                String[] paramsPtong = {Util.userid, shopid, shuliang + "", "0.01",
+                String[] paramsPtong = {Util.userid, shopid, shuliang + "", zongjia + "",
                         all_fbprice + "", gg, size, nickname, phone, dizhi, "0", "支付宝"};
                 String[] params1 = paramsPtong;
                 String mode = "zfbBuy";
@@ -386,6 +394,29 @@ public class MyOrderAdpter_196 extends BaseAdapter {
         });
     }
 
+
+    private void loadOrder(int position) {
+        Bean_Wodedingdan item = articles.get(position);
+        is_xiajia = item.getIs_soldout();
+        nickname = item.getShopName();
+        shop_id = item.getShopId();
+        gg = item.getFormat();
+        size = item.getSize();
+        phone = item.getTel();
+        dizhi = item.getAddress();
+        shuliang = Integer.parseInt(item.getSum());
+        zongjia = Double.valueOf(item.getTotal()) * shuliang;
+        fb = item.getShopFbprice();
+        all_fbprice = (fb == null || fb.equals("null")) ? 0 : Integer.parseInt(fb) * shuliang;
+    }
+
+    private static String enc(String s) {
+        try {
+            return URLEncoder.encode(String.valueOf(s), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return "";
+        }
+    }
 
     public void setSeclection(int position) {
         this.location = position;

@@ -478,7 +478,7 @@ public class OrderDetails196 extends Activity implements View.OnClickListener {
 			public void onClick(View v) {
 				popupWindow.dismiss();
 
-				String[] paramsPtong = {Util.userid, shop_id, shuliang + "", 0.01 + "", all_fb + "", shopformat, shopsize, name, phone, dizhi, "0", "支付宝"};
+				String[] paramsPtong = {Util.userid, shop_id, shuliang + "", zongjia + "", all_fb + "", shopformat, shopsize, name, phone, dizhi, "0", "支付宝"};
 				String[] params1 = paramsPtong;
 				String mode1 = "zfbBuy";
 				PayThread pay = new PayThread(mode1, params1, requestHandler);

@@ -490,7 +490,7 @@ public class feimiao_address_01152 extends Activity implements View.OnClickListe
             @Override
             public void onClick(View v) {
                 //支付宝支付；
-                String[] params = {Util.userid, shop_id, count + "", 0.01 + "", yue1 * count + "", GG.getText().toString(), MA.getText().toString(), nick.getText().toString(), phone.getText().toString(), tv_dizhi.getText().toString(), "0", "支付宝", dizhi_id};
+                String[] params = {Util.userid, shop_id, count + "", zongjine + "", yue1 * count + "", GG.getText().toString(), MA.getText().toString(), nick.getText().toString(), phone.getText().toString(), tv_dizhi.getText().toString(), "0", "支付宝", dizhi_id};
                 String mode = "zfbBuy";
                 PayThread p = new PayThread(mode, params, handler);
                 Thread t = new Thread(p.runnable);

@@ -15,7 +15,7 @@ public class WXUtil {
     private static final String TAG = "WXUtil";
 
     /**
-     * GET请求url（查询串里的中文按UTF-8编码），返回响应内容；出错或状态码不是2xx时返回null
+     * GET请求url（查询串里的中文按UTF-8编码，已编码的%XX保持不变），返回响应内容；出错或状态码不是2xx时返回null
      */
     public static byte[] httpGet(final String url) {
         if (url == null || url.length() == 0) {
@@ -25,7 +25,8 @@ public class WXUtil {
         HttpURLConnection conn = null;
         try {
             URL u = new URL(url);
-            String ascii = new URI(u.getProtocol(), u.getUserInfo(), u.getHost(), u.getPort(), u.getPath(), u.getQuery(), u.getRef()).toASCIIString();
+            String ascii = new URI(u.getProtocol(), u.getUserInfo(), u.getHost(), u.getPort(), u.getPath(), u.getQuery(), u.getRef()).toASCIIString()
+                    .replaceAll("%25([0-9A-Fa-f]{2})", "%$1");
             conn = (HttpURLConnection) new URL(ascii).openConnection();
             conn.setConnectTimeout(10000);
             conn.setReadTimeout(20000);
