@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,6 +69,8 @@ public class Second_oneclass_Adapter_01196 extends BaseAdapter {
 			convertView = LayoutInflater.from(context).inflate(R.layout.secondclass_one_guige_item_01196, null);
 			holderView.guige_num = (TextView) convertView.findViewById(R.id.guige_num);
 			holderView.bg = (LinearLayout) convertView.findViewById(R.id.bg);
+			holderView.bgDefault = holderView.bg.getBackground();
+			holderView.numDefault = holderView.guige_num.getBackground();
 			convertView.setTag(holderView);
 		} else {
 			if (convertView.getTag() instanceof HolderView) {
@@ -81,6 +84,9 @@ public class Second_oneclass_Adapter_01196 extends BaseAdapter {
 		if (fid.equals(firstid)) {
 			holderView.bg.setBackgroundResource((R.drawable.second_oneclass));
 			holderView.guige_num.setBackgroundColor(context.getResources().getColor(R.color.colorAccent_96));
+		} else {
+			holderView.bg.setBackgroundDrawable(holderView.bgDefault);
+			holderView.guige_num.setBackgroundDrawable(holderView.numDefault);
 		}
 		return convertView;
 	}
@@ -100,6 +106,8 @@ public class Second_oneclass_Adapter_01196 extends BaseAdapter {
 	public class HolderView {
 		public TextView guige_num;
 		public LinearLayout bg;
+		public Drawable bgDefault;
+		public Drawable numDefault;
 	}
 
 }
