@@ -65,11 +65,21 @@ public class ShopSecondClassifyAdapter_01196 extends BaseAdapter {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return "2".equals(articles.get(position).getLevel()) ? 0 : 1;
+    }
+
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // 重用的holder对象
         HolderView holderView = null;
         // The layout is picked from the row's level only when a view is first inflated. A recycled
-        // view keeps the layout it was created with, whatever the new row's level.
+        // view comes from the same view type, so its layout matches the new row's level.
         if (convertView == null) {
             holderView = new HolderView();
             level = articles.get(position).getLevel();
