@@ -133,10 +133,10 @@ public class SignalView extends View {
             //当前条的x位置
             int curX = startX + i * nextXOff * dir;
             //当前条的高度
-            float curHeight = Mathf.lerp(lineHeightMin, lineHeightMax, i / (float) (maxStrength - 1));
+            float curHeight = Mathf.lerp(lineHeightMin, lineHeightMax, maxStrength > 1 ? i / (float) (maxStrength - 1) : 1f);
             LogDetect.send("01205","SignalView : i:" + i + " lineHeightMin:" + lineHeightMin + " lineHeightMax:" +lineHeightMax);
-            // With maxStrength 1 the ratio above is 0/0f. In float arithmetic that is NaN, not an
-            // exception.
+            // With maxStrength 1 the single bar takes the maximum height instead of a 0/0f
+            // ratio.
             int curLineHeight = Math.round(height * curHeight);
             //当前条的y位置（从上而下）
             int curY = height - curLineHeight;
