@@ -116,20 +116,22 @@ public class TiaoZhanAdapter196 extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
 	@Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holder,  final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder,  final int adapterPosition) {
+		final int position = mHeaderView != null ? adapterPosition - 1 : adapterPosition;
 		// The header view is supplied whole by the caller, so nothing is bound to it here.
 		if (holder instanceof HeadHolder) {
         } else if (holder instanceof NormalHolder) {
         	// Logs the list index for this row. It is one less than the adapter position when a
         	// header occupies position 0.
         	if (mHeaderView != null) {
-				int pos =position-1;
+				int pos =adapterPosition-1;
 				LogDetect.send(LogDetect.DataType.specialType,"mHeaderView ——（11）返回数据 : " , pos);
         	}else {
 				int pos =position;
 				LogDetect.send(LogDetect.DataType.specialType,"mHeaderView ——（）返回数据 : " , pos);
         	}
 			LogDetect.send(LogDetect.DataType.specialType,"适配器现在接受的信息===", "**********");
+			((NormalHolder) holder).is_sign.setText((CharSequence) ((NormalHolder) holder).is_sign.getTag());
 
 			((NormalHolder) holder).LL.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -168,7 +170,7 @@ public class TiaoZhanAdapter196 extends RecyclerView.Adapter<RecyclerView.ViewHo
 			fufei_renshu = articles.get(position).getPay_num();
 			renshu_sum = mian_renshu+fufei_renshu;
 
-			if(articles.get(position).getChallenge_photo().contains("http://")){
+			if(articles.get(position).getChallenge_photo().contains("http://") || articles.get(position).getChallenge_photo().contains("https://")){
 				ImageLoader.getInstance().displayImage(articles.get(position).getChallenge_photo(), ((NormalHolder) holder).tiaozhan_photo,options);
 			}else {
 				ImageLoader.getInstance().displayImage("http://203.0.113.10:8090/img/imgheadpic1/"+articles.get(position).getChallenge_photo(), ((NormalHolder) holder).tiaozhan_photo,options);
@@ -189,7 +191,7 @@ public class TiaoZhanAdapter196 extends RecyclerView.Adapter<RecyclerView.ViewHo
 			List<String> list_a = subStringList(jiangpinName);
 
 			jiangpinImg = articles.get(position).getJiangpin_img();
-			List<String> list_b = subStringList(jiangpinImg);
+			List<String> list_b = jiangpinImg == null ? new ArrayList<String>() : subStringList(jiangpinImg);
 
 			// With six or more entries the three-tier row is shown and entries past the sixth are
 			// ignored. In this case list_b must have at least three entries, or get(2) throws
@@ -461,6 +463,7 @@ public class TiaoZhanAdapter196 extends RecyclerView.Adapter<RecyclerView.ViewHo
 					((NormalHolder) holder).shouyi_detail.setText("预计收益率:"+articles.get(position).getShouyi());
 					((NormalHolder) holder).join_num.setText("报名人数："+articles.get(position).getRegister_num());
 					((NormalHolder) holder).reward_num.setText("总奖励金："+articles.get(position).getChallenge_money());
+					((NormalHolder) holder).reward_num.setVisibility(View.VISIBLE);
 					((NormalHolder) holder).yincang.setVisibility(View.GONE);
 					((NormalHolder) holder).huode.setVisibility(View.VISIBLE);
 					((NormalHolder) holder).pbview.setVisibility(View.GONE);
@@ -488,6 +491,7 @@ public class TiaoZhanAdapter196 extends RecyclerView.Adapter<RecyclerView.ViewHo
 					((NormalHolder) holder).end_yincang.setText("健走达人");
 					((NormalHolder) holder).xiangqing.setVisibility(View.GONE);
 					((NormalHolder) holder).yincangzhong.setVisibility(View.VISIBLE);
+					((NormalHolder) holder).tro_money.setVisibility(View.VISIBLE);
 					((NormalHolder) holder).tro_money.setText(articles.get(position).getChallenge_money()+"飞币");
 					((NormalHolder) holder).yincang.setVisibility(View.GONE);
 					((NormalHolder) holder).huode.setVisibility(View.GONE);
@@ -584,6 +588,7 @@ public class TiaoZhanAdapter196 extends RecyclerView.Adapter<RecyclerView.ViewHo
 					((NormalHolder) holder).join_num.setText("报名人数："+articles.get(position).getRegister_num());
 					((NormalHolder) holder).suc_num.setText(articles.get(position).getFinsh_num());
 					((NormalHolder) holder).reward_num.setText("总奖励金："+articles.get(position).getChallenge_money());
+					((NormalHolder) holder).reward_num.setVisibility(View.VISIBLE);
 					((NormalHolder) holder).yincang.setVisibility(View.GONE);
 					((NormalHolder) holder).huode.setVisibility(View.VISIBLE);
 
@@ -612,6 +617,7 @@ public class TiaoZhanAdapter196 extends RecyclerView.Adapter<RecyclerView.ViewHo
 					((NormalHolder) holder).huode.setVisibility(View.GONE);
 					((NormalHolder) holder).shouyi_detail.setVisibility(View.GONE);
 
+					((NormalHolder) holder).tro_money.setVisibility(View.VISIBLE);
 					((NormalHolder) holder).tro_money.setText(articles.get(position).getReward_num()+"飞币");
 					((NormalHolder) holder).suc_num.setText(articles.get(position).getFinsh_num());
 					((NormalHolder) holder).jiangli.setText("达标者平分"+Double.parseDouble(articles.get(position).getReward_num())*Integer.parseInt(articles.get(position).getFinsh_num())+"飞币");
@@ -773,6 +779,7 @@ public class TiaoZhanAdapter196 extends RecyclerView.Adapter<RecyclerView.ViewHo
 			img2 = (ImageView)convertView.findViewById(R.id.img2);
 			img3 = (ImageView)convertView.findViewById(R.id.img3);
 			is_sign = (TextView)convertView.findViewById(R.id.is_sign);
+			is_sign.setTag(is_sign.getText());
 			daoji_time = (TextView)convertView.findViewById(R.id.daoji_time);
 			suc_num = (TextView)convertView.findViewById(R.id.suc_num);
 			zhong_yincang = (TextView)convertView.findViewById(R.id.zhong_yincang);
