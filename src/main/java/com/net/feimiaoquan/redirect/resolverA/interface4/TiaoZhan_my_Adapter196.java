@@ -100,6 +100,7 @@ public class TiaoZhan_my_Adapter196 extends BaseAdapter {
             holderView.img2 = (ImageView) view.findViewById(R.id.img2);
             holderView.img3 = (ImageView) view.findViewById(R.id.img3);
             holderView.is_sign = (TextView) view.findViewById(R.id.is_sign);
+            holderView.is_sign.setTag(holderView.is_sign.getText());
             holderView.daoji_time = (TextView) view
                     .findViewById(R.id.daoji_time);
             holderView.suc_num = (TextView) view.findViewById(R.id.suc_num);
@@ -144,6 +145,7 @@ public class TiaoZhan_my_Adapter196 extends BaseAdapter {
         } else if (view.getTag() instanceof HolderView) {
             holderView = (HolderView) view.getTag();
         }
+        holderView.is_sign.setText((CharSequence) holderView.is_sign.getTag());
         // The listener is set again on every bind, because a recycled view still holds the
         // listener from the row it showed before. It captures the final position, so a click opens
         // the row that was bound last into this view.
@@ -178,7 +180,8 @@ public class TiaoZhan_my_Adapter196 extends BaseAdapter {
         fufei_renshu = articles.get(position).getPay_num();
         renshu_sum = mian_renshu + fufei_renshu;
         if (articles.get(position).getChallenge_photo()
-                .contains("http://")) {
+                .contains("http://") || articles.get(position).getChallenge_photo()
+                .contains("https://")) {
             ImageLoader.getInstance().displayImage(
                     articles.get(position).getChallenge_photo(),
                     holderView.tiaozhan_photo, options);// 图片
@@ -204,7 +207,7 @@ public class TiaoZhan_my_Adapter196 extends BaseAdapter {
         // Both a null reference and the literal text "null" mean there are no prize images. In
         // that case the prize row is hidden and the reward text replaces the prize list.
         st1 = articles.get(position).getJiangpin_img();
-        List<String> list_b = subStringList(st1);
+        List<String> list_b = subStringList(st1 == null ? "null" : st1);
         // Prize names and counts alternate in list_a, names at even indexes and counts at odd
         // ones. For example, "A,1,B,2,C,3" renders as "一等奖：A 1名、二等奖：B 2名、三等奖：C 3名". The three
         // image URLs are read from list_b by index 0 to 2, in the same order.
@@ -216,9 +219,9 @@ public class TiaoZhan_my_Adapter196 extends BaseAdapter {
             String jiang_num1 = list_a.get(1).toString();
             String jiang_num2 = list_a.get(3).toString();
             String jiang_num3 = list_a.get(5).toString();
-            String jiang_img1 = list_b.get(0).toString();
-            String jiang_img2 = list_b.get(1).toString();
-            String jiang_img3 = list_b.get(2).toString();
+            String jiang_img1 = list_b.size() >= 3 ? list_b.get(0).toString() : null;
+            String jiang_img2 = list_b.size() >= 3 ? list_b.get(1).toString() : null;
+            String jiang_img3 = list_b.size() >= 3 ? list_b.get(2).toString() : null;
             holderView.jiangli.setText("一等奖：" + jiang1 + " " + jiang_num1
                     + "名、二等奖：" + jiang2 + " " + jiang_num2 + "名、三等奖：" + jiang3
                     + " " + jiang_num3 + "名");
@@ -493,6 +496,8 @@ public class TiaoZhan_my_Adapter196 extends BaseAdapter {
                     holderView.end_yincang.setVisibility(View.GONE);
                     holderView.yin_zhong.setVisibility(View.GONE);
                     holderView.xiangqing.setVisibility(View.VISIBLE);
+                    holderView.shouyi_detail.setVisibility(View.VISIBLE);
+                    holderView.reward_num.setVisibility(View.VISIBLE);
                     holderView.shouyi_detail.setText("预计收益率:"
                             + articles.get(position).getShouyi());
                     holderView.join_num.setText("报名人数："
@@ -528,6 +533,7 @@ public class TiaoZhan_my_Adapter196 extends BaseAdapter {
                     holderView.yincangzhong.setVisibility(View.VISIBLE);
                     // The ended row shows challenge_money here. The ended row for the other reward
                     // type shows reward_num in the same view.
+                    holderView.tro_money.setVisibility(View.VISIBLE);
                     holderView.tro_money.setText(articles.get(position)
                             .getChallenge_money() + "飞币");
                     holderView.yincang.setVisibility(View.GONE);
@@ -633,6 +639,7 @@ public class TiaoZhan_my_Adapter196 extends BaseAdapter {
                             + articles.get(position).getRegister_num());
                     holderView.suc_num.setText(articles.get(position)
                             .getFinsh_num());
+                    holderView.reward_num.setVisibility(View.VISIBLE);
                     holderView.reward_num.setText("总奖励金："
                             + articles.get(position).getChallenge_money());
                     holderView.yincang.setVisibility(View.GONE);
@@ -659,6 +666,7 @@ public class TiaoZhan_my_Adapter196 extends BaseAdapter {
                     holderView.xiangqing.setVisibility(View.GONE);
                     holderView.yincangzhong.setVisibility(View.VISIBLE);
                     holderView.pbview.setVisibility(View.GONE);
+                    holderView.tro_money.setVisibility(View.VISIBLE);
                     holderView.tro_money.setText(articles.get(position)
                             .getReward_num() + "飞币");
                     holderView.yincang.setVisibility(View.GONE);
