@@ -111,6 +111,8 @@ public class VMyAdapter_01152 extends RecyclerView.Adapter<RecyclerView.ViewHold
             }else{
                 LogDetect.send( LogDetect.DataType.specialType, "mHeaderView ——（）返回数据 : ", pos);
             }
+            final int itemPos = pos;
+            position = pos;
             LogDetect.send( LogDetect.DataType.specialType, "适配器现在接受的信息===", "**********");
             ((NormalHolder) holder).LL.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -118,7 +120,7 @@ public class VMyAdapter_01152 extends RecyclerView.Adapter<RecyclerView.ViewHold
                     Intent mIntent = new Intent();
                     // The listener captures the position it was bound with. The item is looked up
                     // at click time, so it is whatever sits at that index when the tap happens.
-                    mIntent.putExtra("change_id" ,articles.get(position).getChallenge_id());
+                    mIntent.putExtra("change_id" ,articles.get(itemPos).getChallenge_id());
                     mIntent.setClass(context ,Activity_tiaozhan_detalis196.class);
                     context.startActivity(mIntent);
                 }
@@ -134,7 +136,7 @@ public class VMyAdapter_01152 extends RecyclerView.Adapter<RecyclerView.ViewHold
             renshu_sum = mian_renshu+fufei_renshu;// 总人数
 
             //加载图片
-            if (articles.get(position).getChallenge_photo().contains("http://")) {
+            if (articles.get(position).getChallenge_photo().contains("http://") || articles.get(position).getChallenge_photo().contains("https://")) {
                 ImageLoader.getInstance().displayImage(articles.get(position).getChallenge_photo(), ((NormalHolder) holder).tiaozhan_photo, options);
             }else {
                 ImageLoader.getInstance().displayImage("http://203.0.113.10:8090/img/imgheadpic1/" + articles.get(position).getChallenge_photo(), ((NormalHolder) holder).tiaozhan_photo, options);
@@ -335,6 +337,7 @@ public class VMyAdapter_01152 extends RecyclerView.Adapter<RecyclerView.ViewHold
                         if(articles.get(position).getReward_type().equals("0")){
                             //预计收益率
                             ((NormalHolder) holder).shouyi_detail.setText("预计收益率:"+articles.get(position).getShouyi());
+                            ((NormalHolder) holder).shouyi_detail.setVisibility(View.VISIBLE);
                         }else{
                             ((NormalHolder) holder).shouyi_detail.setVisibility(View.GONE);
                         }
@@ -342,6 +345,7 @@ public class VMyAdapter_01152 extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                     ((NormalHolder) holder).join_num.setText("参加人数："+(renshu_sum));
                     ((NormalHolder) holder).reward_num.setText("总奖励金："+articles.get(position).getChallenge_money());
+                    ((NormalHolder) holder).reward_num.setVisibility(View.VISIBLE);
                     ((NormalHolder) holder).yincang.setVisibility(View.GONE);
                     ((NormalHolder) holder).huode.setVisibility(View.GONE);
 
@@ -359,6 +363,7 @@ public class VMyAdapter_01152 extends RecyclerView.Adapter<RecyclerView.ViewHold
                     ((NormalHolder) holder).xiangqing.setVisibility(View.GONE);
                     //进行中后面的内容
                     ((NormalHolder) holder).yincangzhong.setVisibility(View.VISIBLE);
+                    ((NormalHolder) holder).tro_money.setVisibility(View.VISIBLE);
                     ((NormalHolder) holder).tro_money.setText("0飞币");
                     ((NormalHolder) holder).join_huodong.setVisibility(View.VISIBLE);
                     ((NormalHolder) holder).yincang.setVisibility(View.GONE);
