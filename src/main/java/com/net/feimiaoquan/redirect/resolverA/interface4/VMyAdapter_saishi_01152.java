@@ -107,6 +107,7 @@ public class VMyAdapter_saishi_01152 extends RecyclerView.Adapter<RecyclerView.V
             }
 
             LogDetect.send(LogDetect.DataType.specialType,"适配器现在接受的信息===", "**********");
+            final int index = mHeaderView != null ? position - 1 : position;
 
 
                 /*点击事件*/
@@ -114,9 +115,9 @@ public class VMyAdapter_saishi_01152 extends RecyclerView.Adapter<RecyclerView.V
                 @Override
                 public void onClick(View v) {
 
-                    String saishi_id = articles.get(position).getId();
-                    String zhuangtai = articles.get(position).getSign_status();
-                    String baomingzhuangtai = articles.get(position).getChallenge_status();
+                    String saishi_id = articles.get(index).getId();
+                    String zhuangtai = articles.get(index).getSign_status();
+                    String baomingzhuangtai = articles.get(index).getChallenge_status();
 
                     LogDetect.send(LogDetect.DataType.basicType, "传过去的ID",saishi_id);
                     // Sign status "1" opens the finished-sign details screen with only the id. Any
@@ -140,17 +141,17 @@ public class VMyAdapter_saishi_01152 extends RecyclerView.Adapter<RecyclerView.V
 
                 }
             });
-            if (articles.get(position).getChallenge_photo().contains("http://")){
+            if (articles.get(index).getChallenge_photo().contains("http://") || articles.get(index).getChallenge_photo().contains("https://")){
 
-                ImageLoader.getInstance().displayImage(articles.get(position).getChallenge_photo(), ((NormalHolder) holder).saishi_photo, options);
+                ImageLoader.getInstance().displayImage(articles.get(index).getChallenge_photo(), ((NormalHolder) holder).saishi_photo, options);
             }else{
 
-                ImageLoader.getInstance().displayImage("http://203.0.113.10:8090/img/imgheadpic1/"+ articles.get(position).getChallenge_photo(), ((NormalHolder) holder).saishi_photo, options);
+                ImageLoader.getInstance().displayImage("http://203.0.113.10:8090/img/imgheadpic1/"+ articles.get(index).getChallenge_photo(), ((NormalHolder) holder).saishi_photo, options);
             }
             /*赛事名称*/
-            ((NormalHolder) holder).saishi_name.setText(articles.get(position).getChallenge_name());
+            ((NormalHolder) holder).saishi_name.setText(articles.get(index).getChallenge_name());
             /*赛事时间段*/
-            String start = articles.get(position).getChallenge_start_time();
+            String start = articles.get(index).getChallenge_start_time();
             // The start time needs at least 10 characters, or substring throws. For example,
             // "yyyy-MM-dd HH:mm:ss" becomes "yyyy.MM.dd".
             start = start.substring(0, 10);  //截取前10位日期部分
@@ -158,7 +159,7 @@ public class VMyAdapter_saishi_01152 extends RecyclerView.Adapter<RecyclerView.V
             start = start.replace("-",".");
             ((NormalHolder) holder).start_time.setText(start);
 
-            String end = articles.get(position).getChallenge_end_time();
+            String end = articles.get(index).getChallenge_end_time();
             end = end.substring(0, 10);  //截取前10位日期部分
             //把“-”换成“.”
             end = end.replace("-",".");
@@ -166,24 +167,25 @@ public class VMyAdapter_saishi_01152 extends RecyclerView.Adapter<RecyclerView.V
 
             // Day, hour and minute are concatenated as-is, so a null field shows up as "null" in
             // the countdown text.
-            String s_day = articles.get(position).getChallenge_day();
-            String s_hour = articles.get(position).getChallenge_hour();
-            String s_minute = articles.get(position).getChallenge_minute();
-            ((NormalHolder) holder).baoming_num.setText(articles.get(position).getChallenge_sum()+"人报名");
+            String s_day = articles.get(index).getChallenge_day();
+            String s_hour = articles.get(index).getChallenge_hour();
+            String s_minute = articles.get(index).getChallenge_minute();
+            ((NormalHolder) holder).baoming_num.setText(articles.get(index).getChallenge_sum()+"人报名");
             /*赛事状态*/
-            if (articles.get(position).getChallenge_status().equals("未开始")){
+            ((NormalHolder) holder).today.setVisibility(View.VISIBLE);
+            if (articles.get(index).getChallenge_status().equals("未开始")){
                 ((NormalHolder) holder).saishi_status.setImageResource(R.mipmap.baomingqian_152);
                 ((NormalHolder) holder).today.setText("(倒计时："+s_day+"天"+s_hour+"时"+s_minute+"分)");
-            }else if (articles.get(position).getChallenge_status().equals("待报名")){
+            }else if (articles.get(index).getChallenge_status().equals("待报名")){
                 ((NormalHolder) holder).saishi_status.setImageResource(R.mipmap.daibaoming);
                 ((NormalHolder) holder).today.setText("(倒计时："+s_day+"天"+s_hour+"时"+s_minute+"分)");
-            }else if (articles.get(position).getChallenge_status().equals("报名中")){
+            }else if (articles.get(index).getChallenge_status().equals("报名中")){
                 ((NormalHolder) holder).saishi_status.setImageResource(R.mipmap.baoming_152);
                 ((NormalHolder) holder).today.setText("(倒计时："+s_day+"天"+s_hour+"时"+s_minute+"分)");
-            }else if (articles.get(position).getChallenge_status().equals("待开赛")){
+            }else if (articles.get(index).getChallenge_status().equals("待开赛")){
                 ((NormalHolder) holder).saishi_status.setImageResource(R.mipmap.daikaisai);
                 ((NormalHolder) holder).today.setText("(倒计时："+s_day+"天"+s_hour+"时"+s_minute+"分)");
-            }else if (articles.get(position).getChallenge_status().equals("进行中")){
+            }else if (articles.get(index).getChallenge_status().equals("进行中")){
                 ((NormalHolder) holder).saishi_status.setImageResource(R.mipmap.jinxingzhong_152);
                 ((NormalHolder) holder).today.setText("(倒计时："+s_day+"天"+s_hour+"时"+s_minute+"分)");
             }else {
