@@ -118,6 +118,7 @@ public class apply_Adapter_01152 extends BaseAdapter {
 		holderView.tv_apply_content.setText(articles.get(position).getTitle());
 		holderView.tv_apply_run.setText(articles.get(position).getGroup_name());
 
+		final Member_01152 item = articles.get(position);
 		/*---------------------------------------------拒绝按钮-----------------------------------------*/
 		holderView.tv_apply_refuse.setOnClickListener(new View.OnClickListener() {
 
@@ -128,8 +129,9 @@ public class apply_Adapter_01152 extends BaseAdapter {
 				// The mode names the action for UsersThread_01152. The data order is user id, then
 				// group id, and the agree branch uses the same order.
 				String mode = "refuse";
-				String[] mydata = {articles.get(position).getUser_id(), // 用户id
-						articles.get(position).getGroup_id() // 群id
+				if (!articles.contains(item)) return;
+				String[] mydata = {item.getUser_id(), // 用户id
+						item.getGroup_id() // 群id
 				};
 				LogDetect.send(LogDetect.DataType.specialType, "record_Adapter_01152", "拒绝过程======");
 				UsersThread_01152 t = new UsersThread_01152(mode, mydata, handler);
@@ -144,9 +146,9 @@ public class apply_Adapter_01152 extends BaseAdapter {
 				LogDetect.send(LogDetect.DataType.specialType, "record_Adapter_01152", "拒绝结束=====");
 
 				/*---列表刷新---*/
-				articles.remove(position);
-				// The row is removed locally without waiting for the request. position is the
-				// value captured when this row was bound.
+				articles.remove(item);
+				// The row is removed locally without waiting for the request. item is the
+				// entry captured when this row was bound.
 				notifyDataSetChanged();
 			}
 
@@ -159,8 +161,9 @@ public class apply_Adapter_01152 extends BaseAdapter {
 			public void onClick(View v) {
 				LogDetect.send(LogDetect.DataType.specialType, "record_Adapter_01152", "同意开始=====");
 				String mode = "agree";
-				String[] mydata = {articles.get(position).getUser_id(), // 用户id
-						articles.get(position).getGroup_id() // 群id
+				if (!articles.contains(item)) return;
+				String[] mydata = {item.getUser_id(), // 用户id
+						item.getGroup_id() // 群id
 				};
 				LogDetect.send(LogDetect.DataType.specialType, "record_Adapter_01152", "同意过程======");
 				// Same request as refuse except for the mode string.
@@ -172,7 +175,7 @@ public class apply_Adapter_01152 extends BaseAdapter {
 				/*---线程开启*/
 				LogDetect.send(LogDetect.DataType.specialType, "record_Adapter_01152", "同意结束=====");
 				/*---列表刷新---*/
-				articles.remove(position);
+				articles.remove(item);
 				notifyDataSetChanged();
 			}
 

@@ -119,6 +119,7 @@ public class collect_Adapter_01152 extends BaseAdapter {
 
 			}
 		});
+		final Member_01152 item = articles.get(position);
 		holderView.del.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -126,10 +127,11 @@ public class collect_Adapter_01152 extends BaseAdapter {
 				LogDetect.send(LogDetect.DataType.specialType, "collect_Adapter_01152", "拒绝开始=====");
 
 				String mode = "del_collect";
+				if (!articles.contains(item)) return;
 				// Order is the current user's id, then the article id.
-				String[] mydata = {Util.userid, articles.get(position).getId()
+				String[] mydata = {Util.userid, item.getId()
 				};
-				LogDetect.send(LogDetect.DataType.specialType, "collect_Adapter_01152", articles.get(position).getId());
+				LogDetect.send(LogDetect.DataType.specialType, "collect_Adapter_01152", item.getId());
 				UsersThread_01152 t = new UsersThread_01152(mode, mydata, handler);
 
 				Thread thread = new Thread(t.runnable);
@@ -140,7 +142,7 @@ public class collect_Adapter_01152 extends BaseAdapter {
 				LogDetect.send(LogDetect.DataType.specialType, "collect_Adapter_01152", "删除结束=====");
 
 				/*---列表刷新---*/
-				articles.remove(position);
+				articles.remove(item);
 				// The row disappears before the request finishes, and a failed delete is not put
 				// back here.
 				notifyDataSetChanged();
