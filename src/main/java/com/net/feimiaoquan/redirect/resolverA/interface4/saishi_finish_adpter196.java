@@ -82,13 +82,13 @@ public class saishi_finish_adpter196 extends BaseAdapter {
 		}
 
 		holderView.nickname.setText(articles.get(position).getNickname());
-		// A photo value containing "http" is loaded as a full URL. Otherwise getLab_img, not
-		// getUser_photo, is joined to the fixed image base URL.
+		// A photo value containing "http" is loaded as a full URL. Otherwise the photo value
+		// itself is joined to the fixed image base URL.
 		if (articles.get(position).getUser_photo().contains("http")) {
 			ImageLoader.getInstance().displayImage(articles.get(position).getUser_photo(), holderView.user_photo, options);
 			
 		}else {
-			ImageLoader.getInstance().displayImage("http://203.0.113.1:8090/img/imgheadpic/"+articles.get(position).getLab_img(), holderView.user_photo, options);
+			ImageLoader.getInstance().displayImage("http://203.0.113.1:8090/img/imgheadpic/"+articles.get(position).getUser_photo(), holderView.user_photo, options);
 		}
 		// A new listener replaces the recycled one on each bind, so a click always refers to this
 		// row's final position.
