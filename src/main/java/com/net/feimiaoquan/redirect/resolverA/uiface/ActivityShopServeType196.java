@@ -135,6 +135,7 @@ public class ActivityShopServeType196 extends Activity implements View.OnClickLi
 			totuihuokuan.putExtra("shifujine", shifujine);
 			totuihuokuan.putExtra("orderid", orderid);
 			totuihuokuan.putExtra("servetype", "2");
+			totuihuokuan.putExtra("fahuozhuangtai", fahuozhuangtai);
 			ActivityShopServeType196.this.startActivity(totuihuokuan);
 			break;
 		}
