@@ -220,6 +220,7 @@ public class ActivityShopTuiHuokuan196 extends Activity implements View.OnClickL
 
                     }
                 } else {
+                    image = "";
                     // The fourth field is "0" when the goods were not received and "1" otherwise;
                     // the third is always "2". The same fields are sent from case 101.
                     if (choice1.getText().equals("未收到货")) {
@@ -311,6 +312,7 @@ public class ActivityShopTuiHuokuan196 extends Activity implements View.OnClickL
                 // pos is the index captured when the popup opened; the grid rebinds right after
                 // removal.
                 imglist.remove(pos);
+                medias.remove(pos);
                 adapter.notifyDataSetChanged();
                 popupWindow.dismiss();
             }
@@ -721,6 +723,7 @@ public class ActivityShopTuiHuokuan196 extends Activity implements View.OnClickL
                         // position is captured at bind time. notifyDataSetChanged rebinds every
                         // cell, so the remaining delete buttons get their shifted positions.
                         imglist.remove(position);
+                        medias.remove(position);
                         adapter.notifyDataSetChanged();
                     }
                 });
@@ -765,7 +768,8 @@ public class ActivityShopTuiHuokuan196 extends Activity implements View.OnClickL
             File newFile = new File(Environment.getExternalStorageDirectory() + "/" + fileTemp.getName());
             FileOutputStream fos;
             if (newFile.exists()) {
-                fos = new FileOutputStream(fileTemp);
+                DirectoryPath = newFile.getPath();
+                fos = new FileOutputStream(newFile);
             } else {
                 DirectoryPath = Environment.getExternalStorageDirectory() + "/" + fileTemp.getName();
                 fos = new FileOutputStream(new File(DirectoryPath));
@@ -780,6 +784,7 @@ public class ActivityShopTuiHuokuan196 extends Activity implements View.OnClickL
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            DirectoryPath = srcPath;
         } finally {
             // Done in finally so the decoded bitmap is released even when opening the output file
             // fails.
@@ -885,7 +890,7 @@ public class ActivityShopTuiHuokuan196 extends Activity implements View.OnClickL
                 case 202:
                     String jsonString = (String) msg.obj;
                     // An empty reply gets its own message. A reply that is not JSON, or has no
-                    // "msg" key, throws JSONException, is only printed, and the user sees nothing.
+                    // "msg" key, throws JSONException and is reported as a failure.
                     if (jsonString.equals("")) {
                         Toast.makeText(ActivityShopTuiHuokuan196.this, "返回的json为空", Toast.LENGTH_SHORT).show();
                     } else {
@@ -916,6 +921,7 @@ public class ActivityShopTuiHuokuan196 extends Activity implements View.OnClickL
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(ActivityShopTuiHuokuan196.this, "提交失败", Toast.LENGTH_SHORT).show();
                         }
                     }
                     break;
