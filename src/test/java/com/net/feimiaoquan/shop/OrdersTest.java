@@ -2,6 +2,7 @@ package com.net.feimiaoquan.shop;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.alipay.sdk.app.PayTask;
@@ -21,12 +22,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** 我的订单 through the app's screens: the lists by state, the detail, pay again, cancel, a refund request. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +90,14 @@ public class OrdersTest {
         assertTrue(Phone.shows(paid, "待发货"));
         assertEquals(View.VISIBLE, paid.findViewById(R.id.tuikuan).getVisibility());
         Activity refund = Phone.openBy(paid, R.id.tuikuan, ActivityShopTuikuan196.class);
+        // a picture picked, taken off again and picked again is there once
+        Phone.picture("refund.png");
+        GridView cells = (GridView) refund.findViewById(R.id.noScrollgridview);
+        pickOne(refund, cells);
+        cells.performItemClick(cells.getAdapter().getView(0, null, cells), 0, 0);
+        Phone.popup().findViewById(R.id.deleteimg).performClick();
+        pickOne(refund, cells);
+        assertEquals("the picture and the add cell", 2, cells.getAdapter().getCount());
         Phone.click(refund, R.id.tuikuandetail);
         assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
         Phone.click(refund, R.id.yuanyin);
@@ -103,4 +114,16 @@ public class OrdersTest {
         assertEquals("仅退款", Phone.text(row, R.id.apply_type));
         assertEquals("退款中", Phone.text(row, R.id.after_state));
 }
+
+    /** The add cell opens the picture picker; its first picture is chosen. */
+    private static void pickOne(Activity screen, GridView cells) {
+        int add = cells.getAdapter().getCount() - 1;
+        cells.performItemClick(cells.getAdapter().getView(add, null, cells), add, add);
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        Activity picker = Phone.open(pick.intent);
+        GridView grid = Phone.find(picker.getWindow().getDecorView(), GridView.class);
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);   // a camera tile comes first
+        Phone.withText(picker.getWindow().getDecorView(), "确定(1/3)").performClick();
+        Phone.returnResult(screen, pick, picker);
+    }
 }

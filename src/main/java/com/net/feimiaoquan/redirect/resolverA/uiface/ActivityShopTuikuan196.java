@@ -185,7 +185,7 @@ public class ActivityShopTuikuan196 extends Activity implements View.OnClickList
                     }break;
                 // What 202 carries the raw JSON reply to the submission. Only a "msg" field
                 // exactly equal to 操作成功 counts as success; any other value shows the failure
-                // toast. JSON without "msg" throws and is only logged.
+                // toast. JSON without "msg" throws and shows the failure toast too.
                 case 202:
                     String loginJson = (String) msg.obj;
                     if (loginJson.equals("")) {
@@ -216,6 +216,7 @@ public class ActivityShopTuikuan196 extends Activity implements View.OnClickList
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(ActivityShopTuikuan196.this, "提交失败", Toast.LENGTH_SHORT).show();
                         }
                     }
                     break;
@@ -325,8 +326,9 @@ public class ActivityShopTuikuan196 extends Activity implements View.OnClickList
                     toast.show();
                 }else{
                     // With images, submission is deferred to requestHandler case 101 after all
-                    // uploads report back. Without images, it is sent at once with image still
-                    // holding its last value.
+                    // uploads report back. Without images, it is sent at once with no image URLs.
+                    cishu=0;
+                    image="";
                     if(imglist.size()>0) {
                         pdialog = ProgressDialog.show(this, "上传中...", "系统正在处理您的请求！");
                         // Entries with an empty path are skipped. Each other image is compressed
@@ -655,6 +657,7 @@ public class ActivityShopTuikuan196 extends Activity implements View.OnClickList
                 // pos is the grid position captured when the popup opened, which equals the index
                 // in imglist.
                 imglist.remove(pos);
+                medias.remove(pos);
                 adapter.notifyDataSetChanged();
                 popupWindow.dismiss();
             }
@@ -736,13 +739,13 @@ public class ActivityShopTuikuan196 extends Activity implements View.OnClickList
             try {
                 // The output goes to the external storage root under the same file name. If no
                 // file of that name exists there, it is written there and path is changed to it.
-                // Otherwise the original file is overwritten in place and its path is returned.
+                // Otherwise that existing copy is overwritten and path is changed to it.
                 File newFile = new File(Environment.getExternalStorageDirectory() + "/" + fileTemp.getName());
                 FileOutputStream fos = null;
                 if (!newFile.exists()) {
                     fos = new FileOutputStream(path = Environment.getExternalStorageDirectory() + "/" + fileTemp.getName());
                 } else {
-                    fos = new FileOutputStream(fileTemp);
+                    fos = new FileOutputStream(path = newFile.getPath());
                 }
                 // Quality 80 on a 0 to 100 scale.
                 bitMap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
@@ -754,6 +757,7 @@ public class ActivityShopTuikuan196 extends Activity implements View.OnClickList
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                path = fileTemp.getPath();
             }finally {
                 // The bitmap is freed on both the success and the failure path.
                 if (bitMap!=null && !bitMap.isRecycled()){
@@ -852,6 +856,7 @@ public class ActivityShopTuikuan196 extends Activity implements View.OnClickList
                         // position is captured when the view is built. notifyDataSetChanged
                         // rebuilds the views so later positions get new indices.
                         imglist.remove(position);
+                        medias.remove(position);
                         adapter.notifyDataSetChanged();
                     }
                 });
