@@ -108,6 +108,7 @@ public class ActivityShopTuikuanDetail196 extends Activity implements
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.serve_type_tuikuandetail196);
+		adapter = new GridAdapter(this, this);
 		Intent intent = getIntent();
 		shopname = intent.getStringExtra("shopname");
 		shopcolor = intent.getStringExtra("shopcolor");
