@@ -662,9 +662,9 @@ public class Activity_AfterRun_Share_01205 extends BaseActivity {
             @Override
             public void run()
             {
-                double latMax = Double.MIN_VALUE;
+                double latMax = -Double.MAX_VALUE;
                 double latMin = Double.MAX_VALUE;
-                double lngMax = Double.MIN_VALUE;
+                double lngMax = -Double.MAX_VALUE;
                 double lngMin = Double.MAX_VALUE;
 
                 if(showingPoints != null && showingPoints.size() > 0)
@@ -1474,6 +1474,10 @@ public class Activity_AfterRun_Share_01205 extends BaseActivity {
                         break;
                     }
                     case "3": {
+                        if(loadingDialog != null)
+                            loadingDialog.dismiss();
+                        uploadingData = false;
+                        handler.removeCallbacks(loadingWindowRunnable);
 
                         Toast.makeText(this, "检测到作弊行为，不予发放奖励！", Toast.LENGTH_LONG).show();
                         break;
@@ -1519,9 +1523,10 @@ public class Activity_AfterRun_Share_01205 extends BaseActivity {
                     float peisuTime = com.net.feimiaoquan.redirect.resolverB.util.Util.stringToFloat(bundle.getString("peisu"));
                     LogDetect.send("01205, PK分享页配速 ： ", bundle.getString("peisu"));
                     // The pace string holds fractional minutes. For example, 5.5 becomes 05'30". A
-                    // fraction of .992 or more rounds s up to 60.
+                    // fraction of .992 or more rolls over to the next minute.
                     int m = (int) peisuTime;
                     int s = Math.round((peisuTime - m) * 60);
+                    if (s == 60) { m++; s = 0; }
                     String timeStr = "";
                     if (m < 10)
                         timeStr += "0";
@@ -1653,7 +1658,7 @@ public class Activity_AfterRun_Share_01205 extends BaseActivity {
 
                     shoe_name.setText(shoes.get(0).getShone_name());
 
-                    if(Util.headpic.startsWith("http"))
+                    if(shoes.get(0).getShoe_photo() != null && shoes.get(0).getShoe_photo().startsWith("http"))
                         ImageLoader.getInstance().displayImage(shoes.get(0).getShoe_photo(), shoe_img);
                     else ImageLoader.getInstance().displayImage("http://203.0.113.10:8090/img/imgheadpic/" +shoes.get(0).getShoe_photo(),shoe_img);
 
