@@ -111,6 +111,12 @@ public class Activity_Feimiao_DeviceSettings_01205 extends BaseActivity implemen
                 if (height_changed) ++changedCunt;
                 if (notice_changed) ++changedCunt;
 
+                // With nothing changed, the screen simply closes.
+                if (changedCunt > 0) {
+                    loadingWindow = new PopLoadingWindow(this, v).setContent("正在提交数据...");
+                    loadingWindow.showNow(Gravity.CENTER);
+                } else onBackPressed();
+
                 submitCount = 0;
                 if (height_changed) {
                     requestSetHeight(bodyInfo.getHeight());
@@ -131,12 +137,6 @@ public class Activity_Feimiao_DeviceSettings_01205 extends BaseActivity implemen
                         oneSubmit();
                     }
                 }
-
-                // With nothing changed, the screen simply closes.
-                if (changedCunt > 0) {
-                    loadingWindow = new PopLoadingWindow(this, v).setContent("正在提交数据...");
-                    loadingWindow.showNow(Gravity.CENTER);
-                } else onBackPressed();
 
                 break;
             default:
@@ -185,14 +185,14 @@ public class Activity_Feimiao_DeviceSettings_01205 extends BaseActivity implemen
                             case R.id.height_click:
                                 // The flag is set only when the entered text differs from the
                                 // current value, so re-entering the same value is not submitted.
-                                if (!str.equals(bodyInfo.getHeight())) {
+                                if (bodyInfo != null && !str.equals(bodyInfo.getHeight())) {
                                     height_changed = true;
                                     bodyInfo.setHeight(str);
                                     updateData();
                                 }
                                 break;
                             case R.id.weight_click:
-                                if (!str.equals(bodyInfo.getWeight())) {
+                                if (bodyInfo != null && !str.equals(bodyInfo.getWeight())) {
                                     bodyInfo.setWeight(str);
                                     updateData();
                                     weight_changed = true;
@@ -417,5 +417,13 @@ public class Activity_Feimiao_DeviceSettings_01205 extends BaseActivity implemen
     public void onBackPressed() {
         if (loadingWindow!=null && loadingWindow.isShowing()) return;
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (Activity_FeiMiao_DeviceHome_01205.bleSuit != null) {
+            Activity_FeiMiao_DeviceHome_01205.bleSuit.setThresholdListener(null);
+        }
+        super.onDestroy();
     }
 }
