@@ -86,6 +86,22 @@ public class Activity_Feimiao_DeviceWorking_01205 extends BaseActivity {
     }
 
     @Override
+    protected void onPause() {
+        if (Activity_FeiMiao_DeviceHome_01205.bleSuit != null) {
+            Activity_FeiMiao_DeviceHome_01205.bleSuit.setBatteryListener(null);
+        }
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (Activity_FeiMiao_DeviceHome_01205.bleSuit != null) {
+            Activity_FeiMiao_DeviceHome_01205.bleSuit.SetDataChangeEvent(null);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         if (v.getId()==R.id.setting) {
             openActivity(Activity_Feimiao_DeviceSettings_01205.class);
