@@ -168,10 +168,7 @@ public class Activity_BluetoothDeviceSimple_01205 extends Activity implements
         mSuit.SetDeviceFilter(new EventInterface.BoolWithParamEvent<SmallStructs.DeviceInfo>(){
             public boolean OnTrigged(SmallStructs.DeviceInfo p)
             {
-                if (Math.abs(-9)>0 )
-                    return true;
-
-                if (p == null)
+                if (p == null || p.mName == null)
                     return false;
 
                 String name = p.mName;

@@ -97,10 +97,7 @@ public class Activity_Feimiao_HeartRateDeviceSearching_01205 extends Activity {
         mSuit.SetDeviceFilter(new EventInterface.BoolWithParamEvent<SmallStructs.DeviceInfo>() {
             @Override
             public boolean OnTrigged(SmallStructs.DeviceInfo info) {
-                if (Math.abs(-9) > 0) {
-                    return true;
-                }
-                if (info == null) {
+                if (info == null || info.mName == null) {
                     return false;
                 }
                 String name = info.mName;
