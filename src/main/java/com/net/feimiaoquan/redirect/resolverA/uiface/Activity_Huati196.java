@@ -39,6 +39,9 @@ public class Activity_Huati196 extends FragmentActivity implements View.OnClickL
         tab_remen.setOnClickListener(this);
         tab_zuixin.setOnClickListener(this);
 
+        remen = getSupportFragmentManager().findFragmentByTag("remen");
+        zuixin = getSupportFragmentManager().findFragmentByTag("zuixin");
+        if (remen == null || zuixin == null) {
         remen = new Huati_Fragment_remen_01206();
         Bundle b1 = new Bundle();
         b1.putString("remen", huatiname);
@@ -48,10 +51,11 @@ public class Activity_Huati196 extends FragmentActivity implements View.OnClickL
         b2.putString("zuixin", huatiname);
         zuixin.setArguments(b2);
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.huati_container, remen)
-                .add(R.id.huati_container, zuixin)
+                .add(R.id.huati_container, remen, "remen")
+                .add(R.id.huati_container, zuixin, "zuixin")
                 .hide(zuixin)
                 .commit();
+        }
         selectTab(true);
     }
 
