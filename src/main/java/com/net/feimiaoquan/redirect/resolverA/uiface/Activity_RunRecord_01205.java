@@ -155,6 +155,7 @@ public class Activity_RunRecord_01205 extends BaseActivity implements DataListMo
                 bean.setShoe_photo(data.getStringExtra("run_shoe_img"));
                 bean.setShone_name(data.getStringExtra("run_shoe_name"));
             }
+            recordAdapter.notifyDataSetChanged();
         }
 
     }
