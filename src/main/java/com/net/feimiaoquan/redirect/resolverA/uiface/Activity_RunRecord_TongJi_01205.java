@@ -247,11 +247,10 @@ public class Activity_RunRecord_TongJi_01205 extends BaseActivity implements Run
                         runRecordStatisticsMap.put(currentSport, json);
                     }
 
-                    // getDouble yields null for a missing "paoliang", which then shows as the text
-                    // "null". getDoubleValue gives 0 instead. The fourth value is always "0".
+                    // getDoubleValue gives 0 for a missing field rather than null. The fourth value is always "0".
                     headDataViewManager.setRecordData(json.getDoubleValue("shichang") + "",
                             Math.round(json.getDoubleValue("kaluli")) + "", json.getDoubleValue("pjpaoliang") + "", "0", json.getString("peisu"),
-                            json.getDouble("paoliang") + "");
+                            json.getDoubleValue("paoliang") + "");
                 }
             });
         }
@@ -271,6 +270,40 @@ public class Activity_RunRecord_TongJi_01205 extends BaseActivity implements Run
 
         }
     };
+    private ICallback statisticsCallbackFor(final String sport) {
+        return new ICallback() {
+            @Override
+            public void onSuccess(final Object data) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!runRecordStatisticsMap.containsKey(sport)) {
+                            runRecordStatisticsMap.put(sport, (JSONObject) data);
+                        }
+                        if (sport.equals(currentSport)) {
+                            runRecordStatisticsCB.onSuccess(data);
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                runRecordStatisticsCB.onFailure(msg);
+            }
+
+            @Override
+            public void onError() {
+                runRecordStatisticsCB.onError();
+            }
+
+            @Override
+            public void onComplete() {
+                runRecordStatisticsCB.onComplete();
+            }
+        };
+    }
+
     ICallback statisticsTimeCB = new ICallback() {
         @Override
         public void onSuccess(Object dataObj) {
@@ -353,7 +386,7 @@ public class Activity_RunRecord_TongJi_01205 extends BaseActivity implements Run
         // same callback.
         if (!runRecordStatisticsMap.containsKey(currentSport)) {
             presenter.getData(RunRecordStatisticsModel_01205.class, new String[]{Util.userid,
-                    currentSport}, runRecordStatisticsCB);
+                    currentSport}, statisticsCallbackFor(currentSport));
         } else {
             runRecordStatisticsCB.onSuccess(runRecordStatisticsMap.get(currentSport));
         }
@@ -401,15 +434,17 @@ public class Activity_RunRecord_TongJi_01205 extends BaseActivity implements Run
         ExpressionUtil.setTextStyle(curDistance,Math.round(curDistance.getTextSize()*0.33333f), tx, distance.length(), tx.length());
         String k = currentSport + "_" + currentChartType;
         // On a cache hit, onSuccess runs on the calling thread. The header then reads the slice
-        // for the current page, so the cached list must contain that index.
+        // for the current page, but only when the cached list is not empty.
         if (!chartIndexDatas.containsKey(k)) {
             setCanChangeChart(false);
             presenter.getData(StatisticsTimeModel_01205.class, new String[]{Util
                     .userid, currentChartType, currentSport}, statisticsTimeCB);
         } else {
             statisticsTimeCB.onSuccess(chartIndexDatas.get(k));
-            table_head_text.setText(chartIndexDatas.get(k).get(chartViews.getCurrentItem()).
-                    getTime_name());
+            if (!chartIndexDatas.get(k).isEmpty()) {
+                table_head_text.setText(chartIndexDatas.get(k).get(chartViews.getCurrentItem()).
+                        getTime_name());
+            }
         }
 
         // Both arrows are hidden with one page or fewer. Otherwise the previous arrow is hidden on
