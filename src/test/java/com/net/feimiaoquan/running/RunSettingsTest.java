@@ -63,6 +63,7 @@ public class RunSettingsTest {
         countdown(settings, 0);
         assertEquals("所选取的时长不能为零!", ShadowToast.getTextOfLatestToast());
         countdown(settings, 6);
+        assertEquals("6秒", Phone.text(settings, R.id.count_down_num));
         Runner.promptEvery100m(settings);
         Runner.closeSettings(run, settings);
         run.onBackPressed();

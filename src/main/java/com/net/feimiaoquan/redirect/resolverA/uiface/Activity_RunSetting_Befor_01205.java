@@ -329,7 +329,7 @@ public class Activity_RunSetting_Befor_01205 extends BaseActivity {
 				}
 				changedOption |= FLAG_COUNT_DOWN;
 				runConfig.setCountDown(val);
-				count_down_num.setText(val +"");
+				count_down_num.setText(val + "秒");
 			}
 		})
 				.setSubmitColor(0xffffffff)
