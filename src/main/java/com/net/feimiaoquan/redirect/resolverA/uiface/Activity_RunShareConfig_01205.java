@@ -91,21 +91,21 @@ public class Activity_RunShareConfig_01205 extends BaseActivity implements Popup
      * @param duration,
      */
     public static void openIt(Context from, Bitmap mapShoot, boolean isCurUser, String distance, String peisu, String duration , String runId ,RunAnalyzedData runAnalyzedData ) {
-        // Only the BaseActivity overload stores mapShoot in locaTrackBitmap. On this Intent path
-        // the bitmap argument is not kept, and the track view shows whatever the static field
-        // already holds, or nothing if it is null.
+        // Both paths store mapShoot in locaTrackBitmap, which the track view shows, or nothing if
+        // it is null.
         if (from instanceof BaseActivity) {
             openIt((BaseActivity)from, mapShoot, isCurUser, distance, peisu, duration , runId , runAnalyzedData);
             return;
         }
+        locaTrackBitmap = mapShoot;
         Intent it = new Intent(from, Activity_RunShareConfig_01205.class);
         it.putExtras(getBundle(runAnalyzedData , isCurUser, distance, peisu, duration , runId));
         from.startActivity(it);
     }
 
     /**
-     * The track bitmap goes through a static field, not the Bundle. onBackPressed recycles and
-     * clears it, and onDestroy only clears the reference.
+     * The track bitmap goes through a static field, not the Bundle. onBackPressed and onDestroy
+     * only clear the reference.
      */
     public static void openIt(BaseActivity from, Bitmap mapShoot, boolean isCurUser, String distance, String peisu, String duration, String runId, RunAnalyzedData runAnalyzedData) {
         locaTrackBitmap = mapShoot;
@@ -867,14 +867,12 @@ public class Activity_RunShareConfig_01205 extends BaseActivity implements Popup
 	
 	@Override
 	public void onBackPressed() {
-		// The bitmap recycled here is the same object the caller passed to openIt as mapShoot, so
-		// the caller must not draw it after the user backs out. The static field is cleared so a
-		// later open never shows a recycled bitmap.
+		// The bitmap is the same object the caller passed to openIt as mapShoot, so it is not
+		// recycled here. The static field is cleared so a later open never shows an old bitmap.
 		super.onBackPressed();
 		
 
 		if (locaTrackBitmap != null) {
-			locaTrackBitmap.recycle();
 			locaTrackBitmap = null;
 		}
 		if (shareWindow != null) {
