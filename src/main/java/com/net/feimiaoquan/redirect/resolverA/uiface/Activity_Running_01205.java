@@ -331,10 +331,12 @@ public class Activity_Running_01205 extends FragmentActivity
                     break;
 
                 case MSG_LOAD_SUCCESS:
-                    // Once parsing finishes, the choice resets to 普通 with no value, replacing
-                    // whatever arrived with the intent.
-                    chooseRunType = "普通";
-                    chooseRunValue = "";
+                    // Once parsing finishes, an empty choice falls back to 普通 with no value; a
+                    // choice from the intent or a recovered run is kept.
+                    if (chooseRunType == null || chooseRunType.equals("")) {
+                        chooseRunType = "普通";
+                        chooseRunValue = "";
+                    }
                     break;
 
 
@@ -469,6 +471,7 @@ public class Activity_Running_01205 extends FragmentActivity
         //获取PowerManager.WakeLock实例，点亮屏幕
         PowerManager.WakeLock wl = pm.newWakeLock(PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.SCREEN_DIM_WAKE_LOCK, "bright");
         wl.acquire();
+        wl.release();
     }
 
 
@@ -588,6 +591,7 @@ public class Activity_Running_01205 extends FragmentActivity
                     chooseRunValue = runs.get(0).getChoose_value() + "";
                     runTimerTotal = runs.get(0).getCur_time();
                     currentRunningFragment.setTotalDistance(runs.get(0).getCur_distance());
+                    isRunning = true;
                     startRun(Long.valueOf(runs.get(0).getTrack_TAG()));
                     currentRunningFragment.onDataRecovery();    //还原数据
                 }
@@ -1445,7 +1449,7 @@ public class Activity_Running_01205 extends FragmentActivity
             dis1.add("" + i);
         }
 
-        for (int i = 1; i < 60; i++) {
+        for (int i = 0; i < 60; i++) {
             dis2.add("" + i);
         }
 
@@ -1719,9 +1723,9 @@ public class Activity_Running_01205 extends FragmentActivity
             if ( Math.abs( standeDistance - currentRunningFragment.getTotalDistance()  ) <= 1.0f )     //距离没有变化
             {
                 if ( curTime - standeTime >= 60 * 60 * 1000 ){  //停留时间大于1小时
-                    onGesture(DIR_RIGHT);
                     standeDistance = currentRunningFragment.getTotalDistance();
                     standeTime = curTime;
+                    onGesture(DIR_RIGHT);
                 }
             } else{
                 standeDistance = currentRunningFragment.getTotalDistance();
@@ -2078,6 +2082,7 @@ public class Activity_Running_01205 extends FragmentActivity
 
                         @Override
                         public void onFailed(int errCode, String error) {
+                            if( loadingWindow != null && loadingWindow.isShowing() ) loadingWindow.dismiss();
                             Toast.makeText(Activity_Running_01205.this, "上传失败 ： " + errCode + "  " + error, Toast.LENGTH_LONG).show();
                         }
                     };
@@ -2102,7 +2107,7 @@ public class Activity_Running_01205 extends FragmentActivity
                         {
                             case "计时":
                                 runDescript = "计时" + backStr + " " + targetValueInt / 60 + "小时" + targetValueInt % 60 + "分钟";
-                                runAnalyzedData.setTotalTimeMubiao(targetValueInt);
+                                runAnalyzedData.setTotalTimeMubiao(targetValueInt * 60);
                                 break;
                             case "距离":
                                 runDescript = "距离" + backStr + " " + targetValueInt/1000f +" KM";
@@ -2142,7 +2147,7 @@ public class Activity_Running_01205 extends FragmentActivity
 
                 @Override
                 public void onClickNo() {
-
+                    resumeAfterStopCanceled();
                 }
             });
             windowYesNo.setTitle("提示").setContent("确定结束运动吗？").setCancelText("继续运动").setSubmitText("确认结束").setClickSpaceCancel(false);
@@ -2163,6 +2168,7 @@ public class Activity_Running_01205 extends FragmentActivity
 
                 @Override
                 public void onClickNo() {
+                    if( netWorkState ) resumeAfterStopCanceled();
                 }
             });
             windowYesNo.setTitle("提示")
@@ -2173,6 +2179,11 @@ public class Activity_Running_01205 extends FragmentActivity
             windowYesNo.showNow(Gravity.CENTER);
         }
 
+    }
+
+    private void resumeAfterStopCanceled() {
+        isRunning = true;
+        if ( GPSSignalStrength.init(this) == 0 ) GPSSignalStrength.getInstance().setSignalLevelChangeListener(this);
     }
 
     void cancelAlert(){
@@ -2420,11 +2431,6 @@ public class Activity_Running_01205 extends FragmentActivity
                         , new String[]{com.net.feimiaoquan.classroot.util.Util.userid, 8 + ""}, requestHandler );
                 Thread t = new Thread(thread.runnable);
                 t.start();
-                try {
-                    t.join();
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
             }
         }else{
             showBgImage();
@@ -2633,6 +2639,7 @@ public class Activity_Running_01205 extends FragmentActivity
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
             }
+            bf.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
