@@ -119,10 +119,11 @@ public class Activity_SystemNotification_01205 extends BaseActivity implements S
             delaydEventTrigger = new DelaydEventTrigger(1000l, new DelaydEventTrigger.IOnTrige() {
                 @Override
                 public void onTrige() {
-                    // Page 0 and a null list make loadData fetch page 1 and replace the list
-                    // instead of prepending to it.
+                    // Page 0, a null list and a null adapter make loadData fetch page 1, replace
+                    // the list instead of prepending to it, and bind the new list to the ListView.
                     msgDatas.setPageNo(0);
                     msgDatas.setList(null);
+                    adapter = null;
                     loadData();
                 }
             });
