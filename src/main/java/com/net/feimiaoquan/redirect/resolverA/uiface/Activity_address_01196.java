@@ -264,7 +264,7 @@ public class Activity_address_01196 extends Activity implements View.OnClickList
 
 
         popupWindow.showAtLocation(parent,
-                Gravity.CENTER, 252 , 0);
+                Gravity.CENTER, 0 , 0);
 
 
         popupWindow
