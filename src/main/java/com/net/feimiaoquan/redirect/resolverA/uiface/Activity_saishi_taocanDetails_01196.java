@@ -733,6 +733,10 @@ public class Activity_saishi_taocanDetails_01196 extends Activity implements Vie
 			finish();
 			break;
 		case R.id.duihuan:
+			if (jsonarray == null) {
+				Toast.makeText(this, "数据加载中，请稍后", Toast.LENGTH_SHORT).show();
+				break;
+			}
 			// iske holds the label text of whichever option was tapped last, so this test passes
 			// only when the ke view's text is exactly "刻字". Before any tap iske is "", and the
 			// path without engraving runs.
