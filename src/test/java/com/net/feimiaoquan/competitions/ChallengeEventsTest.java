@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.ProgressBar;
 
 import com.net.feimiaoquan.feimiaoquan.R;
 import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_01196A;
@@ -87,6 +88,9 @@ public class ChallengeEventsTest {
         assertEquals("4", feibi(me));
         Phone.waitForText(detail, R.id.praise_number, (before + 1) + "人");
         assertEquals("100%", Phone.text(detail, R.id.jindu_num));
+        assertEquals("the not-signed-up panel goes", View.GONE, detail.findViewById(R.id.weibaoming).getVisibility());
+        Phone.advance(3000);                    // the bar climbs one step a 20 ms up to the reported 100
+        assertEquals(100, ((ProgressBar) detail.findViewById(R.id.progressBar)).getProgress());
 
         Phone.click(detail, R.id.praises);
         Activity finished = Phone.next(All_finish_challenge196.class);

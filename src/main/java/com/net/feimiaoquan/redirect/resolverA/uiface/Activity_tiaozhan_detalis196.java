@@ -181,10 +181,10 @@ public class Activity_tiaozhan_detalis196 extends Activity implements OnClickLis
                 handler1.removeCallbacks(runnable);
             } else {
                 i++;
-                if (i == jindu_times) {
+                progressBar.setProgress(i);
+                if (i >= jindu_times) {
                     handler1.removeCallbacks(runnable);
                 } else {
-                    progressBar.setProgress(i);
                     handler1.postDelayed(runnable, 20);
                 }
             }
@@ -321,6 +321,9 @@ public class Activity_tiaozhan_detalis196 extends Activity implements OnClickLis
                             jindu_times = (int) finshtimes;
                             jindu_num.setText(jindu_times + "%");
                         }
+                        i = 0;
+                        handler1.removeCallbacks(runnable);
+                        handler1.post(runnable);
 
                         // The cast truncates toward zero. For example, 10 − 7.5 = 2.5 shows as 2次.
                         // When achieve exceeds challenge_num the result is negative and is shown
@@ -378,6 +381,7 @@ public class Activity_tiaozhan_detalis196 extends Activity implements OnClickLis
                                 }
                             } else if (is_sign.equals("1") && challenge_status.equals("报名中")) {
                                 baomingzhuangtai.setText("[您已报名,请做好挑战准备");
+                                weibaoming.setVisibility(View.GONE);
                                 yibaoming.setVisibility(View.VISIBLE);
                                 submit.setVisibility(View.GONE);
                             } else if (is_sign.equals("0") && challenge_status.equals("待开赛")) {
