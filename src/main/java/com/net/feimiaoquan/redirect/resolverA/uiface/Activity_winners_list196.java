@@ -67,9 +67,12 @@ public class Activity_winners_list196 extends Activity implements View.OnClickLi
                     //第一次加载数据
                     try {
                         Page data = (Page) msg.obj;
-                        mList = (ArrayList<Member_01196A>) data.getList();
+                        if (data == null || data.getList() == null) {
+                            Toast.makeText(Activity_winners_list196.this, "加载失败!", Toast.LENGTH_SHORT).show();
+                        }
+                        mList = data != null && data.getList() != null ? (ArrayList<Member_01196A>) data.getList() : new ArrayList<Member_01196A>();
 
-                        totalPage = data.getTotlePage();
+                        totalPage = data != null ? data.getTotlePage() : 0;
                         mAdapter1 = new ChallengeWinners_adpter196(Activity_winners_list196.this, requestHandler, mList);
                         winners_list.setAdapter(mAdapter1);
                         mView = LayoutInflater.from(Activity_winners_list196.this).inflate(R.layout.item_jiazaizhong, null);
