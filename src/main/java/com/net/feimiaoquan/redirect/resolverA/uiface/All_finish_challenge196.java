@@ -84,7 +84,9 @@ public class All_finish_challenge196 extends Activity implements View.OnClickLis
 			
 			switch (msg.what) {
 			case 180:
-				myDialog_01206.dismiss();
+				if (myDialog_01206 != null) {
+					myDialog_01206.dismiss();
+				}
 				page = (Page) msg.obj;
 				pageno = page.getCurrent();
 				totlepage = page.getTotlePage();
@@ -152,8 +154,10 @@ public class All_finish_challenge196 extends Activity implements View.OnClickLis
 				} else {
 					List<User_01198> users = page.getList();
 					if (users == null || users.size() == 0) {
-						// An empty later page hides the whole list, including rows already loaded.
-						listView.setVisibility(View.GONE);
+						// An empty later page hides the list only when no rows are loaded.
+						if (list == null || list.size() == 0) {
+							listView.setVisibility(View.GONE);
+						}
 
 					} else {
 						for (int i = 0; i < users.size(); i++) {
