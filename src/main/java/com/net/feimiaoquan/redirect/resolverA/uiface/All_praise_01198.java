@@ -135,8 +135,10 @@ public class All_praise_01198 extends Activity implements View.OnClickListener {
 
                         }
                     } else {
-                        // An empty later page hides the whole list.
-                        listView.setVisibility(View.GONE);
+                        // An empty later page hides the list only when no rows are loaded.
+                        if (list == null || list.isEmpty()) {
+                            listView.setVisibility(View.GONE);
+                        }
                     }
                 }
                 // Reset after every reply, which lets the next page be requested.
