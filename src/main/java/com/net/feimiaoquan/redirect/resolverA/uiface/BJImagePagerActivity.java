@@ -52,6 +52,9 @@ public class BJImagePagerActivity extends FragmentActivity {
         pagerPosition = getIntent().getIntExtra("image_index", 0);
         shop_id = getIntent().getIntExtra("shop_id", 0);
         urls = (ArrayList<String>) getIntent().getSerializableExtra("image_urls");
+        if (savedInstanceState != null && savedInstanceState.containsKey(EXTRA_IMAGE_URLS)) {
+            urls = savedInstanceState.getStringArrayList(EXTRA_IMAGE_URLS);
+        }
         /**
          * 返回按钮的监听事件，对返回的图片进行一个拼接，然后传给上一界面
          */
@@ -213,6 +216,7 @@ public class BJImagePagerActivity extends FragmentActivity {
     public void onSaveInstanceState(Bundle outState) {
         // Stores the current page so a recreated activity reopens on it.
         outState.putInt(STATE_POSITION, mPager.getCurrentItem());
+        outState.putStringArrayList(EXTRA_IMAGE_URLS, urls);
     }
 
     /**
