@@ -73,6 +73,8 @@ public class Bangding2_activity extends Activity {
                     Feimiaohao(username, password);
                 } else if (username.length() == 11) {
                     Shoujihao(username, password);
+                } else {
+                    myDialog_01206.dismiss();
                 }
                 break;
         }
