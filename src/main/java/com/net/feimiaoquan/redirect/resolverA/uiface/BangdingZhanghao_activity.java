@@ -233,7 +233,7 @@ public class BangdingZhanghao_activity extends Activity {
 
     public static boolean isMobileNO(String mobiles) {
         Pattern p = Pattern
-                .compile("^(13[0-9]|14[57]|15[0-35-9]|17[5-8]|18[0-9])[0-9]{8}$");
+                .compile("^1[3-9][0-9]{9}$");
         Matcher m = p.matcher(mobiles);
         return m.matches();
     }
@@ -244,6 +244,12 @@ public class BangdingZhanghao_activity extends Activity {
         if (requestCode == 9600) {
             queryBindedPhone();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 
     @OnClick({R.id.but_yanzhengma, R.id.but_bangdingzhanghao, R.id.return_linear,R.id.toBind})
@@ -269,7 +275,7 @@ public class BangdingZhanghao_activity extends Activity {
                 break;
             case R.id.but_bangdingzhanghao:
 
-                if (etYanzhengma.getText().toString().trim().equals(s_yanzhengma)) {
+                if (!s_yanzhengma.isEmpty() && etYanzhengma.getText().toString().trim().equals(s_yanzhengma)) {
                     getData(etName.getText().toString().trim(), etZhanghao.getText().toString(), etPhone.getText().toString());
                 } else {
                     Toast.makeText(BangdingZhanghao_activity.this, "验证码错误", Toast.LENGTH_SHORT).show();

@@ -451,10 +451,10 @@ public class Run_group_application_01198 extends Activity implements View.OnClic
 	 * @return
 	 */
 	public static boolean isMobileNO(String mobiles) {
-		// Accepts exactly 11 digits with one of the listed prefixes. "13812345678" passes, while
+		// Accepts exactly 11 digits starting with 1 and then 3 to 9. "13812345678" passes, while
 		// "+8613812345678" or a number with spaces fails. A null argument throws
 		// NullPointerException.
-		Pattern p = Pattern.compile("^(13[0-9]|14[57]|15[0-35-9]|17[5-8]|18[0-9])[0-9]{8}$");
+		Pattern p = Pattern.compile("^1[3-9][0-9]{9}$");
 		Matcher m = p.matcher(mobiles);
 
 		return m.matches();
