@@ -41,7 +41,7 @@ public class ChartUtils {
         xAxis.setYOffset(0f);
 
         YAxis yAxis = lineChart.getAxisLeft();
-        lineChart.getAxisRight().setAxisMinimum(0);
+        yAxis.setAxisMinimum(0);
         yAxis.setDrawAxisLine(false);//设置Y轴是否有边界线
         yAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
         yAxis.setDrawGridLines(true);
@@ -61,6 +61,7 @@ public class ChartUtils {
             lineDataSet.setValues(list);
             lineChart.getData().notifyDataChanged();
             lineChart.notifyDataSetChanged();
+            lineChart.invalidate();
         } else {
             LineDataSet lineDataSet = new LineDataSet(list, "");
             lineDataSet.setColor(color);
