@@ -85,6 +85,9 @@ public class Details_activities_01196A extends Activity implements View.OnClickL
 						requestMyPosition();
 					}
 					LogDetect.send(LogDetect.DataType.specialType, "01196-活动详情LIST-json: ", list);
+					if(list == null || list.size() == 0){
+						break;
+					}
 					upper_limit.setText(list.get(0).getUpper_limit());
 					username.setText(list.get(0).getUsername());
 					name.setText(list.get(0).getName());
@@ -146,7 +149,7 @@ public class Details_activities_01196A extends Activity implements View.OnClickL
 					Calendar cal2 = Calendar.getInstance();
 					Calendar cal3 = Calendar.getInstance();
 					Calendar Deadline = Calendar.getInstance();
-					SimpleDateFormat sdf= new SimpleDateFormat("yyyy-MM-dd hh:mm");
+					SimpleDateFormat sdf= new SimpleDateFormat("yyyy-MM-dd HH:mm");
 					cal1.setTime(now);
 					try {
 						// If parsing fails, the calendar keeps the time it was created with rather
@@ -177,7 +180,7 @@ public class Details_activities_01196A extends Activity implements View.OnClickL
 					list = (ArrayList<Member_01196A>)msg.obj; 
 					int number;
 					ImageView[] imageViews={user_photo,user_photo1,user_photo2};
-					number=list.size();
+					number=list != null ? list.size() : 0;
 					// The count shows all participants, even though at most three avatars are
 					// filled.
 					activity_actor.setText(number+"");
