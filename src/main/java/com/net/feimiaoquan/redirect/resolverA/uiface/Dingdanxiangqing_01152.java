@@ -39,6 +39,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -196,10 +197,10 @@ public class Dingdanxiangqing_01152 extends Activity implements View.OnClickList
 						//提醒发货显示，退货申请不显示，退款申请显示
 						tuihuan.setVisibility(View.GONE);
 						tuikuan.setVisibility(View.VISIBLE);
-					}else if(article.get(0).getZhuangtai().equals("已发货")){
-						tv_shouhuo.setVisibility(View.VISIBLE);
 					}else if(article.get(0).getZhuangtai().equals("已发货")&&article.get(0).getIs_runteam().equals("1")){
 						yi_shouhuo.setVisibility(View.VISIBLE);
+					}else if(article.get(0).getZhuangtai().equals("已发货")){
+						tv_shouhuo.setVisibility(View.VISIBLE);
 					}else if(article.get(0).getZhuangtai().equals("已取消")){
 						yincang.setVisibility(View.GONE);
 					}
@@ -217,8 +218,8 @@ public class Dingdanxiangqing_01152 extends Activity implements View.OnClickList
 					danjia=Double.valueOf(article.get(0).getTotal());
 					shuliang=Integer.parseInt(article.get(0).getSum());
 					zongjia = danjia * shuliang;
-					tv_price1.setText("￥" + danjia * shuliang);
-					tv_shifu.setText(zongjia.toString());
+					tv_price1.setText("￥" + BigDecimal.valueOf(danjia).multiply(BigDecimal.valueOf(shuliang)).toPlainString());
+					tv_shifu.setText(BigDecimal.valueOf(danjia).multiply(BigDecimal.valueOf(shuliang)).toPlainString());
 					tv_xiadanshijian.setText("下单时间：" + article.get(0).getShopTime());
 					tel = article.get(0).getTel();
 					LogDetect.send(LogDetect.DataType.specialType, "Dingdanxiangqing_01152", article.get(0).getShopImage());
@@ -338,7 +339,7 @@ public class Dingdanxiangqing_01152 extends Activity implements View.OnClickList
 				
 				Toast.makeText(Dingdanxiangqing_01152.this, "数据正在加载中...", Toast.LENGTH_SHORT).show();
 			}else{
-				Intent intent=new Intent(Intent.ACTION_DIAL,Uri.parse("tel:"+tel));
+				Intent intent=new Intent(Intent.ACTION_DIAL,Uri.parse("tel:"+mod_tel));
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				startActivity(intent);
 			}
