@@ -544,28 +544,28 @@ public class EditData_Activity_01206 extends Activity implements View.OnClickLis
                 .setTextColorCenter(Color.BLACK)//设置选中项的颜色
                 .setContentTextSize(20)
                 .build();
-        // The three lists come from initJsonData on the worker thread. Their indices must line up
-        // province by province and city by city.
+        // The three lists are built by initJsonData on the worker thread and set on the main
+        // thread. Their indices must line up province by province and city by city.
         pvOptions.setPicker(options1Items, options2Items, options3Items);//三级选择器
         pvOptions.show();
     }
 
     /**
-     * Runs on the worker thread started by MSG_LOAD_DATA. For each province index i,
-     * options2Items.get(i) and options3Items.get(i) get one entry per city, in the same order,
-     * which keeps the three picker levels aligned.
+     * Runs on the worker thread started by MSG_LOAD_DATA. For each province index i, items2.get(i)
+     * and items3.get(i) get one entry per city, in the same order, which keeps the three picker
+     * levels aligned. The three finished lists replace the picker's lists on the main thread.
      */
     private void initJsonData() {//解析数据
         String JsonData = getJson(EditData_Activity_01206.this, "province.json");//获取assets目录下的json文件数据
-        ArrayList<JsonBean> jsonBean = parseData(JsonData);//用Gson 转成实体
+        final ArrayList<JsonBean> jsonBean = parseData(JsonData);//用Gson 转成实体
+        final ArrayList<ArrayList<String>> items2 = new ArrayList<>();
+        final ArrayList<ArrayList<ArrayList<String>>> items3 = new ArrayList<>();
 
         /**
          * 添加省份数据
          * 注意：如果是添加的JavaBean实体，则实体类需要实现 IPickerViewData 接口，
          * PickerView会通过getPickerViewText方法获取字符串显示出来。
          */
-        options1Items = jsonBean;
-
         for (int i = 0; i < jsonBean.size(); i++) {//遍历省份
             ArrayList<String> CityList = new ArrayList<>();//该省的城市列表（第二级）
             ArrayList<ArrayList<String>> Province_AreaList = new ArrayList<>();//该省的所有地区列表（第三极）
@@ -581,9 +581,17 @@ public class EditData_Activity_01206 extends Activity implements View.OnClickLis
                 }
                 Province_AreaList.add(City_AreaList);//添加该省所有地区数据
             }
-            options2Items.add(CityList);
-            options3Items.add(Province_AreaList);
+            items2.add(CityList);
+            items3.add(Province_AreaList);
         }
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                options1Items = jsonBean;
+                options2Items = items2;
+                options3Items = items3;
+            }
+        });
         handler.sendEmptyMessage(MSG_LOAD_SUCCESS);
     }
 
@@ -700,9 +708,11 @@ public class EditData_Activity_01206 extends Activity implements View.OnClickLis
         }
         mWheelView.setOffset(1);
         // Wheel items run from 5 to 89, so the index is age - 5: an age of 25 selects index 20.
-        // listData must already be set by message 201, and its age must parse as an integer, or
-        // this line throws.
-        mWheelView.setSeletion(Integer.parseInt(listData.get(0).getAge()) - 5);
+        // The wheel is positioned only once message 201 has set listData and its age parses as an
+        // integer.
+        if (listData != null && !listData.isEmpty() && isWholeNumber(listData.get(0).getAge())) {
+            mWheelView.setSeletion(Integer.parseInt(listData.get(0).getAge()) - 5);
+        }
         mWheelView.setItems(mArrayList_nianling);
         mWheelView.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
             @Override
@@ -746,6 +756,10 @@ public class EditData_Activity_01206 extends Activity implements View.OnClickLis
         return calendar.get(Calendar.YEAR);
     }
 
+    private boolean isWholeNumber(String s) {
+        return s != null && s.matches("\\d+");
+    }
+
     private void showPopupspWindow_tizhong(View parent) {
         //创建popupWindow
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
@@ -780,10 +794,14 @@ public class EditData_Activity_01206 extends Activity implements View.OnClickLis
         }
         mWheelView.setOffset(1);
 
-        LogDetect.send(LogDetect.DataType.specialType, "listData.get(0).getHeight()：身高=============", listData.get(0).getWeight());
-        // Items run from 5 to 149 (145 entries), so a weight of 60 selects index 55. The weight
-        // must parse as an integer.
-        mWheelView.setSeletion(Integer.parseInt(listData.get(0).getWeight()) - 5);
+        // Items run from 5 to 149 (145 entries), so a weight of 60 selects index 55. The wheel is
+        // positioned only when the weight is loaded and parses as an integer.
+        if (listData != null && !listData.isEmpty()) {
+            LogDetect.send(LogDetect.DataType.specialType, "listData.get(0).getHeight()：身高=============", listData.get(0).getWeight());
+            if (isWholeNumber(listData.get(0).getWeight())) {
+                mWheelView.setSeletion(Integer.parseInt(listData.get(0).getWeight()) - 5);
+            }
+        }
         mWheelView.setItems(mArrayList_tizhong);
         mWheelView.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
             @Override
@@ -852,10 +870,14 @@ public class EditData_Activity_01206 extends Activity implements View.OnClickLis
         }
         mWheelView.setOffset(1);
 
-        LogDetect.send(LogDetect.DataType.specialType, "listData.get(0).getHeight()：身高=============", listData.get(0).getHeight());
-        // Items run from 30 to 252 (223 entries), so a height of 170 selects index 140. The height
-        // must parse as an integer.
-        mWheelView.setSeletion(Integer.parseInt(listData.get(0).getHeight()) - 30);
+        // Items run from 30 to 252 (223 entries), so a height of 170 selects index 140. The wheel
+        // is positioned only when the height is loaded and parses as an integer.
+        if (listData != null && !listData.isEmpty()) {
+            LogDetect.send(LogDetect.DataType.specialType, "listData.get(0).getHeight()：身高=============", listData.get(0).getHeight());
+            if (isWholeNumber(listData.get(0).getHeight())) {
+                mWheelView.setSeletion(Integer.parseInt(listData.get(0).getHeight()) - 30);
+            }
+        }
         mWheelView.setItems(mArrayList_shengao);
         mWheelView.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
             @Override
@@ -930,13 +952,12 @@ public class EditData_Activity_01206 extends Activity implements View.OnClickLis
             Bitmap bitmap2 = BitmapFactory.decodeFile(path, newOpts);
             FileOutputStream fos = null;
             try {
-                // Output goes to the external-storage root under the source file's name. If a file
-                // with that name already exists there, the source file itself is overwritten and
-                // the returned path stays the same. Otherwise the returned path points at the new
-                // file.
+                // Output goes to the external-storage root under the source file's name, replacing
+                // an earlier copy there, and the returned path points at that file.
                 File newFile = new File(Environment.getExternalStorageDirectory() + "/" + fileTemp.getName());
                 if (newFile.exists()) {
-                    fos = new FileOutputStream(fileTemp);
+                    path = newFile.getPath();
+                    fos = new FileOutputStream(newFile);
                 } else {
                     path = Environment.getExternalStorageDirectory() + "/" + fileTemp.getName();
                     fos = new FileOutputStream(new File(path));
@@ -952,6 +973,7 @@ public class EditData_Activity_01206 extends Activity implements View.OnClickLis
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                path = fileTemp.getPath();
             } finally {
                 // The bitmap is recycled in every outcome once written, since nothing uses it
                 // after this method.
