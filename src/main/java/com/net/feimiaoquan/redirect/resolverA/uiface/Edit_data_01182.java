@@ -652,11 +652,12 @@ public class Edit_data_01182 extends Activity implements View.OnClickListener, D
 			FileOutputStream fos=null;
 			try {
 				File file = new File(Environment.getExternalStorageDirectory()+"/"+fileTemp.getName());
-				// If a file with the same name exists in external storage, the original file is
-				// overwritten and its path is returned. Otherwise the JPEG goes to external
-				// storage and that new path is returned.
+				// The JPEG goes to a same-named file in external storage, replacing an earlier
+				// copy there, and that path is returned. If it cannot be written, the original
+				// path is returned.
 				if (file.exists()) {
-					fos = new FileOutputStream(fileTemp);
+					path = file.getPath();
+					fos = new FileOutputStream(file);
 				} else {
 					path = Environment.getExternalStorageDirectory()+"/"+fileTemp.getName();
 					fos=new FileOutputStream(new File(path));
@@ -673,6 +674,7 @@ public class Edit_data_01182 extends Activity implements View.OnClickListener, D
 			} catch (FileNotFoundException e) {
 
 				e.printStackTrace();
+				path = paths;
 			} finally {
 				if (bitmap != null && !bitmap.isRecycled()) {
 					// Recycling frees the pixel memory at once instead of waiting for the bitmap

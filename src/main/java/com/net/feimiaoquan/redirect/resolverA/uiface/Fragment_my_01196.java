@@ -771,6 +771,7 @@ public class Fragment_my_01196 extends Fragment implements android.view.View.OnC
             out.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            imgPath = fileTemp.getPath();
         } catch (IOException e) {
             e.printStackTrace();
         } finally {

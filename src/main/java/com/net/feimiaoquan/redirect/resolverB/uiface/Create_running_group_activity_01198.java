@@ -1116,6 +1116,7 @@ public class Create_running_group_activity_01198 extends Activity implements
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                path = fileTemp.getPath();
             } finally {
                 // The decoded bitmap is freed whether or not writing succeeded. Only the file on
                 // disk is kept.

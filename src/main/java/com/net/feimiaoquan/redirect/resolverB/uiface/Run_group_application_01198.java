@@ -781,6 +781,7 @@ public class Run_group_application_01198 extends Activity implements View.OnClic
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			urlpath = file.getPath();
 		} finally {
 			// Runs on both success and failure, so the decoded bitmap is always released before
 			// returning.
