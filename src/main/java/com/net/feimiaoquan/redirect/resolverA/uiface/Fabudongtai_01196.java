@@ -284,12 +284,11 @@ public class Fabudongtai_01196 extends BaseActivity implements View.OnClickListe
                                 String str = et_edit.getText().toString();
                                 LogDetect.send(LogDetect.DataType.basicType, "01165---初始化选中--str:", str + ",record---:" + record);
                                 // Toggle: if the text already contains the topic name, every
-                                // occurrence is removed and its "id," entry dropped from title.
-                                // replaceAll treats both the name and the id as regular
-                                // expressions.
+                                // occurrence is removed and its whole "id," entry dropped from
+                                // title. The name is removed as plain text.
                                 if (str.contains(record)) {
-                                    str = str.replaceAll(record, "");
-                                    title = title.replaceAll(title_str + ",", "");
+                                    str = str.replace(record, "");
+                                    title = ("," + title).replace("," + title_str + ",", ",").substring(1);
                                     LogDetect.send(LogDetect.DataType.basicType, "01165---取消选中--str:", str);
                                     record_int = record_int - 1;
                                     et_edit.setText(str);
@@ -387,6 +386,7 @@ public class Fabudongtai_01196 extends BaseActivity implements View.OnClickListe
         // s=round(0.5*60)=30, shown as 05'30"; 12.25 gives 12'15".
         int m = (int) peisuTime; //得到整数分钟
         int s = Math.round(((peisuTime - m) * 60));//得到秒，而且四舍五入
+        if (s == 60) { m++; s = 0; }
 
         String peisuStr = "";
         if (m < 10) //如果分钟数小于10
@@ -534,6 +534,7 @@ public class Fabudongtai_01196 extends BaseActivity implements View.OnClickListe
             // waits for the upload messages counted in handleMessage.
             if (imglist.size() > 0) {
                 pdialog = ProgressDialog.show(this, "上传中...", "系统正在处理您的请求！");
+                cishu = 0;
                 for (int i = 0; i < imglist.size(); i++) {
                     if (!imglist.get(i).equals("")) {
                         LogDetect.send(LogDetect.DataType.specialType, "01150 pic=====&&&&&&&======:", imglist.get(i));
@@ -858,11 +859,12 @@ public class Fabudongtai_01196 extends BaseActivity implements View.OnClickListe
 
                 File newFile = new File(Environment.getExternalStorageDirectory() + "/" + fileTemp.getName());
                 FileOutputStream fos;
-                // If a same-named file already exists in the external storage root, the original
-                // file is overwritten and its path returned. Otherwise a new file is written there
-                // and that path returned.
+                // The compressed copy is written to a same-named file in the external storage
+                // root, replacing any earlier copy there, and that path returned. If it cannot be
+                // written, the original path is returned.
                 if (newFile.exists()) {
-                    fos = new FileOutputStream(fileTemp);
+                    path1 = newFile.getPath();
+                    fos = new FileOutputStream(newFile);
                 } else {
                     path1 = Environment.getExternalStorageDirectory() + "/" + fileTemp.getName();
                     fos = new FileOutputStream(new File(path1));
@@ -877,6 +879,7 @@ public class Fabudongtai_01196 extends BaseActivity implements View.OnClickListe
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                path1 = fileTemp.getPath();
             } finally {
                 // Recycled in finally so the decoded pixels are freed even when writing fails.
                 if (bitmap != null && !bitmap.isRecycled()) {

@@ -752,13 +752,12 @@ public class Fragment_my_01196 extends Fragment implements android.view.View.OnC
 
         FileOutputStream out = null;
         try {
-            // Output target depends on the external storage root. If a file with the same name
-            // already exists there, the source file itself is overwritten and the returned path
-            // stays the source path. Otherwise the new file is written under the root and its path
-            // is returned.
+            // The compressed copy is written under the external storage root with the source
+            // file's name, replacing an earlier copy there, and its path is returned.
             File fn= new File(Environment.getExternalStorageDirectory()+"/"+fileTemp.getName());
             if(fn.exists()){
-                out = new FileOutputStream(fileTemp);
+                imgPath=fn.getPath();
+                out = new FileOutputStream(fn);
             }else{
                 imgPath=Environment.getExternalStorageDirectory()+"/"+fileTemp.getName();//图像压缩保存路径
 

@@ -1098,11 +1098,11 @@ public class Create_running_group_activity_01198 extends Activity implements
             try {
                 FileOutputStream fos;
                 File newFile = new File(Environment.getExternalStorageDirectory() + "/" + fileTemp.getName());
-                // If a file with the same name already exists in the external storage root, the
-                // compressed image overwrites the source file and the original path is returned.
-                // Otherwise it is written to that root, and the new path is returned.
+                // The compressed image is written to a same-named file in the external storage
+                // root, replacing an earlier copy there, and the new path is returned.
                 if (newFile.exists()) {
-                    fos = new FileOutputStream(fileTemp);
+                    path = newFile.getPath();
+                    fos = new FileOutputStream(newFile);
                 } else {
                     path = Environment.getExternalStorageDirectory() + "/" + fileTemp.getName();
                     fos = new FileOutputStream(new File(path));

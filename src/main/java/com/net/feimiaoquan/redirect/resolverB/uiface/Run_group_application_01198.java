@@ -763,11 +763,11 @@ public class Run_group_application_01198 extends Activity implements View.OnClic
 
 		try {
 			File f = new File(Environment.getExternalStorageDirectory() + "/" + file.getName());
-			// If a file with this name already exists in the storage root, the compressed JPEG
-			// overwrites the source file and the original path is returned. Otherwise it is
-			// written to the root and the new path is returned.
+			// The compressed JPEG is written to a same-named file in the storage root, replacing
+			// an earlier copy there, and the new path is returned.
 			if (f.exists()) {
-				fos = new FileOutputStream(file);
+				urlpath = f.getPath();
+				fos = new FileOutputStream(f);
 			} else {
 				urlpath = Environment.getExternalStorageDirectory() + "/" + file.getName();
 				fos = new FileOutputStream(new File(urlpath));
