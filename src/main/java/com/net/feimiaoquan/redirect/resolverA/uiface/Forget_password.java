@@ -87,6 +87,12 @@ public class Forget_password extends Activity {
         jinzhi_chinease();
         initView();
     }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
     //禁止输入中文
     private void jinzhi_chinease() {
         //密码
@@ -120,6 +126,7 @@ public class Forget_password extends Activity {
             @Override
             public void onClick(View v) {
                 String phone = editRegisterPhone.getText().toString().trim();
+                phonetotle = phone;
 
                 if (!phone.equals("") && phone != null) {
                     if (phone.length() == 11) {
@@ -179,7 +186,7 @@ public class Forget_password extends Activity {
     String yanzhengma_str = "*&#……@";
 
     private void register() {
-        sendedPhone = phonetotle = editRegisterPhone.getText().toString().trim();
+        sendedPhone = editRegisterPhone.getText().toString().trim();
         sendedPwd = editRegisterPassword.getText().toString().trim();
         String yanzhengma = editRegisterYanzhengma.getText().toString().trim();
         if (yanzhengma_str.equals(yanzhengma)) {
@@ -195,6 +202,7 @@ public class Forget_password extends Activity {
                         Thread thread01 = new Thread(b01.runnable);
                         thread01.start();
                     } catch (Exception e) {
+                        myDialog_01206.dismiss();
                         Toast.makeText(Forget_password.this, "未知异常，请检查网络 ", Toast.LENGTH_SHORT).show();
                     }
                 } else {
@@ -215,7 +223,7 @@ public class Forget_password extends Activity {
     //重置密码后，自动登录
     private void doLogin(String userId, String password, Handler handler) {
         String mode01 = "user_login";
-        String[] args01 = new String[]{userId, userId};
+        String[] args01 = new String[]{userId, password};
         LogDetect.send(LogDetect.DataType.specialType, "Login_01165:", args01[0] + ',' + args01[1]);
         UsersThread_01206_2 b01 = new UsersThread_01206_2(mode01, args01, handler);
         Thread thread01 = new Thread(b01.runnable);
@@ -226,6 +234,7 @@ public class Forget_password extends Activity {
     Handler loginHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            myDialog_01206.dismiss();
             if (msg.what == 200) {
                 String json = (String) msg.obj;
                 if (json.contains("id")) {
@@ -272,6 +281,7 @@ public class Forget_password extends Activity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(Forget_password.this, "当前帐户有问题", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Toast.makeText(Forget_password.this, "用户名或者密码错误", Toast.LENGTH_SHORT).show();
@@ -319,14 +329,17 @@ public class Forget_password extends Activity {
                             //成功后自动登录
                             doLogin(sendedPhone, sendedPwd, loginHandler);
                         } else {
+                            myDialog_01206.dismiss();
                             Toast.makeText(Forget_password.this, "注册失败", Toast.LENGTH_LONG).show();
                         }
                     } catch (Exception e) {
+                        myDialog_01206.dismiss();
                         Toast.makeText(Forget_password.this, "未知异常", Toast.LENGTH_SHORT).show();
                     }
                     break;
 
                 case 9091:
+                    myDialog_01206.dismiss();
                     String res_getpwd = (String) msg.obj;
                     JSONObject jsobj = null;
                     try {
@@ -350,6 +363,7 @@ public class Forget_password extends Activity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(Forget_password.this, "当前帐户有问题", Toast.LENGTH_SHORT).show();
                     }
                     break;
             }
