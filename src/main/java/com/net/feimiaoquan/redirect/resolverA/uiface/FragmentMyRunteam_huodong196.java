@@ -151,6 +151,7 @@ public class FragmentMyRunteam_huodong196 extends Fragment{
                     bt1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            lv_wodehuodong_lishi.setVisibility(View.VISIBLE);
                             adapter.addItemNum(list1.size());
                             bt1.setVisibility(View.GONE);
                             bt2.setVisibility(View.VISIBLE);
@@ -174,6 +175,9 @@ public class FragmentMyRunteam_huodong196 extends Fragment{
                 }
             }else if(msg.what == 1961){
                 list1 = (ArrayList<User_01198>) msg.obj;
+                if (list1 == null) {
+                    list1 = new ArrayList<User_01198>();
+                }
                 if(list1 != null && list1.size() != 0){
                     sv.setVisibility(View.VISIBLE);
                     bg.setVisibility(View.GONE);
