@@ -117,7 +117,7 @@ public class FragmentMyhuodong_saishi196 extends Fragment {
                     if (list1 != null && list1.size() != 0) {
                         lv_wodehuodong.setAdapter(new MyAdapter_saishi196(null, getContext(), false, list1));
                         setListViewHeight(lv_wodehuodong);
-                    } else {
+                    } else if (list2 == null || list2.size() == 0) {
                         sv.setVisibility(View.GONE);
                         bg.setVisibility(View.VISIBLE);
                     }
@@ -126,6 +126,8 @@ public class FragmentMyhuodong_saishi196 extends Fragment {
                 case 1961:
                     list2 = (ArrayList<Member_01152>) msg.obj;
                     if (list2 != null && list2.size() != 0) {
+                        sv.setVisibility(View.VISIBLE);
+                        bg.setVisibility(View.GONE);
                         adapter = new MyAdapter_saishilishi196(null, getContext(), false, list2);
                         lv_wodehuodong_lishi.setAdapter(adapter);
                         setListViewHeight(lv_wodehuodong_lishi);
