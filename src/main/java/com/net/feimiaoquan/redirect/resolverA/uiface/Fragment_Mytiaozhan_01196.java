@@ -122,6 +122,7 @@ public class Fragment_Mytiaozhan_01196 extends Fragment implements View.OnClickL
 						gridView.setLayoutManager(mLayoutManager);
 						gridView.setAdapter(adapter);
 						gridView.setItemAnimator(new DefaultItemAnimator());
+						gridView.clearOnScrollListeners();
 						gridView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 							@Override
 							public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
