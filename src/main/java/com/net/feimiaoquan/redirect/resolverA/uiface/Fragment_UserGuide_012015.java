@@ -1,5 +1,6 @@
 package com.net.feimiaoquan.redirect.resolverA.uiface;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -34,11 +35,16 @@ public class Fragment_UserGuide_012015 extends BaseFragment implements View.OnCl
         }
     };
 
+    private static final String ARG_GUIDE_INDEX = "guide_index";
+
     /**
-     * The index and listener are stored in fields, not in the fragment's arguments.
+     * The index is stored in a field and in the fragment's arguments; the listener only in a field.
      */
     public static Fragment_UserGuide_012015 newInstance(Integer guideIndex, IOnConfirmGuide listener) {
         Fragment_UserGuide_012015 instance = new Fragment_UserGuide_012015();
+        Bundle args = new Bundle();
+        args.putSerializable(ARG_GUIDE_INDEX, guideIndex);
+        instance.setArguments(args);
         instance.guideIndex = guideIndex;
         instance.listener = listener;
         return instance;
@@ -55,6 +61,9 @@ public class Fragment_UserGuide_012015 extends BaseFragment implements View.OnCl
     @Override
     protected void initUI(View view) {
         guide_iv = (ImageView) view.findViewById(R.id.guide_iv);
+        if (guideIndex == null && getArguments() != null) {
+            guideIndex = (Integer) getArguments().getSerializable(ARG_GUIDE_INDEX);
+        }
         // guideIndex must be one of the three GUIDE_INDEX constants. Any other value makes get
         // return null, and unboxing that to int throws NullPointerException.
         guide_iv.setImageResource(guide_map.get(guideIndex));
