@@ -194,6 +194,7 @@ public class Home_Running_Fragment_bf_01205 extends BaseFragment implements View
     private void initSelectableList()
     {
         SelectableBean bean;
+        selectableBeanList.clear();
         // Insertion order fixes the indexes as 0 walk, 1 run, 2 bike, which must match onClick and
         // onSelected.
         bean = new SelectableBean(findView(R.id.walkSel), findView(R.id.walkUnsel), this, false);
@@ -335,11 +336,11 @@ public class Home_Running_Fragment_bf_01205 extends BaseFragment implements View
                     if (jArray.length() > 0) {
                         JSONObject jobj = jArray.getJSONObject(0);
                         zhanliText.setText(jobj.getString("power_rating"));
-                        // "#.00" always prints two decimals but no leading zero below 1: 3.456
-                        // becomes "3.46" and 0.5 becomes ".50". "#.000" does the same with three
+                        // "0.00" always prints two decimals and a leading zero below 1: 3.456
+                        // becomes "3.46" and 0.5 becomes "0.50". "0.000" does the same with three
                         // decimals.
-                        DecimalFormat format2 = new DecimalFormat("#.00");
-                        DecimalFormat format3 = new DecimalFormat("#.000");
+                        DecimalFormat format2 = new DecimalFormat("0.00");
+                        DecimalFormat format3 = new DecimalFormat("0.000");
                         // getDouble and getString throw JSONException when a key is missing. Text
                         // views already set above keep their new values.
                         double todyNum = jobj.getDouble("now_sum_mileage");
