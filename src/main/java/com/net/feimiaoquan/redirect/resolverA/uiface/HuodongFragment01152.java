@@ -93,7 +93,7 @@ public class HuodongFragment01152 extends Fragment implements View.OnClickListen
             fragments.add(new VFragment_saishi_01152());
 
             viewpager=(ViewPager) mBaseView.findViewById(R.id.viewpager1);
-            FragAdapter adapter=new FragAdapter(getActivity().getSupportFragmentManager(), fragments);
+            FragAdapter adapter=new FragAdapter(getChildFragmentManager(), fragments);
             viewpager.setAdapter(adapter);
             viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override

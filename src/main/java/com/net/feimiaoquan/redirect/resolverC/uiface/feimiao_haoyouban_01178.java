@@ -102,9 +102,9 @@ public class feimiao_haoyouban_01178 extends Fragment implements View.OnClickLis
 		fragments.add(mf2);
 		fragments.add(mf3);
 
-		// Pages go to the hosting activity's FragmentManager, so the activity owns them rather
-		// than this fragment.
-		mViewPager.setAdapter(new MyViewPageAdapter_01178(getActivity().getSupportFragmentManager(),fragments));
+		// Pages go to this fragment's child FragmentManager, so they live and die with this
+		// fragment.
+		mViewPager.setAdapter(new MyViewPageAdapter_01178(getChildFragmentManager(),fragments));
 		mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrolled(int i, float v, int i2) {
