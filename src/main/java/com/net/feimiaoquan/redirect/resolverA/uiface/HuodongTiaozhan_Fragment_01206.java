@@ -96,6 +96,9 @@ public class HuodongTiaozhan_Fragment_01206 extends Fragment implements View.OnC
         public void handleMessage(Message msg) {
             switch (msg.what){
                 case 210:
+                    if (getActivity() == null) {
+                        return;
+                    }
 
                     // The adapter is set before the null check, so the tiles show even when the
                     // reply carries no list.
