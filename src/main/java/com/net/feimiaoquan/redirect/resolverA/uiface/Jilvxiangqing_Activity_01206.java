@@ -233,8 +233,8 @@ public class Jilvxiangqing_Activity_01206 extends Activity implements View.OnCli
                                                               JSONObject object = new JSONObject(obj);
                                                               LogDetect.send(LogDetect.DataType.specialType, "删除成功_____： ", object.getString("success"));
                                                               // Only a "success" value of "1" closes the page. A
-                                                              // missing key throws JSONException, which is only
-                                                              // printed, with no toast.
+                                                              // missing key throws JSONException, which shows the
+                                                              // failure toast.
                                                               if (object.getString("success").equals("1")) {
                                                                   Toast.makeText(Jilvxiangqing_Activity_01206.this, "删除成功", Toast.LENGTH_SHORT).show();
                                                                   finish();
@@ -243,6 +243,7 @@ public class Jilvxiangqing_Activity_01206 extends Activity implements View.OnCli
                                                               }
                                                           } catch (JSONException e) {
                                                               e.printStackTrace();
+                                                              Toast.makeText(Jilvxiangqing_Activity_01206.this, "删除失败，请稍后再试！", Toast.LENGTH_SHORT).show();
                                                           }
                                                           break;
                                                   }
@@ -264,6 +265,10 @@ public class Jilvxiangqing_Activity_01206 extends Activity implements View.OnCli
                 finish();
                 break;
             case R.id.shaitu_submit:
+                if (list == null || list.isEmpty()) {
+                    Toast.makeText(Jilvxiangqing_Activity_01206.this, "暂无数据", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 //晒图页面
                 Intent intent = new Intent();
                 intent.setClass(Jilvxiangqing_Activity_01206.this, Fabudongtai_01196.class);
