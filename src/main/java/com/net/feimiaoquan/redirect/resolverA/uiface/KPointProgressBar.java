@@ -102,6 +102,8 @@ public class KPointProgressBar extends View {
         // XML values are stored without clamping; onDraw applies the same limits as the setters.
         maxCount = typedArray.getInt(4, 2);
         curCount = typedArray.getInt(0, 0);
+
+        typedArray.recycle();
     }
 
     @Override
