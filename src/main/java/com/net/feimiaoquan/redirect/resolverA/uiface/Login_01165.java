@@ -79,6 +79,7 @@ public class Login_01165 extends BaseActivity implements View.OnClickListener {
     private TextView text_user, text_pwd;
     EditText edit_username, edit_password;
     private String yanzhengma_str = "";
+    private String yanzhengma_phone = "";
     private MyDialog_01206 myDialog_01206;
     private int thirdpartLoginType = 0;
     ArrayList<String> tabList = new ArrayList<String>();
@@ -220,7 +221,7 @@ public class Login_01165 extends BaseActivity implements View.OnClickListener {
             edit_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         } else {
             is_visvible.setImageResource(R.mipmap.icon_settings_qrcod2e);
-            edit_password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            edit_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         }
     }
 
@@ -326,6 +327,7 @@ public class Login_01165 extends BaseActivity implements View.OnClickListener {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(Login_01165.this, "服务器异常", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         Toast.makeText(Login_01165.this, "用户名或者密码错误", Toast.LENGTH_SHORT).show();
@@ -358,10 +360,15 @@ public class Login_01165 extends BaseActivity implements View.OnClickListener {
                                     Util.headpic = headpic;
                                     Util.loginType = 1;
                                     LogDetect.send(LogDetect.DataType.specialType, "用户id(Util.shenfen):", Util.userid);
+                                } else {
+                                    Toast.makeText(Login_01165.this, "当前帐户有问题", Toast.LENGTH_SHORT).show();
+                                    return;
                                 }
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(Login_01165.this, "服务器异常", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         Intent intent = new Intent();
                         intent.setClass(Login_01165.this, HomeActivity01206.class);
@@ -473,6 +480,8 @@ public class Login_01165 extends BaseActivity implements View.OnClickListener {
                 if (!phone_number.equals("") && phone_number != null) {
                     if (phone_number.length() == 11) {
                         countDownTimer.start();
+                        yanzhengma_str = "";
+                        yanzhengma_phone = phone_number;
                         String usertype_1 = "register_yanzhengma_runtearm";
                         String username_1 = "login";
                         String userpassword_1 = phone_number;
@@ -517,7 +526,7 @@ public class Login_01165 extends BaseActivity implements View.OnClickListener {
                     // 验证码页面
                     String yanzhengma = edit_password.getText().toString();
                     String phone_1 = edit_username.getText().toString();// 手机号
-                    if (!yanzhengma_str.equals("") && yanzhengma_str.equals(yanzhengma)) {
+                    if (!yanzhengma_str.equals("") && yanzhengma_str.equals(yanzhengma) && yanzhengma_phone.equals(phone_1.trim())) {
                         if (!isMobileNO(phone_1)) {
                             Toast.makeText(Login_01165.this, "请输入正确的手机号", Toast.LENGTH_LONG).show();
                         } else {
@@ -559,6 +568,12 @@ public class Login_01165 extends BaseActivity implements View.OnClickListener {
             default:
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 
     @Override

@@ -43,6 +43,12 @@ public class Activity_BindingPhoneNumber_01205 extends BaseActivity{
     }
 
     @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     protected void beforeSetContentView() {
         Util.setFullScreen(this);
         inputedPhone = bundle.getString("intputed_phone");

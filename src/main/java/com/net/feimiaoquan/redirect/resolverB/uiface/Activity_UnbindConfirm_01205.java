@@ -55,6 +55,12 @@ public class Activity_UnbindConfirm_01205 extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     protected void beforeSetContentView() {
         YhApplication.activityList.add(Activity_UnbindConfirm_01205.this);
         Util.setFullScreen(this);
