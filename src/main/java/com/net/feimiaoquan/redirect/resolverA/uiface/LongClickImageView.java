@@ -95,6 +95,7 @@ public class LongClickImageView extends ImageView implements View.OnTouchListene
         diameter = typedArray.getDimensionPixelSize(0, -1);
         ringWeight = typedArray.getDimensionPixelOffset(3, 10);
         holdTimes = typedArray.getInt(1, 1000);
+        typedArray.recycle();
     }
 
     private void initView() {
@@ -170,6 +171,10 @@ public class LongClickImageView extends ImageView implements View.OnTouchListene
                     stopHold();
                     return true;
                 }
+            }
+            break;
+            case MotionEvent.ACTION_CANCEL: {
+                stopHold();
             }
             break;
             case MotionEvent.ACTION_MOVE: {
