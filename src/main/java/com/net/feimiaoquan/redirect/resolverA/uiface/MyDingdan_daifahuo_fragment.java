@@ -34,11 +34,13 @@ public class MyDingdan_daifahuo_fragment extends Fragment {
             if (msg.what==200){
                 List<Bean_Wodedingdan> list=(List<Bean_Wodedingdan>)msg.obj;
                 // An empty result hides the list and shows the placeholder background; a later
-                // non-empty result only swaps the adapter.
+                // non-empty result shows the list again and swaps the adapter.
                 if(list.size()==0||list.isEmpty()){
                     listView_mydingdan_daifahuo.setVisibility(View.GONE);
                     daihuahuo_bg.setVisibility(View.VISIBLE);
                 }else{
+                    listView_mydingdan_daifahuo.setVisibility(View.VISIBLE);
+                    daihuahuo_bg.setVisibility(View.GONE);
                     // A new adapter replaces the old one on every non-empty reply.
                     adapter=new MyOrderAdpter_196(getActivity(),list,handler);
                     listView_mydingdan_daifahuo.setAdapter(adapter);
