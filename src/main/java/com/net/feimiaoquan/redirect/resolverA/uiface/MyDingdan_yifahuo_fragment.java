@@ -39,6 +39,9 @@ public class MyDingdan_yifahuo_fragment extends Fragment {
     private Handler handler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
+            if (getActivity() == null) {
+                return false;
+            }
             switch (msg.what) {
                 case 200:
                     List<Bean_Wodedingdan> arrayList = (List<Bean_Wodedingdan>) msg.obj;
@@ -52,6 +55,8 @@ public class MyDingdan_yifahuo_fragment extends Fragment {
                         // whole list.
                         adapter = new MyOrderAdpter_196(getActivity(), arrayList, handler);
                         listView_mydingdan_yifahuo.setAdapter(adapter);
+                        listView_mydingdan_yifahuo.setVisibility(View.VISIBLE);
+                        yifahuobg.setVisibility(View.GONE);
                     }
                    break;
                 case 300:
