@@ -661,6 +661,7 @@ public class My_runteam_details_01201A extends Activity implements OnClickListen
                 break;
             case R.id.tongzhi://通知公告
                 //点击跳转通知公告页面
+                if (runteamInfo == null) break;
                 intent=new Intent();
                 intent.putExtra("team_id", team_id);
                 intent.putExtra("tuanzhang", tuanzhang);
@@ -674,6 +675,7 @@ public class My_runteam_details_01201A extends Activity implements OnClickListen
                 break;
             case R.id.chengyuan://团成员
                 //点击跳转我的成员页面
+                if (runteamInfo == null) break;
                 intent=new Intent();
                 intent.putExtra("team_id", team_id);
                 intent.putExtra("memcount",  runteamInfo.getMemberCount());
@@ -1006,7 +1008,7 @@ public class My_runteam_details_01201A extends Activity implements OnClickListen
         LayoutInflater inflater = (LayoutInflater) getSystemService( LAYOUT_INFLATER_SERVICE);
         //获取PopuView布局文件实例
         LogDetect.send(LogDetect.DataType.specialType, "showPopupspWindow2——01201A：","弹出框2布局开始");
-        // Builds the exit confirmation popup. Confirm finishes this activity, then sends the
+        // Builds the exit confirmation popup. Confirm sends the
         // "shanchu" request with the user id and the passed team id; the reply comes back to
         // requestHandler as case 700.
         View layout = inflater.inflate(R.layout.exit_runteam_01201, null);
@@ -1026,7 +1028,6 @@ public class My_runteam_details_01201A extends Activity implements OnClickListen
             @Override
             public void onClick(View arg0) {
                 //退出跑团
-                finish();
                 mPopWindow.dismiss();
                 LogDetect.send(LogDetect.DataType.specialType, "传过去的团队id：",tuandui_id);
                 String mode = "shanchu";
