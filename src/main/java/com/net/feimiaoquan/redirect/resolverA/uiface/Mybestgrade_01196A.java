@@ -111,14 +111,14 @@ public class Mybestgrade_01196A extends Activity implements View.OnClickListener
                             fasttime10.setText(arrayList.get(0).getFasttime10() + "公里");
                             textView5.setText(arrayList.get(0).getEnd_time());
                         }
-                        if (arrayList.get(0).getFasttimehalfmara().equals("") || arrayList.get(0).getFasttimehalfmara() == null) {
+                        if (arrayList.get(0).getFasttimehalfmara().equals("") || arrayList.get(0).getFasttimehalfmara().equals("null") || arrayList.get(0).getFasttimehalfmara() == null) {
 
                             fasttimehalfmara.setText("暂无记录");
                         } else {
                             fasttimehalfmara.setText(arrayList.get(0).getFasttimehalfmara() + "公里");
                             textView6.setText(arrayList.get(0).getEnd_time());
                         }
-                        if (arrayList.get(0).getFasttimefullmara().equals("") || arrayList.get(0).getFasttimefullmara() == null) {
+                        if (arrayList.get(0).getFasttimefullmara().equals("") || arrayList.get(0).getFasttimefullmara().equals("null") || arrayList.get(0).getFasttimefullmara() == null) {
                             fasttimefullmara.setText("暂无记录");
                         } else {
                             fasttimefullmara.setText(arrayList.get(0).getFasttimefullmara() + "公里");
