@@ -142,10 +142,10 @@ public class Mychengji_jianzou_fragment196 extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // This always requests the current calendar year. Together with the request sent in
+        // This requests the selected year. Together with the request sent in
         // onCreateView, first display sends two requests for that year.
         String mode = "mybestgrade";
-        String[] vaalues = {Util.userid, "1", "" + getYear()};
+        String[] vaalues = {Util.userid, "1", "" + nian};
         UsersThread_01196A usersThread = new UsersThread_01196A(mode, vaalues, handler);
         Thread thread = new Thread(usersThread.runnable);
         thread.start();
