@@ -126,10 +126,10 @@ public class Mychengji_qixing_fragment196 extends Fragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Runs on every resume and always fetches the current year, whatever nian holds. On first
+		// Runs on every resume and fetches the year that nian holds, matching the label. On first
 		// display it comes right after the request from onCreateView, so two identical requests go
 		// out.
-		UsersThread_01196A usersThread = new UsersThread_01196A("mybestgrade",new String[]{Util.userid,"3",getYear()+""}, handler);
+		UsersThread_01196A usersThread = new UsersThread_01196A("mybestgrade",new String[]{Util.userid,"3",nian+""}, handler);
 		Thread thread = new Thread(usersThread.runnable);
 		thread.start();
 	}
