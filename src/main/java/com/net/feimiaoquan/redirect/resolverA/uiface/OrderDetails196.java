@@ -250,7 +250,7 @@ public class OrderDetails196 extends Activity implements View.OnClickListener {
 								tuikuan.setVisibility(View.GONE);
 
 							}
-						}else if (list.get(0).getZhuangtai().equals("已发货")) {
+						}else if (list.get(0).getZhuangtai().equals("已发货") && !"1".equals(list.get(0).getIs_runteam())) {
 							tv_shouhuo.setVisibility(View.VISIBLE);
 							if (applytype.getText().toString().equals("null")
 									|| applytype.getText().equals("null")
