@@ -271,7 +271,7 @@ public class OtherRun_details_head_01196 extends Activity implements View.OnClic
 			case 201:
 				// The reply holds a success code. "1" means the invite was sent and this screen
 				// closes, "3" means the other user has blocked this one, and anything else shows a
-				// busy message. Malformed JSON is only printed.
+				// busy message. Malformed JSON is printed and also shows the busy message.
 				String result = (String) msg.obj;
 				try {
 					JSONObject jsonObject = new JSONObject(result);
@@ -286,6 +286,7 @@ public class OtherRun_details_head_01196 extends Activity implements View.OnClic
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					Toast.makeText(OtherRun_details_head_01196.this, "系统繁忙，请稍后再试！", Toast.LENGTH_SHORT).show();
 				}
 				break;
 
