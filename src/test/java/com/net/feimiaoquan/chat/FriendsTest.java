@@ -2,6 +2,7 @@ package com.net.feimiaoquan.chat;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -134,6 +135,7 @@ public class FriendsTest {
         // his page: not a friend yet; adding sends him the request notice
         Activity page = Phone.next(Other_details196.class);
         assertTrue(Phone.shows(page, "王五"));
+        assertTrue("no medals", Phone.waitFor(() -> page.findViewById(R.id.no_medal).getVisibility() == View.VISIBLE, 5000));
         assertEquals("已邀请对方，等待验证", Phone.clickForToast(Phone.shown(page, R.id.no_friends)));
         Message notice = Xmpp.receive(wangInbox, me[0]);
         assertNotNull("王五 got the request notice", notice);

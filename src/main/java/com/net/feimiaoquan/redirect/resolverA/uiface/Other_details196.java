@@ -189,6 +189,8 @@ public class Other_details196 extends Activity implements View.OnClickListener {
                     if (listData == null || listData.size() == 0) {
                         dtbg.setVisibility(View.VISIBLE);
 
+                    } else {
+                        dtbg.setVisibility(View.GONE);
                     }
 
                     // A new adapter is set on every reply, so a refresh replaces the list rather
@@ -280,7 +282,7 @@ public class Other_details196 extends Activity implements View.OnClickListener {
                             String[] medals = list_new.get(0).getMedal().split(",");
                             LogDetect.send(LogDetect.DataType.specialType, "medals----勋章数据: ", medals);
                             LogDetect.send(LogDetect.DataType.specialType, "medals.length----勋章s数量: ", medals.length);
-                            if (medals.length == 0) {
+                            if (medals.length == 0 || (medals.length == 1 && medals[0].equals(""))) {
                                 medal.setVisibility(View.GONE);
                                 no_medal.setVisibility(View.VISIBLE);
                             } else {
@@ -385,7 +387,7 @@ public class Other_details196 extends Activity implements View.OnClickListener {
                         run_level.setText(list.get(0).getPower_rating());
 
 
-                        if (list.get(0).getSum_mlieage().equals("") || list.get(0).getSum_mlieage() == null || list.get(0).getSum_mlieage().equals("null")) {
+                        if (list.get(0).getSum_mlieage() == null || list.get(0).getSum_mlieage().equals("") || list.get(0).getSum_mlieage().equals("null")) {
 
                             mileage.setText("0公里");
                         } else {
@@ -397,7 +399,7 @@ public class Other_details196 extends Activity implements View.OnClickListener {
                         team_id = list.get(0).getTeam_id();
                         // The team entry is hidden when the team id is "0" or empty, or when the
                         // team name is empty or "null".
-                        if (team_id.equals("0") || team_id.equals("") || list.get(0).getTeam_name().equals("") || list.get(0).getTeam_name() == null || list.get(0).getTeam_name().equals("null")) {
+                        if (team_id.equals("0") || team_id.equals("") || list.get(0).getTeam_name() == null || list.get(0).getTeam_name().equals("") || list.get(0).getTeam_name().equals("null")) {
                             runteam_onclick.setVisibility(View.GONE);
                         } else {
                             runteam_onclick.setVisibility(View.VISIBLE);
