@@ -257,8 +257,12 @@ public class Paobujilv_Activity extends Activity implements View.OnClickListener
 					Utils.sendmessage(Utils.xmppConnection,content, ChatActivity_KF.sendRunRecord);
 				} catch (XMPPException e) {
 					e.printStackTrace();
+					Toast.makeText(Paobujilv_Activity.this, "分享失败", Toast.LENGTH_SHORT).show();
+					return;
 				} catch (SmackException.NotConnectedException e) {
 					e.printStackTrace();
+					Toast.makeText(Paobujilv_Activity.this, "分享失败", Toast.LENGTH_SHORT).show();
+					return;
 				}
 				//保存到数据库
 				String time= new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
@@ -297,6 +301,7 @@ public class Paobujilv_Activity extends Activity implements View.OnClickListener
 				// Broadcast so the message screen reloads its latest entries before this activity
 				// closes.
 				sendBroadcast(intent);
+				popupWindow.dismiss();
 				finish();
 			}
 		});
