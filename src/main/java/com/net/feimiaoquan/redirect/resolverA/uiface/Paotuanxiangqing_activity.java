@@ -87,7 +87,7 @@ public class Paotuanxiangqing_activity extends Activity {
 					arrayList = (ArrayList<Bean_Paotuanxiangqing>) msg.obj;
 					// Only the first team in the result is shown. An empty result leaves the views
 					// untouched.
-					if (arrayList.size() != 0 && arrayList != null) {
+					if (arrayList != null && arrayList.size() != 0) {
 						initViewOper(arrayList);
 					}
 					break;
