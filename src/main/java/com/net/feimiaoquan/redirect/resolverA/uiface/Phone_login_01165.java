@@ -36,6 +36,7 @@ public class Phone_login_01165 extends Activity implements View.OnClickListener 
     private EditText edit_phone_yanzhengma;
     private Button get_message;
     private String yanzhengma_str="";
+    private String yanzhengma_phone="";
 
     private Handler handler = new Handler() {
         @Override
@@ -129,6 +130,8 @@ public class Phone_login_01165 extends Activity implements View.OnClickListener 
                 if (!phone.equals("") && phone != null) {
                     if (phone.length() == 11) {
                         countDownTimer.start();//倒计时启动
+                        yanzhengma_str="";
+                        yanzhengma_phone=phone;
                         String mode="register_yanzhengma_runtearm";
                         String[] params={"login",phone};
                         UsersThread_01206_1 usersThread_01206_1 = new UsersThread_01206_1(mode,params, handler);
@@ -151,7 +154,7 @@ public class Phone_login_01165 extends Activity implements View.OnClickListener 
                 String yanzhegma=edit_phone_yanzhengma.getText().toString();
                 String phone1=edit_phone.getText().toString();
                 // 尚未收到验证码时，空输入不能通过校验
-                if(!yanzhengma_str.equals("") && yanzhengma_str.equals(yanzhegma)){
+                if(!yanzhengma_str.equals("") && yanzhengma_str.equals(yanzhegma) && phone1.equals(yanzhengma_phone)){
                     //进入跳转，注册登录帐号
 
                     if(phone1.length()==11){
@@ -195,5 +198,11 @@ public class Phone_login_01165 extends Activity implements View.OnClickListener 
             get_message.setEnabled(true);
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
 
 }
