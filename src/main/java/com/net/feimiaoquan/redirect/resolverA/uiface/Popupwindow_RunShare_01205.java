@@ -122,6 +122,7 @@ public class Popupwindow_RunShare_01205 {
     public void setShareProgress(@NonNull ShareProgress shareProgress) {
         this.shareProgress = shareProgress;
         this.shareProgress.setContext(context);
+        this.shareProgress.setShareListener(eventListener);
     }
 
     public void show(){
