@@ -238,7 +238,7 @@ public class RegisterActivity extends Activity {
                                     Toast.makeText(RegisterActivity.this, "未知的服务端反馈！", Toast.LENGTH_LONG).show();
                                     break;
                             }
-                        } catch (JSONException e1) {
+                        } catch (JSONException | IllegalArgumentException e1) {
                             e1.printStackTrace();
                             Toast.makeText(RegisterActivity.this, "解析服务端数据异常！", Toast.LENGTH_LONG).show();
                         }
@@ -292,6 +292,12 @@ public class RegisterActivity extends Activity {
         ButterKnife.bind(this);
         initView();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 
     /**
@@ -519,7 +525,7 @@ public class RegisterActivity extends Activity {
      */
     private void doLogin(String phone, String pwd, Handler handler) {
         String mode = "user_login";
-        String[] params = {phone, phone};
+        String[] params = {phone, pwd};
         LogDetect.send(LogDetect.DataType.specialType, "Login_01165:", params[0] + "," + params[1]);
         UsersThread_01206_2 ut = new UsersThread_01206_2(mode, params, handler);
         Thread thread = new Thread(ut.runnable);
