@@ -162,7 +162,7 @@ public class RunFriends_list_01198 extends Fragment implements View.OnClickListe
                     break;
                 case 151://跑友列表
                     SourceDateList = (ArrayList<Member_feimiaoquan_01178>) msg.obj;
-                    LogDetect.send(LogDetect.DataType.specialType, "好友列表", SourceDateList.size());
+                    LogDetect.send(LogDetect.DataType.specialType, "好友列表", SourceDateList == null ? 0 : SourceDateList.size());
                     // An empty list shows a toast and builds no adapter, so the header is not
                     // shown either.
                     if (SourceDateList != null && SourceDateList.size() != 0) {
