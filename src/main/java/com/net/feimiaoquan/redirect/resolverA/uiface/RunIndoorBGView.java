@@ -58,6 +58,7 @@ public class RunIndoorBGView extends View {
         down_color = arr.getColor(R.styleable.RunIndoorBGView_down_color, down_color);
         line_color = arr.getColor(R.styleable.RunIndoorBGView_line_color, line_color);
         line_weight = arr.getDimensionPixelSize(R.styleable.RunIndoorBGView_line_weight, line_weight);
+        arr.recycle();
     }
 
     // 开始画画
