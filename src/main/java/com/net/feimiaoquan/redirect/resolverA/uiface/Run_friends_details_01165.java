@@ -117,7 +117,7 @@ public class Run_friends_details_01165 extends Activity implements View.OnClickL
                         String[] medals = list.get(0).getMedal().split(",");
                         LogDetect.send(LogDetect.DataType.specialType, "medals----勋章数据: ", medals);
                         LogDetect.send(LogDetect.DataType.specialType, "medals.length----勋章s数量: ", medals.length);
-                        if (medals.length == 0) {
+                        if (medals.length == 0 || medals[0].equals("")) {
                             medal.setVisibility(View.GONE);
                             no_medal.setVisibility(View.VISIBLE);
                         } else {
