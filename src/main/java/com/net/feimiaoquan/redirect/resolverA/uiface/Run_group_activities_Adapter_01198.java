@@ -109,7 +109,7 @@ public class Run_group_activities_Adapter_01198 extends BaseAdapter {
 		Calendar cal2 = Calendar.getInstance();//开始时间
 		Calendar cal3 = Calendar.getInstance();//结束时间
 
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		cal1.setTime(now);
 		try {
 			// If parsing fails, that calendar keeps its creation time, which is roughly now.
