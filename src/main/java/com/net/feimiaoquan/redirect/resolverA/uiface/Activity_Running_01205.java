@@ -446,6 +446,7 @@ public class Activity_Running_01205 extends FragmentActivity
     AlarmManager alarmManager = null;
     private PendingIntent pendingIntent;
     BroadcastReceiver alarmReceiver;
+    private ScreenBroadcastListener screenBroadcastListener;
 
     private RunningDao getRunningDao(){
         if(runningDao == null){
@@ -480,7 +481,7 @@ public class Activity_Running_01205 extends FragmentActivity
         super.onCreate(savedInstanceState);
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);  //全屏，隐藏状态栏
-        ScreenBroadcastListener screenBroadcastListener = new ScreenBroadcastListener(this);
+        screenBroadcastListener = new ScreenBroadcastListener(this);
         screenBroadcastListener.registerListener(new ScreenBroadcastListener.ScreenStateListener() {
             @Override
             public void onScreenOn() {
@@ -680,6 +681,7 @@ public class Activity_Running_01205 extends FragmentActivity
         // Only stops playback; doStop is the path that releases the clips.
         soundPool.stopAll();
         if( alarmReceiver != null ) unregisterReceiver(alarmReceiver);
+        screenBroadcastListener.unregisterListener();
     }
 
 
