@@ -306,8 +306,9 @@ public class ShopSecondDetails_01196 extends Activity implements OnClickListener
 										 Toast.makeText(ShopSecondDetails_01196.this, "暂无数据", 0).show();
 									}else if (level.equals("2")) {
 									
+										jid=s_id;
 										String mode="searchByMenu";
-										String[] params={Util.userid,pageno+"",s_id+"","2"};
+										String[] params={Util.userid,"1",s_id+"","2"};
 										final UsersThread_01196A usersThread = new UsersThread_01196A(mode, params, handler);
 										Thread thread = new Thread(usersThread.runnable);
 										thread.start(); 
@@ -444,8 +445,9 @@ public class ShopSecondDetails_01196 extends Activity implements OnClickListener
 										 Toast.makeText(ShopSecondDetails_01196.this, "暂无数据", 0).show();
 									}else if (level.equals("2")) {
 									
+										jid=s_id;
 										String mode="searchByMenu";
-										String[] params={Util.userid,pageno+"",s_id+"","2"};
+										String[] params={Util.userid,"1",s_id+"","2"};
 										final UsersThread_01196A usersThread = new UsersThread_01196A(mode, params, handler);
 										Thread thread = new Thread(usersThread.runnable);
 										thread.start(); 
@@ -460,6 +462,7 @@ public class ShopSecondDetails_01196 extends Activity implements OnClickListener
 							});
 				} catch (JSONException e) {
 					e.printStackTrace();
+					jid = "";
 				}
 				if (jid.equals("")) {
 					Toast.makeText(ShopSecondDetails_01196.this, "该分类暂无数据", 0).show();
@@ -469,7 +472,6 @@ public class ShopSecondDetails_01196 extends Activity implements OnClickListener
 				break;
 				
 			case 1963:// 二级分类数据展示
-				list1 = new ArrayList<Member_01196A>();
 				page = (Page) msg.obj;
 				// The current page and page total come from the server's Page, not from the local
 				// counter.
@@ -480,6 +482,7 @@ public class ShopSecondDetails_01196 extends Activity implements OnClickListener
 				// Page 1 replaces the adapter and scroll listener; later pages go to the else
 				// branch.
 				if (pageno == 1) {
+					list1 = new ArrayList<Member_01196A>();
 					list1.clear();
 					list1 = page.getList();
 
@@ -520,8 +523,8 @@ public class ShopSecondDetails_01196 extends Activity implements OnClickListener
 				} else {
 					List<Member_01196A> list_page = page.getList();
 					if (list_page != null && list_page.size() != 0) {
-						for (int i = 0; i < list1.size(); i++) {
-							list1.add(list1.get(i));
+						for (int i = 0; i < list_page.size(); i++) {
+							list1.add(list_page.get(i));
 							itemAdapter_01196.notifyDataSetChanged();
 						}
 					} else {
@@ -534,7 +537,6 @@ public class ShopSecondDetails_01196 extends Activity implements OnClickListener
 				canPull = true;
 				break;
 			case 1964:// 根据关键词搜索商品
-				list1 = new ArrayList<Member_01196A>();
 				page = new Page();
 				page = (Page) msg.obj;
 				pageno = page.getCurrent();
@@ -542,6 +544,7 @@ public class ShopSecondDetails_01196 extends Activity implements OnClickListener
 				LogDetect.send(LogDetect.DataType.specialType,
 						"list.getList(): ", page.getList());
 				if (pageno == 1) {
+					list1 = new ArrayList<Member_01196A>();
 					list1.clear();
 					list1 = page.getList();
 
@@ -580,18 +583,17 @@ public class ShopSecondDetails_01196 extends Activity implements OnClickListener
 				} else {
 					List<Member_01196A> list_page = page.getList();
 					if (list_page != null && list_page.size() != 0) {
-						for (int i = 0; i < list1.size(); i++) {
-							list1.add(list1.get(i));
-							adapter.notifyDataSetChanged();
+						for (int i = 0; i < list_page.size(); i++) {
+							list1.add(list_page.get(i));
+							itemAdapter_01196.notifyDataSetChanged();
 						}
 					} else {
-						details_listview.setVisibility(View.GONE);
+						search_listview.setVisibility(View.GONE);
 					}
 				}
 				canPull = true;
 				break;
 			case 1965:// 根据关键词搜索商品——listview
-				list1 = new ArrayList<Member_01196A>();
 				Page page1 = (Page) msg.obj;
 				// This reply reads its page number from getPageNo(), while the other paging cases
 				// use getCurrent().
@@ -605,6 +607,7 @@ public class ShopSecondDetails_01196 extends Activity implements OnClickListener
 					return;
 				}
 				if (pageno == 1) {
+					list1 = new ArrayList<Member_01196A>();
 					list1 = page1.getList();
 					itemAdapter_01196 = new ShopSecondClassify_itemAdapter_01196(
 							ShopSecondDetails_01196.this, list1, handler);
