@@ -124,9 +124,9 @@ public class SimpleRoundImageView extends ImageView {
      */
     protected void makeCircle(Canvas canvas){
         Path p = new Path();
-        // Radius comes from width only: a 100x60 area gets radius 50, so the circle reaches past
-        // the 60px height.
-        p.addCircle(rect.centerX(), rect.centerY(), rect.width() /2, Path.Direction.CW);
+        // Radius comes from the shorter side: a 100x60 area gets radius 30, so the circle fits
+        // within the 60px height.
+        p.addCircle(rect.centerX(), rect.centerY(), Math.min(rect.width(), rect.height()) /2, Path.Direction.CW);
         canvas.clipPath(p);
     }
 
