@@ -91,7 +91,7 @@ public class Tuiguang_shouru_fragment196 extends Fragment {
 				// "$" and "," both split fields, so "a$10,b$5,c$2" gives s[1]="10", s[3]="5",
 				// s[5]="2". Fewer than six fields makes the indexing throw.
 				String r=page.getMsg().replace("$",",");
-				String s[]=r.split(",");
+				String s[]=r.split(",", -1);
 				if((!s[1].equals(""))&&(s[1]!=null)){
 					tv_all_shouru.setText(""+s[1]);
 				}else{
@@ -109,7 +109,7 @@ public class Tuiguang_shouru_fragment196 extends Fragment {
 				}
 				// With zero pages this returns before any adapter or scroll listener exists.
 				if(totlepage==0){
-					Toast.makeText(getActivity(),"暂时没有更多数据",Toast.LENGTH_SHORT).show();
+					if(getActivity()!=null) Toast.makeText(getActivity(),"暂时没有更多数据",Toast.LENGTH_SHORT).show();
 					return;
 				}else {
 					if (pageno==1){
@@ -122,7 +122,7 @@ public class Tuiguang_shouru_fragment196 extends Fragment {
 						shouyi_list.setOnScrollListener(new AbsListView.OnScrollListener() {
 							@Override
 							public void onScrollStateChanged(AbsListView view, int scrollState) {
-								if(scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE&& lastVisibleItem+1 ==shouyi_adapter.getCount()){
+								if(scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE&& lastVisibleItem+1 ==shouyi_list.getCount()){
 									if(pageno==totlepage){
 										// Removing the old end footer first keeps only one,
 										// however often the user scrolls at the last page.
