@@ -83,10 +83,10 @@ public class Tuiguang_tixian_fragment196 extends Fragment {
 				pageno= page.getPageNo();
 				totlepage= page.getTotlePage();
 				// After the "$" to "," swap, "a$25" splits into ["a", "25"], and s[1] is shown.
-				// The message needs at least two fields.
+				// Fewer than two fields, or an empty second one, shows 暂无数据.
 				String r=page.getMsg().replace("$",",");
 				String s[]=r.split(",");
-				if((!s[1].equals(""))&&(s[1]!=null)){
+				if(s.length>1&&(s[1]!=null)&&(!s[1].equals(""))){
 					tv_all_tixian.setText(""+s[1]);
 				}else{
 					tv_all_tixian.setText("暂无数据");
@@ -94,7 +94,7 @@ public class Tuiguang_tixian_fragment196 extends Fragment {
 				// An empty result shows a toast and leaves the adapter null and the scroll
 				// listener unset.
 				if(totlepage==0){
-					Toast.makeText(getActivity(),"暂时没有更多数据",Toast.LENGTH_SHORT).show();
+					if(getActivity()!=null) Toast.makeText(getActivity(),"暂时没有更多数据",Toast.LENGTH_SHORT).show();
 					return;
 				}else {
 					if (pageno==1){
@@ -106,9 +106,9 @@ public class Tuiguang_tixian_fragment196 extends Fragment {
 						tixian_list.setOnScrollListener(new AbsListView.OnScrollListener() {
 							@Override
 							public void onScrollStateChanged(AbsListView view, int scrollState) {
-								// Paging is checked only when scrolling stops at the adapter's
+								// Paging is checked only when scrolling stops at the list's
 								// last position.
-								if(scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE&& lastVisibleItem+1 ==tixian_adapter.getCount()){
+								if(scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE&& lastVisibleItem+1 ==tixian_list.getCount()){
 									if(pageno==totlepage){
 										tixian_list.removeFooterView(mView);
 										mView = LayoutInflater.from(getContext()).inflate(R.layout.item_end, null);
