@@ -94,12 +94,12 @@ public class Tuiguang_yaoqing_fragment196 extends Fragment {
 				// "$" becomes a separator, so "x$7,y$3" gives s[1]="7" and s[3]="3". The message
 				// must have at least four fields. Empty values are shown as they are.
 				String r=page.getMsg().replace("$",",");
-				String s[]=r.split(",");
+				String s[]=r.split(",", -1);
 				tv_one_num.setText(""+s[1]);
 				tv_two_num.setText(""+s[3]);
 				// Zero pages means no adapter and no scroll listener are ever set up.
 				if(totlepage==0){
-					Toast.makeText(getActivity(),"暂时没有更多数据",Toast.LENGTH_SHORT).show();
+					if (getActivity() != null) Toast.makeText(getActivity(),"暂时没有更多数据",Toast.LENGTH_SHORT).show();
 					return;
 				}else {
 					if (pageno==1){
@@ -112,7 +112,7 @@ public class Tuiguang_yaoqing_fragment196 extends Fragment {
 						yaoqing_list.setOnScrollListener(new AbsListView.OnScrollListener() {
 							@Override
 							public void onScrollStateChanged(AbsListView view, int scrollState) {
-								if(scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE&& lastVisibleItem+1 ==yaoqing_adapter.getCount()){
+								if(scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE&& lastVisibleItem+1 ==yaoqing_list.getCount()){
 									// At the last page only the end footer is shown, replacing any
 									// earlier one.
 									if(pageno==totlepage){
