@@ -174,6 +174,7 @@ public class UpdateQianming extends Activity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(UpdateQianming.this, "提交失败，请稍后再试", Toast.LENGTH_SHORT).show();
                     }
                 }break;
             }
