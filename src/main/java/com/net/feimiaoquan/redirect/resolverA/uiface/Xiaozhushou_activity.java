@@ -73,6 +73,8 @@ public class Xiaozhushou_activity extends Activity{
 		}
 	 @Override
 		protected void onDestroy() {
+		   handler.removeCallbacks(runnable);
+		   soundPool.release();
 		   super.onDestroy();
 
 		}
