@@ -7,6 +7,7 @@ import android.widget.ListView;
 
 import com.net.feimiaoquan.classroot.util.Util;
 import com.net.feimiaoquan.feimiaoquan.R;
+import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_01206_1;
 import com.net.feimiaoquan.redirect.resolverA.interface3.UsersThread_01206_1;
 import com.net.feimiaoquan.redirect.resolverA.uiface.ActivityChongzhi196;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Activity_zhuanxian196;
@@ -14,6 +15,7 @@ import com.net.feimiaoquan.redirect.resolverA.uiface.BangdingZhanghao_activity;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Zhanghaoguanli_Activity;
 import com.net.feimiaoquan.redirect.resolverB.uiface.Activity_mywallet_01201B;
 import com.net.feimiaoquan.redirect.resolverB.uiface.Tixian_activity196;
+import com.net.feimiaoquan.redirect.resolverC.core.UsersManage_feimiaoquan_01178;
 import com.net.feimiaoquan.redirect.resolverC.uiface.fmq_jiaoyilist_01178;
 import com.net.feimiaoquan.start.Phone;
 import com.net.feimiaoquan.start.Runners;
@@ -134,5 +136,22 @@ public class WalletTest {
         assertEquals("-0.12元", Phone.text(newest, R.id.jine));
         assertEquals("提现", Phone.text(Phone.row(rows, 1), R.id.type));
         assertEquals("收入", Phone.text(Phone.row(rows, 2), R.id.type));
+}
+
+    @Test
+    public void deletingTheDefaultAccountAfterAnotherMakesTheNextOneTheDefault() throws Exception {
+        Activity home = Phone.myTab(Runners.newUser("删账号")[1]);
+        for (String a : new String[]{"a@example.com", "b@example.com", "c@example.com"}) {   // the first is the default
+            new UsersManage_01206_1().addPhone_runtearm(new String[]{Util.userid, "支付宝", a, "13800000000", "张三"});
+        }
+        Activity accounts = Phone.open(new Intent(home, Zhanghaoguanli_Activity.class));
+        ListView list = (ListView) accounts.findViewById(R.id.listView_zhanghao);
+        Phone.waitForRows(list, 3);
+        for (String a : new String[]{"b@example.com", "a@example.com"}) {
+            Phone.rowWithText(list, a).findViewById(R.id.zhanghao).performLongClick();
+            assertEquals("删除成功", Phone.clickForToast(Phone.popup().findViewById(R.id.delete)));
+        }
+        assertTrue(Phone.waitFor(() -> !new UsersManage_feimiaoquan_01178().withdrawnum_current(new String[]{Util.userid}).isEmpty(), 8000));
+        assertEquals("c@example.com", new UsersManage_feimiaoquan_01178().withdrawnum_current(new String[]{Util.userid}).get(0).getNumtext());
 }
 }

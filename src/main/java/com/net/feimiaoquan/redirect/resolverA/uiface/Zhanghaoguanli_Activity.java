@@ -310,6 +310,7 @@ public class Zhanghaoguanli_Activity extends Activity {
 
 					String requestString = "deletezhanghao";
 					String[] paramsValues = {Util.userid, arrayList.get(position).getId()};
+					deletingItem = position;
 
 					UsersThread_01196A a = new UsersThread_01196A(requestString, paramsValues, rhandler);
 					Thread t = new Thread(a.runnable);
@@ -429,6 +430,10 @@ public class Zhanghaoguanli_Activity extends Activity {
 	 * 当前长按过的item，方便删除刷新
 	 */
 	int longClickedItem=-1;
+	/**
+	 * The row whose delete request was sent last.
+	 */
+	int deletingItem=-1;
 	//删除
 	private Handler rhandler = new Handler() {
 		@Override
@@ -448,14 +453,11 @@ public class Zhanghaoguanli_Activity extends Activity {
 
 							if (jsonObject.getString("msg").equals("操作成功")) {
 								// The default check must run before remove, because afterwards
-								// longClickedItem points at a different row.
-								boolean isDefault = false;
-								if(defaultAccount != null && arrayList.get(longClickedItem).getId().equals(defaultAccount.getId())) {
-									isDefault = true;
-								}
-								// The cached default is cleared after every successful delete.
-								defaultAccount = null;
-								arrayList.remove(longClickedItem);
+								// deletingItem points at a different row. The checked row is the
+								// default.
+								boolean isDefault = deletingItem == myAdapter.positions;
+								if(deletingItem < myAdapter.positions) myAdapter.Select(myAdapter.positions - 1);
+								arrayList.remove(deletingItem);
 
 
 								// When the default account is deleted, the first remaining row
@@ -466,7 +468,7 @@ public class Zhanghaoguanli_Activity extends Activity {
 								}
 								myAdapter.notifyDataSetChanged();
 								setListViewHeightBasedOnChildren(listViewZhanghao);
-								longClickedItem = -1;
+								deletingItem = -1;
 
 								Toast toast = Toast.makeText(getApplicationContext(), "删除成功", Toast.LENGTH_SHORT);
 								toast.setGravity(Gravity.CENTER, 0, 0);
