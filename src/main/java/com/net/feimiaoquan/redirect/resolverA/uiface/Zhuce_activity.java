@@ -71,6 +71,12 @@ public class Zhuce_activity extends Activity {
         tvFanhui.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.fanhui, R.id.but_getVerificationCode, R.id.but_bangdingdenglu, R.id.tv_fanhui})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -91,7 +97,7 @@ public class Zhuce_activity extends Activity {
                 String password = editRegisterPassword.getText().toString();
                 String yaoqingma = editRegisterYaoqingma.getText().toString();
 
-                if (yanzhengma.equals(yanzhengma_code)) {
+                if (!yanzhengma_code.isEmpty() && yanzhengma.equals(yanzhengma_code)) {
                     if (phoneNum.length() == 11) {
                         if (password.length() >= 6) {
                             Zhuce(phoneNum, password, yaoqingma);
