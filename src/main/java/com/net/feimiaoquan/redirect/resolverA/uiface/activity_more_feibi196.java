@@ -111,6 +111,7 @@ public class activity_more_feibi196 extends Activity implements View.OnClickList
 
                     if (totlepage == 0) {
                         Toast.makeText(activity_more_feibi196.this, "暂时没有更多数据", Toast.LENGTH_SHORT).show();
+                        refreshLayout.setRefreshing(false);
                         return;
 
                     } else {

@@ -64,6 +64,7 @@ public class feimiao_shop_01152 extends Activity implements View.OnClickListener
 				if (totlepage == 0) {
 					Toast.makeText(feimiao_shop_01152.this, "暂时没有更多数据", Toast.LENGTH_SHORT)
 							.show();
+					refreshLayout.setRefreshing(false);
 					return;
 				} else {
 					
