@@ -144,6 +144,8 @@ public class application_join_group_01198 extends Activity implements View.OnCli
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(application_join_group_01198.this, "提交失败",
+                                    Toast.LENGTH_SHORT).show();
                         }
                     }
 
