@@ -62,11 +62,11 @@ public class CustomSlideToUnlockView extends RelativeLayout {
     /**
      * 超过总距离的多少的时候，触发解锁操作
      */
-    private static float THRESHOLD = 0.5F;
+    private float THRESHOLD = 0.5F;
 
     /**
      * Without attributes, init is skipped. The image width, text size and text color stay 0, no
-     * images are set, and THRESHOLD keeps whatever value it already has.
+     * images are set, and THRESHOLD stays 0.5.
      */
     public CustomSlideToUnlockView(Context context) {
         super(context);
@@ -111,7 +111,7 @@ public class CustomSlideToUnlockView extends RelativeLayout {
         textSize = mTypedArray.getInteger(6, 7);
         textColorResId = mTypedArray.getColor(4, getResources().getColor(android.R.color.white));
 
-        // THRESHOLD is static, so the last value read here applies to every instance.
+        // Each instance keeps its own THRESHOLD.
         THRESHOLD = mTypedArray.getFloat(3, 0.5F);
 
         mTypedArray.recycle();
@@ -135,7 +135,7 @@ public class CustomSlideToUnlockView extends RelativeLayout {
         MarginLayoutParams tvParams = (MarginLayoutParams) tv_hint.getLayoutParams();
         tvParams.setMargins(0, 0, slideImageViewWidth, 0);
         tv_hint.setLayoutParams(tvParams);
-        tv_hint.setTextSize(DensityUtil.sp2px(getContext(), textSize));
+        tv_hint.setTextSize(textSize);
         tv_hint.setTextColor(textColorResId);
         tv_hint.setText(TextUtils.isEmpty(textHint) ? "滑动解锁" : textHint);
 
