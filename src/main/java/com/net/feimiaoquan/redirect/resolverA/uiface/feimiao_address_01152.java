@@ -39,6 +39,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.UnsupportedEncodingException;
+import java.math.BigDecimal;
 import java.net.URLEncoder;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -288,9 +289,9 @@ public class feimiao_address_01152 extends Activity implements View.OnClickListe
         LogDetect.send(LogDetect.DataType.specialType, "新商品件数--------------：", quantityText);
         count = Integer.parseInt(quantityText);
         LogDetect.send(LogDetect.DataType.specialType, "商品件数--------------：", count);
-        jine.setText(xianjin * count + "元");
+        zongjine = BigDecimal.valueOf(xianjin).multiply(BigDecimal.valueOf(count)).doubleValue();
+        jine.setText(zongjine + "元");
         fb.setText(yue1 * count + "飞币+");
-        zongjine = xianjin * count;
 
 
         /**
@@ -400,7 +401,7 @@ public class feimiao_address_01152 extends Activity implements View.OnClickListe
 
     private void init() {
         String mode = "shop_buy";
-        String[] paramsMap = {Util.userid, shop_id, count + "", xianjin * count + "", yue1 * count + "", GG.getText().toString(), MA.getText().toString(), nick.getText().toString(), phone.getText().toString(), tv_dizhi.getText().toString(), shoptime, dizhi_id};
+        String[] paramsMap = {Util.userid, shop_id, count + "", zongjine + "", yue1 * count + "", GG.getText().toString(), MA.getText().toString(), nick.getText().toString(), phone.getText().toString(), tv_dizhi.getText().toString(), shoptime, dizhi_id};
         UsersThread_01152 u = new UsersThread_01152(mode, paramsMap, requestHandler);
         Thread t = new Thread(u.runnable);
         t.start();
@@ -409,7 +410,7 @@ public class feimiao_address_01152 extends Activity implements View.OnClickListe
 
     public void daizhifu_type() {
         String mode = "add_daizhifu_type";
-        String[] params = {Util.userid, shop_id, count + "", xianjin * count + "", yue1 * count + "", GG.getText().toString(), MA.getText().toString(), nick.getText().toString(), phone.getText().toString(), tv_dizhi.getText().toString(), shoptime};
+        String[] params = {Util.userid, shop_id, count + "", zongjine + "", yue1 * count + "", GG.getText().toString(), MA.getText().toString(), nick.getText().toString(), phone.getText().toString(), tv_dizhi.getText().toString(), shoptime};
         UsersThread_01152 u = new UsersThread_01152(mode, params, requestHandler);
         Thread t = new Thread(u.runnable);
         t.start();
@@ -444,7 +445,7 @@ public class feimiao_address_01152 extends Activity implements View.OnClickListe
                         + "&userid=" + userid
                         + "&shop_id=" + shop_id1
                         + "&a=" + a
-                        + "&zongjine=" + xianjin * count
+                        + "&zongjine=" + zongjine
                         + "&yue1=" + yue1 * count
                         + "&gg=" + GG.getText().toString()
                         + "&ma=" + MA.getText().toString()
