@@ -381,6 +381,7 @@ public class GroupsTest {
         assertTrue(Groups.until(() -> Phone.rowWithText(list, "跑者小李") == null));
         Phone.rowWithText(list, "跑者小冯").findViewById(R.id.tv_apply_refuse).performClick();
         assertEquals("拒绝加入", toast("拒绝加入"));
+        assertTrue(Groups.until(() -> Phone.rowWithText(list, "跑者小冯") == null));
         assertEquals(team, Groups.teamOf(li));
         assertEquals("", Groups.teamOf(feng));
 

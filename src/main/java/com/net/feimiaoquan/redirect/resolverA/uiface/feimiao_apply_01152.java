@@ -104,8 +104,9 @@ public class feimiao_apply_01152 extends Activity implements View.OnClickListene
     @Override
     public void onResume() {
         // onResume also runs right after onCreate, so a fresh start sends the same page request
-        // twice. It reloads pageno as it stands, not page 1.
+        // twice. It reloads from page 1.
         super.onResume();
+        pageno = 1;
         String mode = "apply";
 
         String[] params = new String[]{
@@ -150,23 +151,26 @@ public class feimiao_apply_01152 extends Activity implements View.OnClickListene
                     current = page.getCurrent();
                     LogDetect.send(LogDetect.DataType.specialType,"feimiao_apply_01152",list1);
                     //获取当前页的列表
-                    list1 = (ArrayList<Member_01152>) page.getList();
-                    // list1 now holds only this page's rows; earlier pages are not appended.
-                    LogDetect.send(LogDetect.DataType.specialType,"feimiao_apply_01152探针list",list1);
+                    List<Member_01152> pageList = (ArrayList<Member_01152>) page.getList();
+                    // pageList holds only this page's rows; later pages are appended to list1 below.
+                    LogDetect.send(LogDetect.DataType.specialType,"feimiao_apply_01152探针list",pageList);
                     // 如果已经没有数据
-                    if (list1 == null || list1.size() == 0) {
+                    if (pageList == null || pageList.size() == 0) {
 
-                        // An empty or missing page only redraws the existing adapter. The scroll
-                        // lock is left as it was.
+                        // An empty or missing page 1 empties the shown list; a later one only
+                        // redraws it. Either releases the scroll lock.
                         if (adapter != null) {
+                            if (pageno == 1) list1.clear();
                             adapter.notifyDataSetChanged();
                         }
+                        canPull = true;
                         return;
                     }
                     // 如果是刷新
                     if (pageno == 1) {
                         // Page 1 builds a new adapter and scroll listener. The adapter is given
                         // requestHandler, so any message it sends lands in this switch.
+                        list1 = pageList;
                         LogDetect.send(LogDetect.DataType.specialType,"加入申请:",list1);
                         adapter = new apply_Adapter_01152(
                                 feimiao_apply_01152.this, lv1, list1,requestHandler);
@@ -227,6 +231,7 @@ public class feimiao_apply_01152 extends Activity implements View.OnClickListene
                         }
 
                         LogDetect.send(LogDetect.DataType.specialType,"崩溃情况:","******");
+                        list1.addAll(addlist);
                         adapter.notifyDataSetChanged();
                         // Releases the lock taken before the page request.
                         canPull = true;
@@ -252,11 +257,12 @@ public class feimiao_apply_01152 extends Activity implements View.OnClickListene
                             // trace, with no toast.
                             String result_flag = jsonObject.getString("success");
 
-                            // Only "1" counts as success, and the list is then reloaded at the
-                            // current pageno.
+                            // Only "1" counts as success, and the list is then reloaded from
+                            // page 1.
                             if (result_flag.equals("1")) {
                                 Toast.makeText(feimiao_apply_01152.this,"同意加入", Toast.LENGTH_SHORT).show();
                                 //加载数据
+                                pageno = 1;
                                 init();
                             } else {
                                 Toast.makeText(feimiao_apply_01152.this,"同意加入失败", Toast.LENGTH_SHORT).show();
@@ -288,6 +294,7 @@ public class feimiao_apply_01152 extends Activity implements View.OnClickListene
                             if (reslut_flag.equals("1")) {
                                 Toast.makeText(feimiao_apply_01152.this,"拒绝加入", Toast.LENGTH_SHORT).show();
                                 //加载数据
+                               pageno = 1;
                                init();
                             } else {
                                 Toast.makeText(feimiao_apply_01152.this,"拒绝加入失败", Toast.LENGTH_SHORT).show();
