@@ -35,6 +35,8 @@ public class feimiao_black_01152 extends Activity implements View.OnClickListene
     private Context context;
     private ListView lv1;
     private List<Member_01152> list1 = new ArrayList<>();
+    //适配器当前显示的数据
+    private List<Member_01152> shownList = new ArrayList<>();
     //记录当前页码的变量
     private int current;
     //声明适配器
@@ -116,11 +118,13 @@ public class feimiao_black_01152 extends Activity implements View.OnClickListene
                     // 如果已经没有数据
                     if (list1 == null || list1.size() == 0) {
 
-                        // An empty or missing page only redraws the current adapter. The scroll
-                        // lock is left as it was.
+                        // An empty or missing page 1 empties the shown list; a later one only
+                        // redraws it. Either releases the scroll lock.
                         if (adapter != null) {
+                            if (pageno == 1) shownList.clear();
                             adapter.notifyDataSetChanged();
                         }
+                        canPull = true;
                         return;
                     }
                     // 如果是刷新
@@ -128,6 +132,7 @@ public class feimiao_black_01152 extends Activity implements View.OnClickListene
                         // Page 1 builds a new adapter and scroll listener. The adapter gets
                         // requestHandler, so any message it sends comes back here.
                         LogDetect.send(LogDetect.DataType.specialType,"加入申请:",list1);
+                        shownList = list1;
                         adapter = new black_Adapter_01152(
                                 feimiao_black_01152.this, lv1, list1,requestHandler);
                         lv1.setAdapter(adapter);
@@ -187,6 +192,7 @@ public class feimiao_black_01152 extends Activity implements View.OnClickListene
                         }
 
                         LogDetect.send(LogDetect.DataType.specialType,"崩溃情况:","******");
+                        shownList.addAll(addlist);
                         adapter.notifyDataSetChanged();
                         // Releases the lock taken before the page request.
                         canPull = true;
@@ -203,10 +209,10 @@ public class feimiao_black_01152 extends Activity implements View.OnClickListene
                         // toast.
                         JSONObject jsonObject=new JSONObject(result);
                         String success=jsonObject.getString("success");
-                        // Only "1" counts as success, and the list is then reloaded at the current
-                        // pageno.
+                        // Only "1" counts as success, and the list is then reloaded from page 1.
                         if(success.equals("1")){
                             Toast.makeText(context,"取消黑名单成功！",Toast.LENGTH_SHORT).show();
+                        pageno = 1;
                         init();
                         }else{
                             Toast.makeText(context,"取消黑名单失败！，请稍后再试！",Toast.LENGTH_SHORT).show();
