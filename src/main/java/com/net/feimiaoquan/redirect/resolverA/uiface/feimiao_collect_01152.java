@@ -205,8 +205,8 @@ public class feimiao_collect_01152 extends Activity implements View.OnClickListe
 						try {
 							//将返回值转换成JSONObject对象
 							JSONObject jsonObject = new JSONObject(returnskf);
-							// A reply with no "success" key throws here. The exception is only
-							// printed, and no toast is shown.
+							// A reply with no "success" key throws here. The exception is
+							// printed, and the failure toast is shown.
 							String sucess  =  jsonObject.getString("success");
 							// Only "1" counts as success, and only then is the menu closed. After
 							// a failure the menu stays open for another try.
@@ -219,6 +219,7 @@ public class feimiao_collect_01152 extends Activity implements View.OnClickListe
 
 						} catch (JSONException e) {
 							e.printStackTrace();
+							Toast.makeText(feimiao_collect_01152.this, "加入失败", Toast.LENGTH_SHORT).show();
 						}
 					}
 
