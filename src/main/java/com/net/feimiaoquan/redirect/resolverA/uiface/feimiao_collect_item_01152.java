@@ -98,19 +98,21 @@ public class feimiao_collect_item_01152 extends Activity implements View.OnClick
 					current = page.getCurrent();
 					LogDetect.send(LogDetect.DataType.specialType, "feimiao_collect_item_01152", list1);
 					//判断返回的list是不是空，不是空才加载到页面
-					list1 = (ArrayList<Member_01152>) page.getList();
+					List<Member_01152> got = (ArrayList<Member_01152>) page.getList();
 					LogDetect.send(LogDetect.DataType.specialType, "feimiao_collect_item_01152探针list", list1);
 					// For a null or empty page, the adapter is only refreshed, so rows that are
 					// already shown stay.
-					if (list1 == null || list1.size() == 0) {
+					if (got == null || got.size() == 0) {
 						if (adapter != null){
 							adapter.notifyDataSetChanged();
 						}
+						canPull = true;
 						return;
 					}
 					// Only the first page creates the adapter and the scroll listener. Later pages
 					// reuse them.
 					if (pageno == 1) {
+						list1 = got;
 						LogDetect.send(LogDetect.DataType.specialType, "加入申请:", list1);
 						adapter = new collect_Adapter_01152(feimiao_collect_item_01152.this,lv1, list1,requestHandler);
 						lv1.setAdapter(adapter);
@@ -146,6 +148,7 @@ public class feimiao_collect_item_01152 extends Activity implements View.OnClick
 							return;
 						}
 						LogDetect.send(LogDetect.DataType.specialType, "崩溃情况:", "******");
+						list1.addAll(list2);
 						adapter.notifyDataSetChanged();
 						canPull = true;
 						LogDetect.send(LogDetect.DataType.specialType, "崩溃情况反馈:", "===========");
