@@ -97,17 +97,23 @@ public class feimiao_grade_01152 extends Activity implements View.OnClickListene
 
                 LogDetect.send(LogDetect.DataType.specialType,"feimiao_grade_01152",list1);
 
-                // list1 is replaced by this page's rows, not extended.
-                list1 = (ArrayList<Member_01152>) page.getList();
+                // Page 1 replaces list1 with its rows; later pages are appended to the list the adapter holds.
+                List<Member_01152> rows = (ArrayList<Member_01152>) page.getList();
+                if (pageno == 1) {
+                    list1 = rows;
+                } else if (rows != null) {
+                    list1.addAll(rows);
+                }
 
                 LogDetect.send(LogDetect.DataType.specialType,"feimiao_grade_01152探针list",list1);
                 LogDetect.send(LogDetect.DataType.specialType,"feimiao_grade_01152探针list",list1 == null ? 0 : list1.size());
                 // On a null or empty page, refresh whatever adapter exists and stop before either
                 // branch runs.
-                if(list1 == null || list1.size() == 0) {
+                if(rows == null || rows.size() == 0) {
                     if(adapter != null) {
                         adapter.notifyDataSetChanged();
                     }
+                    canPull = true;
                     return;
                 }
 
