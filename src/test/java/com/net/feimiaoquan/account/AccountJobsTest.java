@@ -29,6 +29,7 @@ import com.net.feimiaoquan.redirect.resolverA.uiface.Zhuce_activity;
 import com.net.feimiaoquan.start.Phone;
 
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -242,6 +243,8 @@ public class AccountJobsTest {
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)));
-        assertEquals("addFiends" + Util.userid, new QRCodeReader().decode(image).getText());
+        // the screen's bitmap is the code alone (a one-module margin), read as such
+        assertEquals("addFiends" + Util.userid, new QRCodeReader().decode(image,
+                java.util.Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText());
     }
 }
