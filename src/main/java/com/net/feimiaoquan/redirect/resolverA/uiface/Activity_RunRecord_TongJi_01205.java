@@ -241,11 +241,6 @@ public class Activity_RunRecord_TongJi_01205 extends BaseActivity implements Run
                 public void run() {
                     JSONObject json = (JSONObject) data;
                     LogDetect.send("01205 : runRecordStatisticsCB", json.toJSONString());
-                    // Statistics are cached once per sport. A later response for the same sport
-                    // does not replace the stored one.
-                    if (!runRecordStatisticsMap.containsKey(currentSport)) {
-                        runRecordStatisticsMap.put(currentSport, json);
-                    }
 
                     // getDoubleValue gives 0 for a missing field rather than null. The fourth value is always "0".
                     headDataViewManager.setRecordData(json.getDoubleValue("shichang") + "",
@@ -270,6 +265,10 @@ public class Activity_RunRecord_TongJi_01205 extends BaseActivity implements Run
 
         }
     };
+    /**
+     * Caches a reply under the sport it was asked for, once per sport (a later reply for the same
+     * sport does not replace the stored one), and shows it only while that sport is selected.
+     */
     private ICallback statisticsCallbackFor(final String sport) {
         return new ICallback() {
             @Override

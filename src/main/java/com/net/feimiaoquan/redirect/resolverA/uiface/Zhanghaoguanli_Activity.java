@@ -253,8 +253,6 @@ public class Zhanghaoguanli_Activity extends Activity {
 			viewHolder.zhanghao.setOnLongClickListener(new View.OnLongClickListener() {
 				@Override
 				public boolean onLongClick(View v) {
-					//当前长按过的item，方便删除刷新
-					longClickedItem=position;
 					//长按事件执行删除
 					showPopupspWindow_del(v, arrayList.get(position).getId(), position);
 					return false;
@@ -426,10 +424,6 @@ public class Zhanghaoguanli_Activity extends Activity {
 	}
 
 	private PopupWindow popupWindow;
-	/**
-	 * 当前长按过的item，方便删除刷新
-	 */
-	int longClickedItem=-1;
 	/**
 	 * The row whose delete request was sent last.
 	 */
