@@ -210,8 +210,7 @@ public class MyOrderAdpter_196 extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 LogDetect.send(LogDetect.DataType.specialType, "record_Adapter_01152", "同意开始=====");
-                holderView = rowHolder;
-                showPopupspWindow(v, articles.get(position).getId().toString());
+                showPopupspWindow(v, articles.get(position).getId().toString(), rowHolder);
             }
         });
         holderView.tv_quxiaodingdan.setOnClickListener(new View.OnClickListener() {
@@ -254,12 +253,11 @@ public class MyOrderAdpter_196 extends BaseAdapter {
         return convertView;
     }
 
-    private void showPopupspWindow(View v, String shop_id) {
+    private void showPopupspWindow(View v, String shop_id, final HolderView rowHolder) {
         LogDetect.send(LogDetect.DataType.specialType, "确认收货弹出框:", "弹出框======");
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.fmq_tanchukuang_1152, null);
         final String tuandui_id = shop_id;
-        final HolderView rowHolder = holderView;
         LogDetect.send(LogDetect.DataType.specialType, "商品id", tuandui_id);
         TextView confirm = layout.findViewById(R.id.confirm);
         confirm.setOnClickListener(new View.OnClickListener() {

@@ -218,8 +218,9 @@ public class Dingdanxiangqing_01152 extends Activity implements View.OnClickList
 					danjia=Double.valueOf(article.get(0).getTotal());
 					shuliang=Integer.parseInt(article.get(0).getSum());
 					zongjia = danjia * shuliang;
-					tv_price1.setText("￥" + BigDecimal.valueOf(danjia).multiply(BigDecimal.valueOf(shuliang)).toPlainString());
-					tv_shifu.setText(BigDecimal.valueOf(danjia).multiply(BigDecimal.valueOf(shuliang)).toPlainString());
+					String total = BigDecimal.valueOf(danjia).multiply(BigDecimal.valueOf(shuliang)).toPlainString();
+					tv_price1.setText("￥" + total);
+					tv_shifu.setText(total);
 					tv_xiadanshijian.setText("下单时间：" + article.get(0).getShopTime());
 					tel = article.get(0).getTel();
 					LogDetect.send(LogDetect.DataType.specialType, "Dingdanxiangqing_01152", article.get(0).getShopImage());
