@@ -103,8 +103,9 @@ public class feimiao_haoyou_01152 extends Activity implements
 						itemObj3 = new JSONObject(result3);
 						if (itemObj3.getString("success").equals("1")) {
 							Toast.makeText(feimiao_haoyou_01152.this, "加入黑名单成功！", Toast.LENGTH_SHORT).show();
-							// The reload uses the current pageno, so unless it is 1 the reply goes
-							// through the append branch.
+							// The reload starts again from page 1, so the reply replaces the
+							// shown list.
+							pageno = 1;
 							init();
 						} else {
 							Toast.makeText(feimiao_haoyou_01152.this, "取消黑名单失败！，请稍后再试！", Toast.LENGTH_SHORT).show();
