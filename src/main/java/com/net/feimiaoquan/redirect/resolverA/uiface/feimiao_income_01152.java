@@ -90,14 +90,17 @@ public class feimiao_income_01152 extends Activity implements View.OnClickListen
                 LogDetect.send(LogDetect.DataType.specialType,"feimiao_income_01152----------",pageno);
                 current =page.getCurrent();
 
-                // list1 is replaced by this page's rows, not extended.
-                list1 = (ArrayList<Member_01152>) page.getList();
+                // Page 1 replaces list1 with its rows; later pages are appended to list1.
+                List<Member_01152> rows = (ArrayList<Member_01152>) page.getList();
+                if (pageno == 1) {
+                    list1 = rows;
+                }
 
                 LogDetect.send(LogDetect.DataType.specialType,"feimiao_income_01152",list1);
 
                 // On a null or empty page, refresh whatever adapter exists and stop before either
                 // branch runs.
-                if(list1 == null || list1.size() == 0) {
+                if(rows == null || rows.size() == 0) {
                     if(adapter != null) {
                         adapter.notifyDataSetChanged();
                     }
@@ -156,6 +159,7 @@ public class feimiao_income_01152 extends Activity implements View.OnClickListen
                         init();
                     } else {
                         LogDetect.send(LogDetect.DataType.specialType,"崩溃情况:","******");
+                        list1.addAll(list2);
                         adapter.notifyDataSetChanged();
                         // Re-arms paging once a later page has been shown.
                         canPull = true;
