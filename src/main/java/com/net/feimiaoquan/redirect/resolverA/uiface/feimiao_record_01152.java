@@ -117,10 +117,10 @@ public class feimiao_record_01152 extends Activity implements View.OnClickListen
 					ArrayList<Member_01152> arr = new ArrayList<Member_01152>();
 					arr = (ArrayList<Member_01152>) page.getList();
 					LogDetect.send(LogDetect.DataType.specialType, "适配器152:", arr);
-					for (int i = 0; i < arr.size(); i++) {
+					for (int i = 0; arr != null && i < arr.size(); i++) {
 						list1.add(arr.get(i));
 					}
-					adapter.notifyDataSetChanged();
+					if (adapter != null) adapter.notifyDataSetChanged();
 					// Re-enabled only after a later page has been appended.
 					canPull = true;
 				}
