@@ -31,6 +31,7 @@ public class feimiao_share_01152 extends Activity implements View.OnClickListene
 	private Context context;
 	private ListView lv1;
 	private List<Member_01152> list1 = new ArrayList<Member_01152>();
+	private List<Member_01152> shownList = new ArrayList<Member_01152>();
 	private ImageView back;
 	private Intent intent;
 	private share_Adapter_01152 adapter;
@@ -93,6 +94,7 @@ public class feimiao_share_01152 extends Activity implements View.OnClickListene
 					// pages reuse both.
 					if (pageno == 1) {
 						LogDetect.send(LogDetect.DataType.specialType, "分享收益:", list1);
+						shownList = list1;
 						adapter = new share_Adapter_01152(feimiao_share_01152.this, lv1, list1);
 						lv1.setAdapter(adapter);
 						lv1.setOnScrollListener(new AbsListView.OnScrollListener() {
@@ -126,6 +128,7 @@ public class feimiao_share_01152 extends Activity implements View.OnClickListene
 						} else {
 							LogDetect.send(LogDetect.DataType.specialType, "崩溃情况:", "******");
 
+							shownList.addAll(arr);
 							adapter.notifyDataSetChanged();
 							// Re-enabled here so the next stop at the bottom can request another
 							// page.
