@@ -62,6 +62,7 @@ public class feimiao_shop_01152 extends Activity implements View.OnClickListener
 				// A total of 0 returns early, leaving the list, adapter and listeners as they
 				// were.
 				if (totlepage == 0) {
+					canPull = true;
 					Toast.makeText(feimiao_shop_01152.this, "暂时没有更多数据", Toast.LENGTH_SHORT)
 							.show();
 					refreshLayout.setRefreshing(false);
