@@ -121,6 +121,13 @@ public class CheckoutTest {
         Phone.type(add, R.id.nick, "张三");
         Phone.click(add, R.id.queding);
         assertEquals("请完善信息", Phone.toast("请完善信息"));
+        // and so is a province and city left at 不限
+        Phone.type(add, R.id.tel, "13800001111");
+        Phone.type(add, R.id.dizhi, "长安街1号");
+        Phone.click(add, R.id.chengshi);
+        Phone.popup().findViewById(R.id.tv_sure).performClick();
+        assertEquals("不限 不限", Phone.text(add, R.id.chengshi));
+        assertEquals("请完善信息", Phone.clickForToast(add, R.id.queding));
         add.finish();
 
         addAddress(book, "张三", "13800001111", "长安街1号");

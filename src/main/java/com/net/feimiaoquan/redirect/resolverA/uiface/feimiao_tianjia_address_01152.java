@@ -109,6 +109,7 @@ public class feimiao_tianjia_address_01152 extends Activity implements View.OnCl
 			if (nick.getText().toString().equals("")
 					|| tel.getText().toString().equals("")
 					|| chengshi.getText().toString().equals("")
+					|| chengshi.getText().toString().contains("不限")
 					|| dizhi.getText().toString().equals("")) {
 				Toast.makeText(feimiao_tianjia_address_01152.this, "请完善信息",
 						Toast.LENGTH_LONG).show();
