@@ -92,7 +92,7 @@ public class GaodeLocator {
         }
         if(started){
             //关闭后重新开启高德定位
-            stop();
+            mLocationClient.stopLocation();
         }
         mLocationClient.startLocation();
 
