@@ -57,6 +57,7 @@ public class GaodeLocator_M {
     public void stop(){
         if(mlocationClient != null){
             mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
             mlocationClient = null ;
             mLocationOption = null ;
         }
