@@ -201,7 +201,7 @@ public class Vector2 {
         Vector2 _2 = other.copy();_2.normallize();
         // A zero input stays zero after normalizing, so the dot product is 0 and the angle comes
         // out as 90°.
-        return (float)Math.toDegrees(Math.acos(dot(_1,_2)));
+        return (float)Math.toDegrees(Math.acos(Math.max(-1f, Math.min(1f, dot(_1,_2)))));
     }
 
     /**
@@ -227,7 +227,7 @@ public class Vector2 {
      * @return
      */
     public static Vector2 projection(@NonNull Vector2 one , @NonNull Vector2 target){
-        return one.isZero() ? ZERO() : scale(cross(one, target), 1 / target.getLength());
+        return one.isZero() ? ZERO() : scale(target, dot(one, target) / target.getSqlLength());
     }
 
     /**
