@@ -38,6 +38,7 @@ public class ArcLinearLayout extends LinearLayout {
         TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.ArcLinearLayout);
         // Index 0 is the first attribute of the styleable. The current value, 0, is the default.
         arcHeight = arr.getDimensionPixelSize(0, arcHeight);
+        arr.recycle();
     }
 
     public int getArcHeight() {
