@@ -45,6 +45,7 @@ public class Adapter_LiveRoomChat_01205 extends RecyclerView.Adapter<LiveChatVie
                 // Self and other rows share one holder class per content type and differ only in
                 // layout.
                 return new LiveChatViewHolder.TextViewHolder(LayoutInflater.from(context).inflate(R.layout.item_live_chat_self_text_01205, null));
+            case TYPE_NO_TYPE:
             case TYPE_OTHER_TEXT:
                 return new LiveChatViewHolder.TextViewHolder(LayoutInflater.from(context).inflate(R.layout.item_live_chat_other_text_01205, null));
             case TYPE_SELF_EMOJI:
