@@ -104,6 +104,8 @@ public class Adapter_Permission_01205 extends DataListMoudle.IStandardBaseAdapte
                         getHandler().sendMessage(getHandler().obtainMessage(9601, data));
                     }
                 });
+            } else {
+                root.setOnClickListener(null);
             }
         }
     }
