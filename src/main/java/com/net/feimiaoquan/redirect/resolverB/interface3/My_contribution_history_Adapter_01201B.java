@@ -83,7 +83,7 @@ public class My_contribution_history_Adapter_01201B extends BaseAdapter {
             LogDetect.send(LogDetect.DataType.specialType, "My_contribution_history_Adapter_01201B: " , "适配器加载数据1");
             // Types are matched as exact strings. The three weekly-ranking types get new labels
             // that name the team's weekly distance rank; the others are shown as sent. A type
-            // matching none sets nothing on the row.
+            // matching none is shown as sent as well.
             if("每日打卡".equals(articles.get(position).getType())){
 
                 holderView.devotetype.setText("每日打卡");
@@ -127,6 +127,11 @@ public class My_contribution_history_Adapter_01201B extends BaseAdapter {
             }else if("发布活动".equals(articles.get(position).getType())){
 
                 holderView.devotetype.setText("发布活动");
+                holderView.time.setText(articles.get(position).getTime());
+                holderView.plus.setText("+"+articles.get(position).getNum());
+            }else{
+
+                holderView.devotetype.setText(articles.get(position).getType());
                 holderView.time.setText(articles.get(position).getTime());
                 holderView.plus.setText("+"+articles.get(position).getNum());
             }
