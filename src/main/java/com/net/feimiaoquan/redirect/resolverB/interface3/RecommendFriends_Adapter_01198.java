@@ -73,8 +73,8 @@ public class RecommendFriends_Adapter_01198 extends BaseAdapter {
 	}
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		if (convertView == null) {
-		if(position<5)
+		{
+		if (convertView == null)
 		{
 			holderView = new HolderView();
 			convertView = LayoutInflater.from(context).inflate(R.layout.paoyoutuijian_list_01198, null);
