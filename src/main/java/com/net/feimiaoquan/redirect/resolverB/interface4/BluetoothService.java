@@ -100,10 +100,10 @@ public class BluetoothService {
     private boolean connected = false;
 
     /**
-     * Cleared after each dispatched task and set again by any read, write or change callback, so
+     * Cleared as each task is dispatched and set again by any read, write or change callback, so
      * only one queued GATT operation is sent until a callback arrives.
      */
-    private boolean taskNormal = true;
+    private volatile boolean taskNormal = true;
     private TSLinkedList<BluetoothTaskBean> bluetoothTask = new TSLinkedList<>();
 
     /**
@@ -119,7 +119,7 @@ public class BluetoothService {
             }else if((characteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_INDICATE) != 0){
                 dp.setValue(BluetoothGattDescriptor.ENABLE_INDICATION_VALUE);
             }
-            gatt.writeDescriptor(dp);
+            newTask(BluetoothTaskBean.forWriteDescriptor(gatt, dp, dp.getValue()));
         }
     }
 
@@ -141,6 +141,8 @@ public class BluetoothService {
                 System.out.println("设备已断开连接");
                 connected = false;
                 StopTickBLE();
+                gatt.close();
+                if(mGatt == gatt) mGatt = null;
                 if(mOnDisconnected != null) mOnDisconnected.OnTrigged();
             }
         }
@@ -166,11 +168,13 @@ public class BluetoothService {
                 // no notifications are set up and the connection is dropped.
                 if(mHeartRateService == null){
                     System.out.println("找不到心率服务");
+                    mGatt = gatt;
                     Disconnect();
                     return;
                 }
                 if(mHeartRateCharacteristic == null){
                     System.out.println("找不到心率描述");
+                    mGatt = gatt;
                     Disconnect();
                     return;
                 }
@@ -213,6 +217,11 @@ public class BluetoothService {
         @Override
         public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
             Log.e("TAG_01205_BLE", "onCharacteristicWrite:" + characteristic.getUuid().toString());
+            taskNormal = true;
+        }
+
+        @Override
+        public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
             taskNormal = true;
         }
 
@@ -360,8 +369,8 @@ public class BluetoothService {
         while (mRunning){
             if(mOnBatteryLevelChanged != null && taskNormal && !bluetoothTask.isEmpty()){
                 BluetoothTaskBean bean = bluetoothTask.pop();
-                bean.doTask();
                 taskNormal = false;
+                bean.doTask();
             }
             try{
                 Thread.sleep(1);
