@@ -445,6 +445,7 @@ public class Fragment_GaodeTrackReporterView_01205 extends Running_Fragment_abs_
     @Override
     public void stopRun() {
         isRunning = false;
+        stopStepCountor();
         stopUsingGPS();
         stopTestHandler();
     }
@@ -558,6 +559,7 @@ public class Fragment_GaodeTrackReporterView_01205 extends Running_Fragment_abs_
     @Override
     public void onDestroy() {
         super.onDestroy();
+        stopStepCountor();
         mapView.onDestroy();
     }
 
