@@ -179,16 +179,21 @@ public class HelpManager_01201B {
 		try {
 			JSONArray jsonArr = new JSONArray(list);
 			for (int i = 0; i < jsonArr.length(); i++) {
-				JSONObject jsonObj = jsonArr.getJSONObject(i);
-				my_challenge_01201B item = new my_challenge_01201B();
-				item.setUser_id(jsonObj.getString("user_id"));
-				item.setNickname(jsonObj.getString("nickname"));
-				item.setUser_photo(jsonObj.getString("user_photo"));
-				item.setMileage(jsonObj.getString("mileage"));
-				item.setSpeed(jsonObj.getString("speed"));
-				item.setTime(jsonObj.getString("time"));
-				item.setEnd_time(jsonObj.getString("end_time"));
-				listitem.add(item);
+				try {
+					JSONObject jsonObj = jsonArr.getJSONObject(i);
+					my_challenge_01201B item = new my_challenge_01201B();
+					item.setUser_id(jsonObj.getString("user_id"));
+					item.setNickname(jsonObj.getString("nickname"));
+					item.setUser_photo(jsonObj.getString("user_photo"));
+					item.setMileage(jsonObj.getString("mileage"));
+					item.setSpeed(jsonObj.getString("speed"));
+					item.setTime(jsonObj.getString("time"));
+					item.setEnd_time(jsonObj.getString("end_time"));
+					listitem.add(item);
+				} catch (Exception e) {
+					LogDetect.send(LogDetect.DataType.specialType, name + "_row_error： ", i + " " + e);
+					e.printStackTrace();
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
