@@ -21,6 +21,7 @@ public class MC_LocationService {
     private String localDescribe = "";//describe of locaiton
     private float speed = 0;//米
     private EventsInterface.VoidNoParamEvent onLocation = null;
+    private BDAbstractLocationListener locationListener = null;
 
     public MC_LocationService(Context context) {
         if (mLocationClient == null) {
@@ -48,13 +49,16 @@ public class MC_LocationService {
     }
 
     public void StartOrientation() {
-        // A new listener is registered on every call.
-        mLocationClient.registerLocationListener(new BDAbstractLocationListener() {
-            @Override
-            public void onReceiveLocation(BDLocation bdLocation) {
-                onLocationReceive(bdLocation);
-            }
-        });
+        // The listener is registered once, on the first call.
+        if (locationListener == null) {
+            locationListener = new BDAbstractLocationListener() {
+                @Override
+                public void onReceiveLocation(BDLocation bdLocation) {
+                    onLocationReceive(bdLocation);
+                }
+            };
+            mLocationClient.registerLocationListener(locationListener);
+        }
 
         LocationClientOption option = new LocationClientOption();
         option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);//可选，默认高精度，设置定位模式，高精度，低功耗，仅设备
