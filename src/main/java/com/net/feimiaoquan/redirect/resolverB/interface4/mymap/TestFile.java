@@ -48,7 +48,7 @@ public class TestFile
      */
     public static byte[] ReayBytes(String _path, int _offset, int _maxCount)
     {
-        FileInputStream fis;
+        FileInputStream fis = null;
         byte[] data;
         try
         {
@@ -62,13 +62,53 @@ public class TestFile
             {
                 data = new byte[_maxCount];
             }
-            fis.skip(_offset);
-            fis.read(data, 0, data.length);
+            long skipped = 0;
+            while (skipped < _offset)
+            {
+                long n = fis.skip(_offset - skipped);
+                if (n <= 0)
+                {
+                    if (fis.read() < 0)
+                    {
+                        break;
+                    }
+                    n = 1;
+                }
+                skipped += n;
+            }
+            int total = 0;
+            while (total < data.length)
+            {
+                int n = fis.read(data, total, data.length - total);
+                if (n < 0)
+                {
+                    break;
+                }
+                total += n;
+            }
+            if (total < data.length)
+            {
+                data = java.util.Arrays.copyOf(data, total);
+            }
         }
         catch (Exception e)
         {
             System.out.println(e.getMessage());
             return null;
+        }
+        finally
+        {
+            if (fis != null)
+            {
+                try
+                {
+                    fis.close();
+                }
+                catch (Exception e)
+                {
+                    System.out.println(e.getMessage());
+                }
+            }
         }
         return data;
     }
