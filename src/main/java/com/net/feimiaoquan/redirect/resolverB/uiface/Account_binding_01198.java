@@ -233,7 +233,7 @@ public class Account_binding_01198 extends Activity implements View.OnClickListe
 			case 220://查询用户当天跑步的里程
 				list = (ArrayList<Runner_01198B>) msg.obj;
 				// Reply to the today-mileage query. Only the first entry is read.
-				LogDetect.send(LogDetect.DataType.specialType,"用户当天跑步里程---Handler:", qq_cancel);
+				LogDetect.send(LogDetect.DataType.specialType,"用户当天跑步里程---Handler:", list);
 				if (list != null && list.size() != 0) {
 					today_mileage = list.get(0).getToday_mileage();
 				}
@@ -250,7 +250,7 @@ public class Account_binding_01198 extends Activity implements View.OnClickListe
 				break;
 			case 211://取消新浪微博绑定
 				wb_cancel = (String) msg.obj;
-				LogDetect.send(LogDetect.DataType.specialType,"qq取消绑定---Handler:", qq_cancel);
+				LogDetect.send(LogDetect.DataType.specialType,"新浪微博取消绑定---Handler:", wb_cancel);
 				if (wb_cancel.contains("1")) {
 					Toast.makeText(Account_binding_01198.this, "解绑成功", Toast.LENGTH_SHORT).show();
 					init();
