@@ -122,7 +122,7 @@ public class Activity_MapPointSelecting_01205 extends Activity implements
             public void onClick(View view) {
                 if (searchEt.getVisibility() != View.VISIBLE)
                     hideTitle();
-                else if (searchEt.getVisibility() == View.GONE)
+                else
                     showTitle();
             }
         });
@@ -255,8 +255,10 @@ public class Activity_MapPointSelecting_01205 extends Activity implements
                 adapter.notifyDataSetChanged();
                 break;
             case 2:
-                // This needs selectIndex to point at an existing result, so a search must have
-                // returned at least one POI first.
+                // Confirming does nothing until a search has returned at least one POI and
+                // selectIndex points at it.
+                if (selectIndex < 0 || selectIndex >= arrayList.size())
+                    break;
                 PoiItem poiItem = arrayList.get(selectIndex);
                 Intent intent = new Intent();
                 intent.putExtra("poi_item", poiItem);
@@ -432,6 +434,9 @@ public class Activity_MapPointSelecting_01205 extends Activity implements
 
     @Override
     public void onPoiSearched(PoiResult result, int rcode) {
+        if (result == null) {
+            return;
+        }
         ArrayList<PoiItem> poiItems = result.getPois();
         // An empty or null result leaves the previous list and selection untouched. Otherwise the
         // first POI is selected and the camera moves to it.
@@ -537,7 +542,7 @@ public class Activity_MapPointSelecting_01205 extends Activity implements
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
 
         if (imm.isActive()) {
-            imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 }
