@@ -233,6 +233,7 @@ public class Activity_SelectMapPoint_01205 extends BaseActivity implements TextW
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacks(runnable);
         super.onDestroy();
         mapView.onDestroy();
     }
@@ -331,7 +332,6 @@ public class Activity_SelectMapPoint_01205 extends BaseActivity implements TextW
                             String addressText = addBean.getDistrict() + addBean.getTownship() + addBean.getStreetName() + addBean.getStreetNumber();
                             setAddressText(addressText);
                             requestAddress();
-                            requestingPoint = null;
                         }
                     }
                 }
