@@ -153,7 +153,7 @@ public class Activity_mywallet_01201B extends Activity implements View.OnClickLi
 			intent = new Intent();
 			intent.putExtra("user_id", Util.userid);
 			intent.setClass(Activity_mywallet_01201B.this, ActivityChongzhi196.class);
-			startActivityForResult(intent, 110);
+			startActivityForResult(intent, 100);
 			break;
 		case R.id.tixian_text:// 跳转到提现页面
 		{
@@ -178,7 +178,8 @@ public class Activity_mywallet_01201B extends Activity implements View.OnClickLi
 					pay_fly_currencyStr = bundle.getString("fly_currency");
 					LogDetect.send(LogDetect.DataType.specialType, "--01178:fly_currencyStr: --",
 							pay_fly_currencyStr);
-					total_fly = Double.parseDouble(pay_fly_currencyStr) + Double.parseDouble(flyCurrency);
+					total_fly = Double.parseDouble(pay_fly_currencyStr)
+							+ (flyCurrency.isEmpty() ? 0 : Double.parseDouble(flyCurrency));
 					totol_fly_currency = total_fly;
 					jifenyueStr = bundle.getString("jifenyue");
 					LogDetect.send(LogDetect.DataType.specialType, "--01178:jifenyueStr: --", jifenyueStr);
@@ -193,7 +194,8 @@ public class Activity_mywallet_01201B extends Activity implements View.OnClickLi
 				if (bundle != null) {
 					flyCurrency = bundle.getString("fly_currency");
 					LogDetect.send(LogDetect.DataType.specialType, "--01178:fly_currencyStr: --", flyCurrency);
-					totol_fly_currency = Double.parseDouble(pay_fly_currencyStr) + Double.parseDouble(flyCurrency);
+					totol_fly_currency = (pay_fly_currencyStr.isEmpty() ? 0 : Double.parseDouble(pay_fly_currencyStr))
+							+ Double.parseDouble(flyCurrency);
 				}
 			}
 			break;
