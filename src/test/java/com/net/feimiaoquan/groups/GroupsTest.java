@@ -561,6 +561,9 @@ public class GroupsTest {
         Groups.pickWheel(Phone.popup().findViewById(R.id.ss_minute_pvl1), "朝阳区");
         Phone.popup().findViewById(R.id.tv_sure1).performClick();
         Phone.click(signUp, R.id.enter_blood_type);
+        Phone.popup().findViewById(R.id.tv_sure).performClick();   // the wheel's first entry, as shown
+        assertEquals("A", Phone.text(signUp, R.id.enter_blood_type));
+        Phone.click(signUp, R.id.enter_blood_type);
         Groups.pickWheel(Phone.popup().findViewById(R.id.enter_minute_pv), "O");
         Phone.popup().findViewById(R.id.tv_sure).performClick();
         Phone.click(signUp, R.id.enter_clothes_size);

@@ -159,6 +159,7 @@ public class Activity_sign_up_01165 extends Activity implements View.OnClickList
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					Toast.makeText(Activity_sign_up_01165.this, "网络问题,请稍后重试！", 0).show();
 				}
 				break;
 			default:
@@ -229,7 +230,7 @@ public class Activity_sign_up_01165 extends Activity implements View.OnClickList
 	}
 	/**
 	 * Blood type picker. The list is filled only when num is 1. Confirming writes share_2, which
-	 * changes only when the select listener fires.
+	 * starts at the first entry and then follows the select listener.
 	 */
 	public void sharePopupWindow_blood_type(final int num,View parent) {
 		final View layout = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.view_chuangkou_01152, null);
@@ -240,6 +241,7 @@ public class Activity_sign_up_01165 extends Activity implements View.OnClickList
 			data.add("B");
 			data.add("AB");
 			data.add("O");
+			share_2 = data.get(0);
 		}
 		minute_pv.setData(data);
 		minute_pv.setSelected(0);
@@ -313,6 +315,7 @@ public class Activity_sign_up_01165 extends Activity implements View.OnClickList
 			data.add("XL");
 			data.add("XXL");
 			data.add("O");
+			share_1 = data.get(0);
 		}
 		minute_pv.setData(data);
 		minute_pv.setSelected(0);
