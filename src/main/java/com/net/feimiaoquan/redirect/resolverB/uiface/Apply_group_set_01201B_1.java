@@ -44,6 +44,7 @@ public class Apply_group_set_01201B_1 extends Activity implements View.OnClickLi
 	private String auto_pass="";//是否自动通过
 	private String passwords="";
 	private String pwd="";//密码
+	private boolean loading = false;//查询结果显示中，不触发开关监听
 	ArrayList<my_challenge_01201B>list = new ArrayList<my_challenge_01201B>();
 	
 	private Handler handler = new Handler(){
@@ -59,6 +60,7 @@ public class Apply_group_set_01201B_1 extends Activity implements View.OnClickLi
 					LogDetect.send(LogDetect.DataType.specialType, "apply_set_加入运动团自通过查询Handler:", auto_pass);
 					// "0" means applications are reviewed, and the password controls are hidden in
 					// that case.
+					loading = true;
 					if("0".equals(auto_pass)){//需要审核
 						
 						jiaru.setVisibility(View.VISIBLE);
@@ -84,6 +86,7 @@ public class Apply_group_set_01201B_1 extends Activity implements View.OnClickLi
 							password.setText(passwords+"");
 						}
 					}
+					loading = false;
 				}
 				
 				
@@ -126,9 +129,6 @@ public class Apply_group_set_01201B_1 extends Activity implements View.OnClickLi
 		UsersThread_01201B thread = new UsersThread_01201B(link, teamMes, handler);
 		Thread thread_get = new Thread(thread.runnable);
 		thread_get.start();
-		
-		auto_through.setOnCheckedChangeListener(null);
-		set_password.setOnCheckedChangeListener(null);
 		
 	}
 	//密码设置接口
@@ -190,6 +190,9 @@ public class Apply_group_set_01201B_1 extends Activity implements View.OnClickLi
 			
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+				if(loading){
+					return;
+				}
 				// Both states send the same request. Unchecking also hides the password controls
 				// at once.
 				if(isChecked){//不需要审核
@@ -206,6 +209,9 @@ public class Apply_group_set_01201B_1 extends Activity implements View.OnClickLi
 			
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+					if(loading){
+						return;
+					}
 					if(isChecked){//开启密码
 						// The password page opens only when no password is shown yet. An existing
 						// one is changed through mod_password.
@@ -251,6 +257,10 @@ public class Apply_group_set_01201B_1 extends Activity implements View.OnClickLi
 				if("".equals(password.getText().toString())){
 					set_password.setChecked(false);//密码无效，当前为空密码，分开关自动返回
 				}
+			}
+		}else if(requestCode == 1){
+			if("".equals(password.getText().toString())){
+				set_password.setChecked(false);
 			}
 		}
 	}
