@@ -31,7 +31,7 @@ public class AutoGroupProgressBar extends ProgressBar {
 
             int startValue;
             // getMin() exists only from API 26, so older versions start from 0.
-            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 startValue = 0;
             } else {
                 startValue = getMin();
@@ -66,7 +66,7 @@ public class AutoGroupProgressBar extends ProgressBar {
     }
 
     public AutoGroupProgressBar(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs, defStyleAttr, defStyleRes);
         init(context, attrs);
     }
 
@@ -83,6 +83,7 @@ public class AutoGroupProgressBar extends ProgressBar {
         // Index 0 of the styleable, defaulting to 0 when the attribute is missing, which makes
         // growth instant.
         totalTime = typedArray.getInt(0, 0);
+        typedArray.recycle();
     }
 
     /**
@@ -122,7 +123,10 @@ public class AutoGroupProgressBar extends ProgressBar {
 
     public void stopGrow() {
 
-        handler.removeCallbacks(runnable);
+        // The superclass constructor calls setProgress() before the handler field is assigned.
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
         isGrowing = false;
     }
 
