@@ -106,7 +106,7 @@ public class Card_rate_01201B extends Activity implements View.OnClickListener {
         Calendar cal = Calendar.getInstance();
         switch (period) {
             case 1:
-                cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+                cal.add(Calendar.DAY_OF_MONTH, -((cal.get(Calendar.DAY_OF_WEEK) + 5) % 7));
                 String monday = simdf.format(cal.getTime());
                 cal.add(Calendar.DAY_OF_MONTH, 6);
                 return monday + "-" + simdf.format(cal.getTime());
