@@ -509,6 +509,13 @@ public class GroupsTest {
         ShadowActivity.IntentForResult distance = Phone.startedForResult(form);
         Activity distances = Phone.open(distance.intent);
         Phone.click(distances, R.id.custom);
+        Phone.popup().findViewById(R.id.tv_sure).performClick();   // the wheel's first entry, as shown
+        Phone.returnResult(form, distance, distances);
+        assertEquals("2KM", Phone.text(form, R.id.mileage));
+        Phone.click(form, R.id.ten);
+        distance = Phone.startedForResult(form);
+        distances = Phone.open(distance.intent);
+        Phone.click(distances, R.id.custom);
         Groups.pickWheel(Phone.popup().findViewById(R.id.minute_pv), "8KM");
         Phone.popup().findViewById(R.id.tv_sure).performClick();
         Phone.returnResult(form, distance, distances);

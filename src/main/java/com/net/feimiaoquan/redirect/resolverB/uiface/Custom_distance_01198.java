@@ -136,6 +136,7 @@ public class Custom_distance_01198 extends Activity implements View.OnClickListe
             for (int i=2 ; i<=100;i++){
                 data.add(i+"KM");
             }
+            share_1 = data.get(0);
         }
         //给滚轮设置数据
         minute_pv.setData(data);
@@ -147,9 +148,9 @@ public class Custom_distance_01198 extends Activity implements View.OnClickListe
             @Override
             public void onSelect(String text) {
                 if (num==1) {
-                    // share_1 changes only when the wheel reports a selection. If the user
-                    // confirms without scrolling, it still holds its previous value, which starts
-                    // as "".
+                    // share_1 changes here when the wheel reports a selection. If the user
+                    // confirms without scrolling, it holds the first entry set when the wheel
+                    // was filled.
                     share_1 = text;
                 }
             }
