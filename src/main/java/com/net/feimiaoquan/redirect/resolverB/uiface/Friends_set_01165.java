@@ -314,6 +314,7 @@ public class Friends_set_01165 extends Activity implements View.OnClickListener 
                 UsersThread_01165B orderRegisterThread = new UsersThread_01165B(flag, strValues, handler);
                 Thread orderregisterThread = new Thread(orderRegisterThread.runnable);
                 orderregisterThread.start();
+                popupWindow.setOnDismissListener(null);
                 popupWindow.dismiss();
             }
         });
@@ -338,6 +339,12 @@ public class Friends_set_01165 extends Activity implements View.OnClickListener 
 
         popupWindow = new PopupWindow(convertView,
                 LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT, true);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                black_list.setChecked(!is_like.equals("false"));
+            }
+        });
         popupWindow.setWidth(LayoutParams.MATCH_PARENT);
         popupWindow.setHeight(LayoutParams.MATCH_PARENT);//设置弹出窗体的宽和高
         popupWindow.setFocusable(true);//设置弹出窗体可点击
@@ -452,6 +459,7 @@ public class Friends_set_01165 extends Activity implements View.OnClickListener 
                             }
                         }else {
                             Toast.makeText(Friends_set_01165.this,"修改失败，请稍后再试！",Toast.LENGTH_SHORT).show();
+                            black_list.setChecked(!is_like.equals("false"));
                         }
 
                     } catch (JSONException e) {
@@ -473,11 +481,13 @@ public class Friends_set_01165 extends Activity implements View.OnClickListener 
 
                         }else {
                             Toast.makeText(Friends_set_01165.this,"删除失败，请稍后再试！",Toast.LENGTH_SHORT).show();
+                            delete_friends.setClickable(true);
 
                         }
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        delete_friends.setClickable(true);
                     }
                     break;
                 // On success the screen finishes instead of refreshing the switch.
@@ -495,11 +505,15 @@ public class Friends_set_01165 extends Activity implements View.OnClickListener 
 
                         }else {
                             Toast.makeText(Friends_set_01165.this,"修改失败，请稍后再试！",Toast.LENGTH_SHORT).show();
+                            is_say_art.setClickable(true);
+                            is_say_art.setChecked(!is_say_art.isChecked());
 
                         }
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        is_say_art.setClickable(true);
+                        is_say_art.setChecked(!is_say_art.isChecked());
                     }
                     break;
             }
