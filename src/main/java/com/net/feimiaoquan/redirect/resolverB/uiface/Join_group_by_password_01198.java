@@ -83,7 +83,7 @@ public class Join_group_by_password_01198 extends Activity implements View.OnCli
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				LogDetect.send(LogDetect.DataType.specialType, "最后一个=====================:", "加入5");
 
-				if ("".equals(t4.getText().toString())) {
+				if ("".equals(t4.getText().toString()) || "".equals(group_password)) {
 					LogDetect.send(LogDetect.DataType.specialType, "最后一个=====================:", "加入2");
 				}else {
 					back();
@@ -279,6 +279,9 @@ public class Join_group_by_password_01198 extends Activity implements View.OnCli
 		 ArrayList<Runner_01198B> list=(ArrayList<Runner_01198B>) msg.obj;
 		 LogDetect.send(LogDetect.DataType.specialType, "查询团队的密码======:", "******");
 		 group_password=list.get(0).getSmoked_password();
+		 if (!"".equals(t4.getText().toString())) {
+			 t4.setText(t4.getText().toString());
+		 }
 		 break;
 		 
 		 case 400:
