@@ -128,9 +128,15 @@ public class Main_01168 extends FragmentActivity implements View.OnClickListener
         mList_fragment.add(new FaxianFragment01206());
         mList_fragment.add(new HuodongFragment01206());
         mapViewFragment = MapViewFragment.newInstance(0, "MyTrace_1", true);
+        runningFragment = mapViewFragment;
         mList_fragment.add(mapViewFragment);
         mList_fragment.add(new newFriendTabLayout_01160());
         mList_fragment.add(new Fragment_my_01196());
+        FragmentTransaction addTransaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : mList_fragment) {
+            addTransaction.add(R.id.fl_content, fragment);
+        }
+        addTransaction.commit();
         //设置导航栏透明
         Utils_chenjinshi utils_chenjinshi = new Utils_chenjinshi(this);
         utils_chenjinshi.setStatusBarFullTransparent();
@@ -215,8 +221,11 @@ public class Main_01168 extends FragmentActivity implements View.OnClickListener
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
 
         if (position == 2) {
-            GlobalState.sAllPermissionsOpend = true;
-            mapViewFragment.SetIsAllPermissions(true);
+            boolean granted = CheckPermissions(false);
+            if (granted) {
+                GlobalState.sAllPermissionsOpend = true;
+            }
+            mapViewFragment.SetIsAllPermissions(granted);
         }
 
         for (int i = 0; i < 5; i++) {
@@ -283,10 +292,12 @@ public class Main_01168 extends FragmentActivity implements View.OnClickListener
                 }
                 break;
             case R.id.linear_home_haoyouBut:
+                beginTransaction.commit();
                 updateImgTv(3);
                 updateFragment(3);
                 break;
             case R.id.linear_home_woBut:
+                beginTransaction.commit();
                 updateImgTv(4);
                 updateFragment(4);
                 break;
@@ -461,6 +472,7 @@ public class Main_01168 extends FragmentActivity implements View.OnClickListener
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
                         //版本名获取
@@ -523,6 +535,8 @@ public class Main_01168 extends FragmentActivity implements View.OnClickListener
                 } catch (IOException e) {
                     LogDetect.send(LogDetect.DataType.specialType, "", e);
                     e.printStackTrace();
+                } finally {
+                    httpclient.getConnectionManager().shutdown();
                 }
 
             }
