@@ -337,6 +337,9 @@ public class MapViewFragment extends Fragment implements View.OnClickListener {
 	private Handler requestHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			if (msg.what == 202) {
+				if (getActivity() == null) {
+					return;
+				}
 				ArrayList<Bean_Paobu> list = (ArrayList<Bean_Paobu>) msg.obj;
 				// Only the first list element is shown. An empty list shows the connection-failure
 				// toast.
