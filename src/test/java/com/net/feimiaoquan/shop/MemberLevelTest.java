@@ -3,6 +3,7 @@ package com.net.feimiaoquan.shop;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 
 import com.net.feimiaoquan.classroot.util.Util;
 import com.net.feimiaoquan.feimiaoquan.R;
@@ -49,6 +50,8 @@ public class MemberLevelTest {
         assertEquals("60", Phone.text(centre, R.id.power_num));
         assertEquals("1", Phone.text(centre, R.id.standings_num));
         assertEquals("还差9战绩升级到1级", Phone.text(centre, R.id.upgrade));
+        Phone.advance(2000);   // the bar's opening ticks don't overwrite the loaded experience (60 of 50: full)
+        assertEquals(100, ((ProgressBar) centre.findViewById(R.id.progressBar)).getProgress());
 
         for (int i = 0; i < 9; i++) {
             Runners.uploadRun(Util.userid, 1.0, 360);

@@ -22,7 +22,9 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * 会员中心
@@ -114,8 +116,7 @@ public class Member_center_01198 extends Activity implements View.OnClickListene
 
     /**
      * The first tick comes 100 ms after initView, then one every 500 ms. Progress runs 1 to 24 and
-     * stops when i reaches 25. Until then, each tick overwrites whatever progress the loaded data
-     * set.
+     * stops when i reaches 25. The ticker is removed once the loaded data sets the progress.
      */
     private Runnable runnable = new Runnable() {
         @Override
@@ -186,9 +187,11 @@ public class Member_center_01198 extends Activity implements View.OnClickListene
                     //会员等级规则
                     String upgrade_level = "";//升级等级
                     // Only the first matching branch runs. When power meets its threshold, only
-                    // the standings gap is shown. When both thresholds are met, that gap is zero
-                    // or negative.
-                    if ((current_power >= power)) {
+                    // the standings gap is shown. When both thresholds are met, no gap is shown.
+                    if ((current_power >= power) && (current_standings >= standngs)) {
+                        upgrade_level = "升级到" + (level + 1) + "级";
+                        upgrade.setText(upgrade_level);
+                    } else if ((current_power >= power)) {
                         upgrade_level = "还差" + (int) (standngs - current_standings) + "战绩升级到" + (level + 1) + "级";
                         upgrade.setText(upgrade_level);
                     } else if ((current_standings >= standngs)) {
@@ -202,6 +205,7 @@ public class Member_center_01198 extends Activity implements View.OnClickListene
 
 
                     //经验值
+                    handler.removeCallbacks(runnable);
                     progressBar.setProgress((int) Math.round(current_power / power * 100));
                     // The header bar above uses power alone and is not capped. For example, 150 of
                     // 200 gives 75. ProgressBar clamps any value past its max.
@@ -216,7 +220,7 @@ public class Member_center_01198 extends Activity implements View.OnClickListene
                         }
                     }
 
-                    DecimalFormat df = new DecimalFormat(".00");
+                    DecimalFormat df = new DecimalFormat(".00", DecimalFormatSymbols.getInstance(Locale.US));
                     // Power is a double, so the ratio keeps its fraction. For example, 150/200 =
                     // 0.75.
                     double p = current_power / power;
