@@ -56,6 +56,7 @@ public class SignalView extends View {
         isArc = array.getBoolean(R.styleable.SignalView_sv_isArc, false);
         lineWidth = array.getFloat(R.styleable.SignalView_sv_lineWidth, 0.25f);
         rightToLeft = array.getBoolean(R.styleable.SignalView_sv_rightToLeft, false);
+        array.recycle();
     }
 
     /**

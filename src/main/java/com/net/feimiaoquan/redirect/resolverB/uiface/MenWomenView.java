@@ -64,6 +64,7 @@ public class MenWomenView extends View {
         text = typedArray.getString(4);
         textColor = typedArray.getColor(5, textColor);
         textSize = typedArray.getDimensionPixelSize(6, textSize);
+        typedArray.recycle();
     }
 
     public int getIconWidth() {
