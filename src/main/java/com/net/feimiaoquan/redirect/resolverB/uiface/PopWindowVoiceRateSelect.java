@@ -93,6 +93,12 @@ public class PopWindowVoiceRateSelect {
     }
 
     public void show(){
+        if (popupWindow==null){
+            popupWindow = new PopupWindow(contentView, FrameLayout.LayoutParams.MATCH_PARENT,
+                    FrameLayout.LayoutParams.MATCH_PARENT, true);
+            popupWindow.setOutsideTouchable(true);
+            popupWindow.setOnDismissListener(eventListener);
+        }
         popupWindow.showAtLocation(root, Gravity.BOTTOM, 0, 0);
     }
 
