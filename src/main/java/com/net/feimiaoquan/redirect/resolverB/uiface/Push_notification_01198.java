@@ -93,6 +93,7 @@ public class Push_notification_01198 extends Activity implements
                         toast.setGravity(Gravity.CENTER, 0, 0);
                         toast.show();
                         init();
+                        received_request.setTag(null);
                     }
                     break;
                 case 260:
@@ -110,6 +111,7 @@ public class Push_notification_01198 extends Activity implements
                         toast.setGravity(Gravity.CENTER, 0, 0);
                         toast.show();
                         init();
+                        received_through.setTag(null);
                     }
                     break;
                 case 270:
@@ -127,6 +129,7 @@ public class Push_notification_01198 extends Activity implements
                         toast.setGravity(Gravity.CENTER, 0, 0);
                         toast.show();
                         init();
+                        received_comment.setTag(null);
                     }
                     break;
                 case 280:
@@ -144,6 +147,7 @@ public class Push_notification_01198 extends Activity implements
                         toast.setGravity(Gravity.CENTER, 0, 0);
                         toast.show();
                         init();
+                        received_praise.setTag(null);
                     }
                     break;
             }
