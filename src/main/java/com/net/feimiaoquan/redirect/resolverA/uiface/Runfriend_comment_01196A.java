@@ -130,7 +130,7 @@ public class Runfriend_comment_01196A extends Activity implements View.OnClickLi
 			Thread t = new Thread(thread.runnable);
 			t.start();	
 			// Disabled so a second tap cannot send a duplicate add. A success reply closes the
-			// page, and nothing shown here re-enables the button.
+			// page; a failed one turns the button back on.
 			add_shoes.setClickable(false);
 		default:
 			break;
@@ -250,10 +250,11 @@ public class Runfriend_comment_01196A extends Activity implements View.OnClickLi
 				LogDetect.send(LogDetect.DataType.specialType, "点赞返回结果：a", aas);
 				try {
 					JSONObject resultJSON=new JSONObject(aas);
-					// Any value other than "1" shows the generic message. On "1" the page closes,
-					// so the add button is not reset.
+					// Any value other than "1" shows the generic message and turns the add button
+					// back on. On "1" the page closes.
 					if (!(resultJSON.getString("success").equals("1"))) {
 						Toast.makeText(Runfriend_comment_01196A.this,"网络问题,请稍后重试！", Toast.LENGTH_SHORT).show();
+						add_shoes.setClickable(true);
 					}else {
 						Toast.makeText(Runfriend_comment_01196A.this,"添加成功！", Toast.LENGTH_SHORT).show();
 						LogDetect.send(LogDetect.DataType.specialType,"Meijian_yijianfankui_01168请求209：a","刷新广播");
@@ -262,6 +263,7 @@ public class Runfriend_comment_01196A extends Activity implements View.OnClickLi
 				} catch (JSONException e) {						
 					e.printStackTrace();
 					Toast.makeText(Runfriend_comment_01196A.this,"网络问题,请稍后重试！", Toast.LENGTH_SHORT).show();
+					add_shoes.setClickable(true);
 				}
 				break;
 			case 203:

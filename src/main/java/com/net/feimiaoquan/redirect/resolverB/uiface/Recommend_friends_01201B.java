@@ -122,7 +122,7 @@ public class Recommend_friends_01201B extends Activity implements View.OnClickLi
 			 	Thread thread = new Thread(av.runnable);
 			 	thread.start();
 				// Turned off once the request thread starts so a second tap cannot post twice.
-				// Nothing in this class turns it back on, even when the post fails.
+				// It is turned back on when the post fails or the reply is empty.
 				fabu.setClickable(false);
 			}
 			break;
@@ -144,6 +144,7 @@ public class Recommend_friends_01201B extends Activity implements View.OnClickLi
 	        	if("".equals(response))
 	    		{
 	    			Toast.makeText(Recommend_friends_01201B.this,"连接服务器异常", Toast.LENGTH_SHORT).show();
+	    			fabu.setClickable(true);
 	    		}
 	    		else
 	    		{
@@ -159,11 +160,13 @@ public class Recommend_friends_01201B extends Activity implements View.OnClickLi
 	    				else
 	    				{
 	    					Toast.makeText(Recommend_friends_01201B.this, "发布失败", Toast.LENGTH_SHORT).show();
+	    					fabu.setClickable(true);
 	    				}		    				
 					}
 	    			catch (JSONException e) 
 	    			{
 						e.printStackTrace();
+						fabu.setClickable(true);
 					}		    			
 	    		}
 	        }		
