@@ -47,6 +47,8 @@ public class Rili_01165 extends Activity implements View.OnClickListener {
     private final ArrayList<ArrayList<Member_01168>> dayRuns = new ArrayList<>();
     private final DayAdapter adapter = new DayAdapter();
     private final DecimalFormat df = new DecimalFormat("0.00");
+    /** 最近一次月份请求的序号，只处理该请求的回应 */
+    private int requestSeq;
 
     private Handler requestHandler = new Handler() {
         @Override
@@ -115,7 +117,16 @@ public class Rili_01165 extends Activity implements View.OnClickListener {
         day_detail.setText("");
         fillMonth(new ArrayList<Member_01168>());
         String[] params = {Util.userid, monthStr};
-        new Thread(new UsersThread_01168("fmcalendar", params, requestHandler).runnable).start();
+        final int seq = ++requestSeq;
+        Handler handler = new Handler() {
+            @Override
+            public void handleMessage(Message msg) {
+                if (seq == requestSeq) {
+                    requestHandler.handleMessage(msg);
+                }
+            }
+        };
+        new Thread(new UsersThread_01168("fmcalendar", params, handler).runnable).start();
     }
 
     /** 把记录按结束日期归到本月的每一天；不在本月或日期解析不了的记录不计。 */
