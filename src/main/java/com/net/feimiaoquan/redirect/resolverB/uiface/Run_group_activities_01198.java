@@ -136,6 +136,10 @@ public class Run_group_activities_01198 extends Activity implements View.OnClick
 				{
 					//跑团的所有活动
 					list1 = (ArrayList<User_01198>)(msg.obj);
+					if(list1 == null)
+					{
+						list1 = new ArrayList<User_01198>();
+					}
 					
 					LogDetect.send(LogDetect.DataType.specialType, "Run_group_activities_01198:", list1);
 					
