@@ -189,7 +189,7 @@ public class Runner_grade_01198 extends Activity implements View.OnClickListener
                     break;
                 case 200:           //我的等级信息
                     ArrayList<Bill_01165B> bills = (ArrayList<Bill_01165B>) msg.obj;
-                    LogDetect.send(LogDetect.DataType.specialType, "我的抢单信息： ", bills.toString());
+                    LogDetect.send(LogDetect.DataType.specialType, "我的抢单信息： ", String.valueOf(bills));
                     // An empty reply is reported as a network problem, and the list keeps whatever
                     // adapter it had.
                     if (bills == null || bills.size() == 0) {
