@@ -138,8 +138,8 @@ public class Speed_challenge_01201B extends Activity implements OnClickListener 
 				case 200:
 					myDialog_01206.dismiss();
 					String result = (String) msg.obj;
-					// An empty reply leaves this screen open. Any other reply, including a failure
-					// or JSON that can't be parsed, starts the run screen and closes this one.
+					// An empty reply, or JSON that can't be parsed, leaves this screen open. Any other
+					// reply, including a failure, starts the run screen and closes this one.
 					if (result.equals("")) {
 						Toast.makeText(Speed_challenge_01201B.this, "请求为空", Toast.LENGTH_SHORT).show();
 					} else {
@@ -153,6 +153,8 @@ public class Speed_challenge_01201B extends Activity implements OnClickListener 
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+							Toast.makeText(Speed_challenge_01201B.this, "提交失败", Toast.LENGTH_SHORT).show();
+							return;
 						}
 						// The field intent is built in the popup click before init() is called, so
 						// it must be set before the upload starts.
