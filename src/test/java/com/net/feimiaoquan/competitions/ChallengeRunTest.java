@@ -10,6 +10,7 @@ import android.widget.PopupWindow;
 
 import com.net.feimiaoquan.feimiaoquan.R;
 import com.net.feimiaoquan.redirect.resolverA.uiface.HuodongTiaozhan_Fragment_01206;
+import com.net.feimiaoquan.redirect.resolverB.uiface.Target_challenge_01201B;
 import com.net.feimiaoquan.redirect.resolverB.uiface.Task_challenge_01201B;
 import com.net.feimiaoquan.redirect.resolverB.uiface.run_indoor_01168;
 import com.net.feimiaoquan.redirect.resolverC.uiface.feimiao_challengelist_01178;
@@ -54,6 +55,12 @@ public class ChallengeRunTest {
         ListView tiles = (ListView) Screens.fragment(home, HuodongTiaozhan_Fragment_01206.class).getView()
                 .findViewById(R.id.list_huodongtiaozhan);
         assertEquals("four challenge tiles", 4, Screens.rows(tiles, 4).size());
+        // the target challenge asks for its time before the run way
+        tiles.getAdapter().getView(1, null, tiles).findViewById(R.id.img_item_huodong).performClick();
+        Activity target = Phone.next(Target_challenge_01201B.class);
+        Phone.type(target, R.id.edit1, "3");
+        Phone.click(target, R.id.submit);
+        assertEquals("请选择时间", ShadowToast.getTextOfLatestToast());
         tiles.getAdapter().getView(0, null, tiles).findViewById(R.id.img_item_huodong).performClick();
         Activity task = Phone.next(Task_challenge_01201B.class);
 

@@ -146,7 +146,7 @@ public class Target_challenge_01201B extends Activity implements OnClickListener
                 mileage = edit1.getText().toString();
                 if(mileage.equals("")){
                     Toast.makeText(Target_challenge_01201B.this, "请输入路程", Toast.LENGTH_SHORT).show();
-                }else if(time.equals("")){
+                }else if(time == null || time.equals("")){
                     Toast.makeText(Target_challenge_01201B.this, "请选择时间", Toast.LENGTH_SHORT).show();
                 }else {
                     showPopupspWindow_run_way(submit);
