@@ -68,11 +68,12 @@ public class Target_challenge_01201B extends Activity implements OnClickListener
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(Target_challenge_01201B.this, "提交失败", Toast.LENGTH_SHORT).show();
+                            return;
                         }
-                        // Navigation runs after any non-empty reply, even when "success" is not
-                        // "1" or the JSON fails to parse. Only an empty reply keeps this screen
-                        // open. The intent was set by the popup listener before init() started the
-                        // request.
+                        // Navigation runs after any parsed reply, even when "success" is not "1".
+                        // An empty reply or unparsable JSON keeps this screen open. The intent was
+                        // set by the popup listener before init() started the request.
                         startActivity(intent);
                         // Also finishes the activity at index 0 of paobuList. An empty list throws
                         // here.

@@ -81,10 +81,12 @@ public class Task_challenge_01201B extends Activity implements OnClickListener {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(Task_challenge_01201B.this, "提交失败", Toast.LENGTH_SHORT).show();
+                            return;
                         }
-                        // Navigation follows any non-empty reply, even a failed flag or unparsable
-                        // JSON. Only an empty reply keeps this screen open. The intent comes from
-                        // the popup listener that called init().
+                        // Navigation follows any parsed reply, even a failed flag. An empty reply or
+                        // unparsable JSON keeps this screen open. The intent comes from the popup
+                        // listener that called init().
                         startActivity(intent);
                         // Also finishes the activity at index 0 of paobuList. An empty list throws
                         // here.
