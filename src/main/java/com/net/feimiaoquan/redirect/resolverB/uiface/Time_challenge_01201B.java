@@ -176,6 +176,9 @@ public class Time_challenge_01201B extends Activity implements View.OnClickListe
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
+						Toast.makeText(Time_challenge_01201B.this, "提交失败",
+								Toast.LENGTH_SHORT).show();
+						return;
 					}
 					startActivity(intent);
 					YhApplication.paobuList.get(0).finish();
