@@ -92,6 +92,9 @@ public class WalletTest {
         Phone.waitFor(() -> "2".equals(Phone.text(w, R.id.cash)), 8000);
         Activity out = Phone.openBy(wallet, R.id.tixian, Tixian_activity196.class);
         assertTrue(Phone.shows(out, "可提现余额2元"));
+        Phone.type(out, R.id.edit_username, ".");     // the start of ".5"
+        Phone.click(out, R.id.qdtx);
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
         Phone.type(out, R.id.edit_username, "5");
         Phone.click(out, R.id.qdtx);
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());

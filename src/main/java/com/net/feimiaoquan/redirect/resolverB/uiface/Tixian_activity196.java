@@ -62,8 +62,13 @@ public class Tixian_activity196 extends Activity implements View.OnClickListener
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             if (s.length() > 0) {
-                shijitixianjine = Double.parseDouble(edit_username.getText().toString()) - Double.parseDouble(edit_username.getText().toString()) * Double.parseDouble(cash_feeStr) + "";
-                shijiwithdraw.setText(shijitixianjine + "元");
+                try {
+                    shijitixianjine = Double.parseDouble(edit_username.getText().toString()) - Double.parseDouble(edit_username.getText().toString()) * Double.parseDouble(cash_feeStr) + "";
+                    shijiwithdraw.setText(shijitixianjine + "元");
+                } catch (NumberFormatException e) {
+                    shijitixianjine = "";
+                    shijiwithdraw.setText("");
+                }
             } else {
                 shijiwithdraw.setText("");
             }
@@ -160,7 +165,12 @@ public class Tixian_activity196 extends Activity implements View.OnClickListener
             edit_username.setText(tixian_money);
         } else if (i == R.id.qdtx) {
             String shurujine = edit_username.getText().toString();
-            String shouxufei = "0.06";
+            try {
+                Double.parseDouble(shurujine);
+            } catch (NumberFormatException e) {
+                shurujine = "";
+            }
+            String shouxufei = cash_feeStr;
             fly_currency_yue = tixian_money;
             LogDetect.send(LogDetect.DataType.specialType, "shijitixianjine:", shijitixianjine);
             LogDetect.send(LogDetect.DataType.specialType, "tixianjine:", tixianjine);
