@@ -132,8 +132,8 @@ public class Activity_zhuanxian196 extends Activity implements View.OnClickListe
         qdtx = (TextView) findViewById(R.id.qdtx); // 确定提现  确定提现
         qdtx.setOnClickListener(this);
         edit_username = (EditText) findViewById(R.id.edit_username); // 输入提现多少钱
-        // The watcher reads cash_feeStr on every keystroke, so the fee reply must arrive before
-        // the user types.
+        // The watcher reads cash_feeStr on every keystroke; a keystroke before the fee reply
+        // arrives leaves the actual amount blank.
         edit_username.addTextChangedListener(textWatcher);
         withdraw_yue = (TextView) findViewById(R.id.withdraw_yue); // 可提现 余额的显示
         tianjiahaoyoutext = (TextView) findViewById(R.id.tianjiahaoyoutext); // 添加账号的提示文字
@@ -209,9 +209,14 @@ public class Activity_zhuanxian196 extends Activity implements View.OnClickListe
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             if (s.length() > 0){
                 // The actual amount is the input minus the input times the fee rate. For 200 and a
-                // fee of "0.01" this gives 198.0. Both values must parse as doubles.
-                shijitixianjine = ""+ (Double.parseDouble(edit_username.getText().toString()) - (Double.parseDouble(edit_username.getText().toString()) * Double.parseDouble(cash_feeStr)));
-                shijiwithdraw.setText(""+shijitixianjine+"元");
+                // fee of "0.01" this gives 198.0. When either value does not parse, it stays blank.
+                try {
+                    shijitixianjine = ""+ (Double.parseDouble(edit_username.getText().toString()) - (Double.parseDouble(edit_username.getText().toString()) * Double.parseDouble(cash_feeStr)));
+                    shijiwithdraw.setText(""+shijitixianjine+"元");
+                } catch (NumberFormatException e) {
+                    shijitixianjine = "";
+                    shijiwithdraw.setText("");
+                }
             }else {
                 shijiwithdraw.setText("");
             }

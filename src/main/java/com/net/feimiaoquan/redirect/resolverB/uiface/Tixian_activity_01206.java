@@ -209,8 +209,13 @@ public class Tixian_activity_01206 extends Activity implements View.OnClickListe
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             if (s.length() > 0) {
-                shijitixianjine = (Double.parseDouble(edit_username.getText().toString()) - (Double.parseDouble(edit_username.getText().toString()) * Double.parseDouble(cash_feeStr))) + "";
-                shijiwithdraw.setText(shijitixianjine + "元");
+                try {
+                    shijitixianjine = (Double.parseDouble(edit_username.getText().toString()) - (Double.parseDouble(edit_username.getText().toString()) * Double.parseDouble(cash_feeStr))) + "";
+                    shijiwithdraw.setText(shijitixianjine + "元");
+                } catch (NumberFormatException e) {
+                    shijitixianjine = "";
+                    shijiwithdraw.setText("");
+                }
             } else {
                 shijiwithdraw.setText("");
             }
@@ -247,6 +252,9 @@ public class Tixian_activity_01206 extends Activity implements View.OnClickListe
                 break;
             case R.id.qdtx:
                 String tixianjine = edit_username.getText().toString();//用户输入的金额
+                if (tixianjine.length() == 0 || shijitixianjine.length() == 0) {
+                    break;
+                }
                 String shouxufei = df.format(Double.parseDouble(edit_username.getText().toString()) * Double.parseDouble(cash_feeStr));
                 fly_currency_yue = df.format(Double.parseDouble(fly_currencyStr) - Double.parseDouble(tixianjine));
 
