@@ -131,8 +131,9 @@ public class Week_capita_running_01201B extends Activity implements View.OnClick
     private String getDate() {
         SimpleDateFormat simdf = new SimpleDateFormat("M月d日");
         Calendar cal = Calendar.getInstance();
-        // Which Monday this picks depends on the locale's first day of week. Where weeks start on
-        // Sunday, a Sunday date moves forward to the next day.
+        // Weeks are counted from Monday whatever the locale, so a Sunday stays in the current
+        // week.
+        cal.setFirstDayOfWeek(Calendar.MONDAY);
         cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY); // 设置为周一
         String tuesday = simdf.format(cal.getTime());
 
