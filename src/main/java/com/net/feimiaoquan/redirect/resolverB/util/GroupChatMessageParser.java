@@ -34,9 +34,9 @@ public class GroupChatMessageParser extends DataPacketProvider.PacketExtensionPr
                     sb.append(parser.getAttributeName(i)).append("=\"").append(parser.getAttributeValue(i)).append("\" ") ;
                 }
                 sb.append(parser.getText());
-            }else if(eventType == XmlPullParser.END_TAG){
+            }else if(eventType == XmlPullParser.END_TAG && parser.getDepth() != initialDepth){
                 sb.append("></").append(parser.getName()).append(">") ;
-            }else if (eventType == XmlPullParser.END_DOCUMENT && parser.getName().equals(startname)) {
+            }else if (eventType == XmlPullParser.END_DOCUMENT || (eventType == XmlPullParser.END_TAG && parser.getDepth() == initialDepth)) {
                 done = true;
                 LogDetect.send("01205, 消息体解析完毕！", "");
             }
