@@ -1,5 +1,6 @@
 package com.net.feimiaoquan.redirect.resolverB.util;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.text.SimpleDateFormat;
@@ -18,14 +19,19 @@ public class NetTimeUtil {
     /**  获取网络时间，返回的毫秒数  */
     public static long getNetTimeMillis() {
         long timeMillis = 0;
+        URLConnection conn = null;
         try {
             URL url = new URL(netTimeUrl);
-            URLConnection conn = url.openConnection();
+            conn = url.openConnection();
             conn.connect();
             timeMillis = conn.getDate();
         } catch (Exception e) {
             // 表示从 1970-01-01 00:00:00 到目前的毫秒数。
             timeMillis = System.currentTimeMillis();
+        } finally {
+            if (conn instanceof HttpURLConnection) {
+                ((HttpURLConnection) conn).disconnect();
+            }
         }
         return timeMillis;
     }
