@@ -37,7 +37,7 @@ public class NumberToUpperUtil {
         }
         // Values 10–19 drop the leading 壹, so "12" gives 拾贰.
         if (Long.valueOf(str) >= 10 && Long.valueOf(str) < 20) {
-            valStr = valStr.substring(1);
+            valStr = valStr.replaceFirst(hanArr[1], "");
         }
         return valStr;
     }
@@ -79,9 +79,10 @@ public class NumberToUpperUtil {
         }
         if (timeSencond % 3600 >= 60) {
             sBuilder.append(numberToUpperString(timeSencond % 3600 / 60)).append('\u5206');
-        } else if (sBuilder.length() > 0) {
+        } else if (sBuilder.length() > 0 && timeSencond % 60 >= 10) {
             sBuilder.append('\u96f6');
         }
+        if (timeSencond % 60 == 0) return sBuilder.toString();
         // Seconds under 10 get a leading zero; 301 is 5 minutes, then a zero, then 1 second.
         if (timeSencond % 60 < 10) {
             sBuilder.append('\u96f6');
