@@ -183,7 +183,11 @@ public class OpenfireHelper {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                login(userid, IM_PASS_WORD);
+                try {
+                    login(userid, IM_PASS_WORD);
+                } catch (IllegalStateException e) {
+                    LogDetect.send("01205, openfire登陆失败 : ", Util.getStackInfo(e));
+                }
             }
         });
 
@@ -224,6 +228,9 @@ public class OpenfireHelper {
             e.printStackTrace();
             /*异常提示*/
             LogDetect.send("01205, openfire登陆与离线消息出错 : ", Util.getStackInfo(e));
+            if (!connection.isAuthenticated()) {
+                return false;
+            }
         }
 
         /* 修改在线状态 */
@@ -279,6 +286,7 @@ public class OpenfireHelper {
         if(connection != null){
             connection.removeConnectionListener(msgListener);
             connection.removeSyncStanzaListener(msgListener);
+            connection.disconnect();
             connection = null;
         }
         if (chatManager != null) {
@@ -332,7 +340,8 @@ public class OpenfireHelper {
                 muc.join(user);
             else
                 muc.join(user, password);
-            flag = configRoom(muc, password);
+            // 加入者是房主时配置房间（加入时新建的房间由此解锁）；不是房主时取不到配置表单，已加入即可
+            flag = configRoom(muc, password) || muc.isJoined();
             if (flag)
                 return muc;
         } catch (Exception e) {
@@ -448,7 +457,7 @@ public class OpenfireHelper {
             // 获取用户信息
             ServiceDiscoveryManager sdm = ServiceDiscoveryManager
                     .getInstanceFor(getConnection());
-            DiscoverItems result = sdm.discoverItems(userid + "@203.0.113.10"); // 获取用户所在的所有房间
+            DiscoverItems result = sdm.discoverItems(userid + JID_TAIL); // 获取用户所在的所有房间
             // 所有用户所属的房间
             LogDetect.send("01205, 获取已经加入的房间数量 ： ", result.getItems().size());
             for (DiscoverItems.Item item : result.getItems()) {
