@@ -392,11 +392,14 @@ public class Util {
         List<String> lines = new ArrayList<>();
         try {
             BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(file), "UTF-8"));
-            String line;
-            while ((line = reader.readLine()) != null) {
-                lines.add(line);
+            try {
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    lines.add(line);
+                }
+            } finally {
+                reader.close();
             }
-            reader.close();
             return lines;
         } catch (IOException e) {
             e.printStackTrace();
@@ -415,8 +418,11 @@ public class Util {
         }
         try {
             Writer writer = new OutputStreamWriter(new FileOutputStream(file, append), "UTF-8");
-            writer.write(text);
-            writer.close();
+            try {
+                writer.write(text);
+            } finally {
+                writer.close();
+            }
             return true;
         } catch (IOException e) {
             e.printStackTrace();
@@ -427,15 +433,22 @@ public class Util {
     public static boolean copyFile(String from, String to) {
         try {
             InputStream in = new FileInputStream(from);
-            byte[] data = readAll(in);
-            in.close();
+            byte[] data;
+            try {
+                data = readAll(in);
+            } finally {
+                in.close();
+            }
             File out = new File(to);
             if (out.getParentFile() != null) {
                 out.getParentFile().mkdirs();
             }
             OutputStream os = new FileOutputStream(out);
-            os.write(data);
-            os.close();
+            try {
+                os.write(data);
+            } finally {
+                os.close();
+            }
             return true;
         } catch (IOException e) {
             e.printStackTrace();
