@@ -85,10 +85,9 @@ public class BaseShowCommonUtil {
         // 设置点击外部可以被关闭
         popupWindowTips.setBackgroundDrawable(new BitmapDrawable());
         popupWindowTips.setOutsideTouchable(true);
-        // The popup is anchored to the activity's decor view at bottom-left with an x offset of
-        // 252 px.
+        // The popup is anchored to the activity's decor view at bottom-left.
         popupWindowTips.showAtLocation(context.getWindow().getDecorView(), Gravity.BOTTOM
-                | Gravity.LEFT, 252, 0);
+                | Gravity.LEFT, 0, 0);
 
         // A touch on the content that no button consumes closes the popup; returning false leaves
         // the event unconsumed.
@@ -162,7 +161,7 @@ public class BaseShowCommonUtil {
         popupWindowChoice.setBackgroundDrawable(new BitmapDrawable());
         popupWindowChoice.setOutsideTouchable(true);
         popupWindowChoice.showAtLocation(context.getWindow().getDecorView(), Gravity.BOTTOM
-                | Gravity.LEFT, 252, 0);
+                | Gravity.LEFT, 0, 0);
 
         contentView.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {

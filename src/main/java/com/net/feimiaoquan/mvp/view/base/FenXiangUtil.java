@@ -108,7 +108,7 @@ public class FenXiangUtil {
         // contxt must be an Activity whose window is showing, because its decor view is the
         // anchor.
         popupWindow.showAtLocation(contxt.getWindow()
-                        .getDecorView(), Gravity.BOTTOM | Gravity.LEFT, 252,
+                        .getDecorView(), Gravity.BOTTOM | Gravity.LEFT, 0,
                 0);
 
         // Returning false leaves the touch unconsumed after dismissing.

@@ -108,6 +108,6 @@ public class JubaoPopupWindow_01196 {
         // Focusable, so the popup takes key input such as back.
         popupWindow.setFocusable(true);
 
-        popupWindow.showAtLocation(parent, Gravity.CENTER, 252,0);
+        popupWindow.showAtLocation(parent, Gravity.CENTER, 0,0);
     }
 }

@@ -850,8 +850,8 @@ public class ListViewAdapter_01196 extends BaseAdapter implements View.OnClickLi
         // it.
         popupWindow.setBackgroundDrawable(new BitmapDrawable(null, ""));
         int xPos = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth() / 2 - popupWindow.getWidth() / 2;
-        // Shown centered with a fixed 252 px horizontal offset.
-        popupWindow.showAtLocation(parent, Gravity.CENTER, 252, 0);
+        // Shown centered.
+        popupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             public void onDismiss() {
                 WindowManager.LayoutParams lp = ((Activity) context).getWindow().getAttributes();
@@ -1063,7 +1063,7 @@ public class ListViewAdapter_01196 extends BaseAdapter implements View.OnClickLi
         ((Activity) context).getWindow().setAttributes(lp);
         popupWindow.setBackgroundDrawable(new BitmapDrawable(null, ""));
         int xPos = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth() / 2 - popupWindow.getWidth() / 2;
-        popupWindow.showAtLocation(parent, Gravity.CENTER, 252, 0);
+        popupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             public void onDismiss() {
                 WindowManager.LayoutParams lp = ((Activity) context).getWindow().getAttributes();

@@ -760,7 +760,7 @@ public class OtherDetailsAdapter_01196 extends BaseAdapter implements OnClickLis
         int screenWidth = wm.getDefaultDisplay().getWidth();
         int popupWidth = popupWindow.getWidth();
         int popupCenterX = (screenWidth / 2) - (popupWidth / 2);
-        popupWindow.showAtLocation(v, Gravity.CENTER, 252, 0);
+        popupWindow.showAtLocation(v, Gravity.CENTER, 0, 0);
         popupWindow.setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -998,7 +998,7 @@ public class OtherDetailsAdapter_01196 extends BaseAdapter implements OnClickLis
         int screenWidth = wm.getDefaultDisplay().getWidth();
         int popupWidth = popupWindow.getWidth();
         int popupCenterX = (screenWidth / 2) - (popupWidth / 2);
-        popupWindow.showAtLocation(v, Gravity.CENTER, 252, 0);
+        popupWindow.showAtLocation(v, Gravity.CENTER, 0, 0);
         popupWindow.setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss() {

@@ -179,10 +179,9 @@ public class AddressAdapter196 extends BaseAdapter {
         int xPos = manager.getDefaultDisplay().getWidth() / 2
                 - popupWindow.getWidth() / 2;
 
-        // Gravity.CENTER centres the popup in the parent's window. The x argument of 252 px is an
-        // offset from that centre.
+        // Gravity.CENTER centres the popup in the parent's window.
         popupWindow.showAtLocation(parent, Gravity.CENTER,
-                252, 0);
+                0, 0);
 
         // Runs on every dismissal, whether by cancel, delete or an outside touch, so the window
         // dimming is always undone.

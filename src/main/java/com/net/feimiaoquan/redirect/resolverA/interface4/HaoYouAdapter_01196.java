@@ -177,7 +177,7 @@ public class HaoYouAdapter_01196 extends BaseAdapter {
 //宽度
         int xPos = manager.getDefaultDisplay().getWidth() / 2
                 - popupWindow.getWidth() / 2;
-        popupWindow.showAtLocation(parent, Gravity.CENTER, 252, 0);
+        popupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
         // This fires on every dismissal, whether from no, yes, back or an outside touch, so the
         // window opacity is always restored.
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {

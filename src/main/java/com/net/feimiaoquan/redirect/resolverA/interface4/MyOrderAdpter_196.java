@@ -292,7 +292,7 @@ public class MyOrderAdpter_196 extends BaseAdapter {
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         //获取屏幕宽度
         int xPos = windowManager.getDefaultDisplay().getWidth() / 2 - popupWindow.getWidth() / 2;
-        popupWindow.showAtLocation(v, Gravity.CENTER, 252, 0);
+        popupWindow.showAtLocation(v, Gravity.CENTER, 0, 0);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {

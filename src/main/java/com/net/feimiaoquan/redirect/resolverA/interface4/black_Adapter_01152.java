@@ -153,7 +153,7 @@ public class black_Adapter_01152 extends BaseAdapter {
 		popupWindow.setWidth(ViewGroup.LayoutParams.FILL_PARENT);
 		popupWindow.setHeight(ViewGroup.LayoutParams.FILL_PARENT);
 		popupWindow.setFocusable(true);
-		popupWindow.showAtLocation(parent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 252, 0);
+		popupWindow.showAtLocation(parent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		// On older platform versions a popup only reacts to outside touches when it has a
 		// background drawable.
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());

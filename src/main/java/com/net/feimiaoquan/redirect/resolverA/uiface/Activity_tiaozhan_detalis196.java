@@ -664,7 +664,7 @@ public class Activity_tiaozhan_detalis196 extends Activity implements OnClickLis
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setFocusable(true);
-        popupWindow.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 252, 0);
+        popupWindow.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         // PopupWindow relies on a background drawable for outside touches to dismiss it, so an
         // empty BitmapDrawable is set.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());

@@ -1140,8 +1140,8 @@ public class EditData_Activity_01206 extends Activity implements View.OnClickLis
         mPopWindow.setBackgroundDrawable(new BitmapDrawable(null, ""));
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         int xPos = wm.getDefaultDisplay().getWidth() / 2 - mPopWindow.getWidth() / 2;
-        // Centered, with a 252-pixel horizontal offset.
-        mPopWindow.showAtLocation(parent, Gravity.CENTER, 252, 0);
+        // Centered.
+        mPopWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
         //设置popupWindow消失时的监听，当popupWindow消失时，此时的界面透明度恢复正常
         mPopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override

@@ -971,8 +971,8 @@ public class My_runteam_details_01201A extends Activity implements OnClickListen
         //获取屏幕宽度
         WindowManager manager=(WindowManager) getSystemService(Activity.WINDOW_SERVICE);
         int i1 = manager.getDefaultDisplay().getWidth()/2 - mPopWindow.getWidth()/2;
-        //父控件，居中显示，水平偏移
-        mPopWindow.showAtLocation(parent, Gravity.CENTER, 252, 0);
+        //父控件，居中显示
+        mPopWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
         mPopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @SuppressWarnings("deprecation")
             @Override
@@ -1050,8 +1050,8 @@ public class My_runteam_details_01201A extends Activity implements OnClickListen
         //获取屏幕宽度
         WindowManager manager=(WindowManager) getSystemService(Activity.WINDOW_SERVICE);
         int i1 = manager.getDefaultDisplay().getWidth()/2 - mPopWindow.getWidth()/2;
-        //父控件，居中显示，水平偏移
-        mPopWindow.showAtLocation(parent, Gravity.CENTER, 252, 0);
+        //父控件，居中显示
+        mPopWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
         mPopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @SuppressWarnings("deprecation")
             @Override
@@ -1133,8 +1133,8 @@ public class My_runteam_details_01201A extends Activity implements OnClickListen
         //获取屏幕宽度
         WindowManager manager=(WindowManager) getSystemService(Activity.WINDOW_SERVICE);
         int i1 = manager.getDefaultDisplay().getWidth()/2 - mPopWindow.getWidth()/2;
-        //父控件，居中显示，水平偏移
-        mPopWindow.showAtLocation(parent, Gravity.CENTER, 252, 0);
+        //父控件，居中显示
+        mPopWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
         mPopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @SuppressWarnings("deprecation")
             @Override
@@ -1233,8 +1233,8 @@ public class My_runteam_details_01201A extends Activity implements OnClickListen
         //获取屏幕宽度
         WindowManager manager=(WindowManager) getSystemService(Activity.WINDOW_SERVICE);
         int i1 = manager.getDefaultDisplay().getWidth()/2 - mPopWindow.getWidth()/2;
-        //父控件，居中显示，水平偏移
-        mPopWindow.showAtLocation(parent, Gravity.CENTER, 252, 0);
+        //父控件，居中显示
+        mPopWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
         mPopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @SuppressWarnings("deprecation")
             @Override
@@ -1294,7 +1294,7 @@ public class My_runteam_details_01201A extends Activity implements OnClickListen
         WindowManager manager=(WindowManager) getSystemService(Activity.WINDOW_SERVICE);
         int i1 = manager.getDefaultDisplay().getWidth()/2 - mPopWindow.getWidth()/2;
         LogDetect.send(LogDetect.DataType.specialType, "showPopupspWindow2——01201A：","+++++++++++++++++");
-        mPopWindow.showAtLocation(parent, Gravity.CENTER, 252, 0);
+        mPopWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
         LogDetect.send(LogDetect.DataType.specialType, "showPopupspWindow2——01201A：","-----------------------");
         mPopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @SuppressWarnings("deprecation")

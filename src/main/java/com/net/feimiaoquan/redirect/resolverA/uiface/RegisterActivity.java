@@ -463,7 +463,7 @@ public class RegisterActivity extends Activity {
         popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setFocusable(true);
 
-        popupWindow.showAtLocation(anchor, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 252, 0);
+        popupWindow.showAtLocation(anchor, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         //设置背景透明
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         //点击PopupWindow外面屏幕时，使得PopupWindow取消掉

@@ -473,9 +473,8 @@ public class Shoes_details_01196A extends Activity implements OnClickListener {
 
         popupWindow.setFocusable(true);
 
-        // The x offset of 252 has no effect on the position across the screen, because the popup
-        // is MATCH_PARENT wide and centred.
-        popupWindow.showAtLocation(arg0, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 252, 0);  
+        // The popup is MATCH_PARENT wide and centred.
+        popupWindow.showAtLocation(arg0, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);  
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
 
         popupWindow.setOutsideTouchable(true);

@@ -334,7 +334,7 @@ public class Zhanghaoguanli_Activity extends Activity {
 			WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 			int xPos = wm.getDefaultDisplay().getWidth() / 2 - popupWindow.getWidth() / 2;
 
-			popupWindow.showAtLocation(parent, Gravity.CENTER, 252, 0);
+			popupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
 
 
 			popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {

@@ -467,8 +467,8 @@ public class Account_binding_01198 extends Activity implements View.OnClickListe
 		// This height replaces the WRAP_CONTENT passed to the constructor.
 		popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 		popupWindow.setFocusable(true);// 让popupwindow获取焦点
-		// 相对于v在底部水平居中显示，x偏移252
-		popupWindow.showAtLocation(v, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 252, 0);
+		// 相对于v在底部水平居中显示
+		popupWindow.showAtLocation(v, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
 

@@ -816,7 +816,7 @@ public class Create_running_group_activity_01198 extends Activity implements
         WindowManager wm = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
         int xPos = wm.getDefaultDisplay().getWidth() / 2 - popupWindow.getWidth() / 2;
         popupWindow.showAtLocation(parent, Gravity.CENTER,
-                252, 0);
+                0, 0);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -874,7 +874,7 @@ public class Create_running_group_activity_01198 extends Activity implements
         WindowManager wm = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
         int xPos = wm.getDefaultDisplay().getWidth() / 2 - popupWindow.getWidth() / 2;
         popupWindow.showAtLocation(parent, Gravity.CENTER,
-                252, 0);
+                0, 0);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {

@@ -263,13 +263,13 @@ public class Friends_set_01165 extends Activity implements View.OnClickListener 
         });
 
         // Width and height are overridden right after construction, so the popup covers the whole
-        // screen. The x offset is applied with bottom and horizontal-center gravity.
+        // screen. It is shown with bottom and horizontal-center gravity.
         popupWindow = new PopupWindow(convertView,
                 LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT, true);
         popupWindow.setWidth(LayoutParams.MATCH_PARENT);
         popupWindow.setHeight(LayoutParams.MATCH_PARENT);//设置弹出窗体的宽和高
         popupWindow.setFocusable(true);//设置弹出窗体可点击
-        popupWindow.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 252, 0);
+        popupWindow.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setOutsideTouchable(true);
 
@@ -348,7 +348,7 @@ public class Friends_set_01165 extends Activity implements View.OnClickListener 
         popupWindow.setWidth(LayoutParams.MATCH_PARENT);
         popupWindow.setHeight(LayoutParams.MATCH_PARENT);//设置弹出窗体的宽和高
         popupWindow.setFocusable(true);//设置弹出窗体可点击
-        popupWindow.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 252, 0);
+        popupWindow.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setOutsideTouchable(true);
 

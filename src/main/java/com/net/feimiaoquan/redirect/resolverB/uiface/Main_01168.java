@@ -636,7 +636,7 @@ public class Main_01168 extends FragmentActivity implements View.OnClickListener
         //使用一个空的drawable去加载，弹出窗口才会消失
         Drawable dr = new BitmapDrawable(null, "");
         mPopWindow.setBackgroundDrawable(dr);
-        mPopWindow.showAtLocation(parent, Gravity.CENTER, 252, 0);
+        mPopWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
 
         //监听关闭事件
         mPopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {

@@ -246,7 +246,7 @@ public class Personal_settings_01198 extends Activity implements View.OnClickLis
 
         popupWindow.setFocusable(true);
         //取消按钮和布局的间隔
-        popupWindow.showAtLocation(parent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 252, 0);
+        popupWindow.showAtLocation(parent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setOutsideTouchable(true);
         // Touches that reach the popup's root, outside the two buttons, close it. Returning false

@@ -512,7 +512,7 @@ public class Run_group_application_01198 extends Activity implements View.OnClic
 		// 计算弹出框的宽度
 		int i = m.getDefaultDisplay().getWidth() / 2 - popupWindow.getWidth()
 				/ 2;
-		popupWindow.showAtLocation(parent, Gravity.CENTER, 252, 0);
+		popupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
 
 		popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 			@Override

@@ -215,7 +215,7 @@ public class Speed_challenge_01201B extends Activity implements OnClickListener 
 		popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 
 		popupWindow.setFocusable(true);
-		popupWindow.showAtLocation(v, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 252, 0);
+		popupWindow.showAtLocation(v, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
 		popupWindow.setOutsideTouchable(true);
 

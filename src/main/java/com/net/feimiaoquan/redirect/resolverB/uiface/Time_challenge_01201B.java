@@ -241,7 +241,7 @@ public class Time_challenge_01201B extends Activity implements View.OnClickListe
 		popupWindow.setWidth(LinearLayout.LayoutParams.MATCH_PARENT);
 		popupWindow.setHeight(LinearLayout.LayoutParams.MATCH_PARENT);
 		popupWindow.setFocusable(true);
-		popupWindow.showAtLocation(v, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 252, 0);
+		popupWindow.showAtLocation(v, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
 
 		popupWindow.setOutsideTouchable(true);

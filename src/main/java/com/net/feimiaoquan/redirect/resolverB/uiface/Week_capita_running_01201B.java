@@ -273,7 +273,7 @@ public class Week_capita_running_01201B extends Activity implements View.OnClick
         WindowManager manager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         int i1 = (manager.getDefaultDisplay().getWidth()) / 2 - ((mPopWindow.getWidth() / 2));
 
-        mPopWindow.showAtLocation(parent, Gravity.CENTER, 252, 0);
+        mPopWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
 //再将透明度设置回来
         mPopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override

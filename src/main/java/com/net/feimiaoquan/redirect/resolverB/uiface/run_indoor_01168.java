@@ -1270,7 +1270,7 @@ public class run_indoor_01168 extends Activity implements View.OnClickListener {
         int width = display.getWidth();
         //设置popwindow的位置
         int i = (width / 2) - (mPopWindow.getWidth() / 2);
-        mPopWindow.showAtLocation(parent, Gravity.CENTER, 315 - 63, 0);
+        mPopWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
         //监听关闭
         mPopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override

@@ -176,7 +176,7 @@ public class Black_list_Adapter_01198 extends BaseAdapter {
 				.getSystemService(Context.WINDOW_SERVICE);
 		int xOffset = wm.getDefaultDisplay().getWidth() / 2
 				- popupWindow.getWidth() / 2;
-		popupWindow.showAtLocation(v, Gravity.CENTER, 252, 0);
+		popupWindow.showAtLocation(v, Gravity.CENTER, 0, 0);
 
 		popupWindow.setOnDismissListener(new OnDismissListener() {
 			// 在dismiss中恢复透明度

@@ -224,7 +224,7 @@ public class Friends_requests_Adapter_01201C extends BaseAdapter {
 		mPopWindow.setBackgroundDrawable(new BitmapDrawable(null, ""));
 		WindowManager mm = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
 		int xPos1 = mm.getDefaultDisplay().getWidth() / 2 - mPopWindow.getWidth() / 2;
-		mPopWindow.showAtLocation(parent, Gravity.CENTER,252, 0);//第二个数字为y轴的位置
+		mPopWindow.showAtLocation(parent, Gravity.CENTER,0, 0);//第二个数字为y轴的位置
 		mPopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
 			@Override

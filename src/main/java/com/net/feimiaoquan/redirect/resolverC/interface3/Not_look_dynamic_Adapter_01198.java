@@ -177,7 +177,7 @@ public class Not_look_dynamic_Adapter_01198 extends BaseAdapter{
 		int x = wm.getDefaultDisplay().getWidth()/2-popupWindow.getWidth()/2;
 
 		// 参数2：表示Gravity，参数3,4：表示 x,y  
-		popupWindow.showAtLocation(parent, Gravity.CENTER, 252, 0); 
+		popupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0); 
 		popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {  
 
 			@Override  

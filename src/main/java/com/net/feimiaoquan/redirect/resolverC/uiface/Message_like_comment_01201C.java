@@ -277,7 +277,7 @@ public class Message_like_comment_01201C extends Activity implements View.OnClic
         WindowManager manager = (WindowManager) getSystemService(WINDOW_SERVICE);
         int popupWidth = manager.getDefaultDisplay().getWidth() / 2-mPopWindow.getWidth()/2;
 
-        mPopWindow.showAtLocation(parent, Gravity.CENTER, 252, 0);
+        mPopWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
         mPopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {

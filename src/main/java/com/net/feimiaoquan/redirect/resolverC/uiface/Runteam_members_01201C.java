@@ -492,7 +492,7 @@ public class Runteam_members_01201C extends Activity implements View.OnClickList
 		//获取屏幕的宽度
 		WindowManager windowManager = (WindowManager)getSystemService(Context.WINDOW_SERVICE);
 		int xPos = windowManager.getDefaultDisplay().getWidth() / 2 - mPopWindow.getWidth() / 2;
-		mPopWindow.showAtLocation(view, Gravity.CENTER, 252, 0);
+		mPopWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
 
 		//添加pop窗口关闭事件，
 		mPopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
