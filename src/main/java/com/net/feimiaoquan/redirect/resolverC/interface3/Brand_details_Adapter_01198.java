@@ -107,6 +107,7 @@ public class Brand_details_Adapter_01198 extends BaseAdapter {
         {
             // comment_level must parse as a float or a NumberFormatException is thrown. For
             // example, "4.5" shows four and a half stars.
+            holderView.comment_level.setVisibility(View.VISIBLE);
             holderView.comment_level.setRating(Float.parseFloat(articles.get(position).getComment_level()));
             // A count of "12" shows as "12条评论".
             holderView.comment_number.setText(articles.get(position).getComment_number()+"条评论");
