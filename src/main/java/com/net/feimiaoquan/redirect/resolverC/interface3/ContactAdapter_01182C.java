@@ -362,17 +362,17 @@ public class ContactAdapter_01182C extends RecyclerView.Adapter<RecyclerView.Vie
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
-        // Only a GridLayoutManager gets a span lookup. It treats position 0 as the header,
-        // spanning 2 columns.
+        // Only a GridLayoutManager gets a span lookup. Contact rows take one column; header,
+        // character and footer rows span the full width.
         if (manager instanceof GridLayoutManager) {
             final GridLayoutManager gridManager = ((GridLayoutManager) manager);
             gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    if (position == 0) {
-                        return 2;
+                    if (getItemViewType(position) == ITEM_TYPE.ITEM_TYPE_CONTACT.ordinal()) {
+                        return 1;
                     }
-                    return resultList.get(position - 1).getmType();
+                    return gridManager.getSpanCount();
                 }
             });
         }
