@@ -165,6 +165,10 @@ public class FriendsTest {
         assertTrue(Phone.texts(requests).containsAll(Arrays.asList("小周", "通过")));
         ListView asked = (ListView) requests.findViewById(R.id.listview);
 
+        // 小林's picture opens his page, not mine
+        Phone.click(Phone.rowWithText(asked, "小林").findViewById(R.id.touxiang));
+        assertEquals(lin, Phone.waitForStarted(5000).getStringExtra("friends_id"));
+
         // accept 小林: both lists now hold each other, and he is told
         assertEquals("添加好友成功！", Phone.clickForToast(Phone.rowWithText(asked, "小林").findViewById(R.id.pass)));
         assertTrue(Phone.shows(requests, "已是好友"));

@@ -114,6 +114,8 @@ public class Friends_requests_Adapter_01201C extends BaseAdapter {
 		//已邀请,有字显示没按钮
 		//已是好友，有字显示没按钮
 		//未申请，有按钮显示没字
+		holderView.text.setVisibility(View.GONE);
+		holderView.pass.setVisibility(View.GONE);
 		if (Util.userid.equals(articles.get(position).getId())&&"0".equals(articles.get(position).getIs_friends())) {//已邀请对方,还没验证
 			holderView.text.setVisibility(View.VISIBLE);
 			holderView.text.setText("已邀请对方，等待验证");
@@ -134,7 +136,8 @@ public class Friends_requests_Adapter_01201C extends BaseAdapter {
 			public void onClick(View v) {
 				Intent intent=new Intent(context,Other_details196.class);
 						// Appending "" passes the id to the detail page as a String.
-						intent.putExtra("friends_id",articles.get(position).getFriends_id()+"");
+						intent.putExtra("friends_id",(Util.userid.equals(articles.get(position).getFriends_id())
+								? articles.get(position).getId() : articles.get(position).getFriends_id())+"");
 				context.startActivity(intent);
 			}
 		});
