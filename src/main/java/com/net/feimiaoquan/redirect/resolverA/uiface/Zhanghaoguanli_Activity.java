@@ -255,7 +255,7 @@ public class Zhanghaoguanli_Activity extends Activity {
 				public boolean onLongClick(View v) {
 					//长按事件执行删除
 					showPopupspWindow_del(v, arrayList.get(position).getId(), position);
-					return false;
+					return true;
 				}
 			});
 

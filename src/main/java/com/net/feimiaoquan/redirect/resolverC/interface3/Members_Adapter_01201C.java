@@ -137,8 +137,8 @@ public class Members_Adapter_01201C extends DataListMoudle.IStandardBaseAdapter<
 		
 		LogDetect.send(LogDetect.DataType.specialType,"运动团团长id: ",tuanzhang_id);
 		LogDetect.send(LogDetect.DataType.specialType,"运动团id=====: ",team_id);
-		// Only the leader gets the management popup. Returning false leaves the long press
-		// unconsumed.
+		// Only the leader gets the management popup. The long press is consumed when the popup
+		// opens, so the click does not also fire.
 		holderView.chengyuan.setOnLongClickListener(new View.OnLongClickListener() {
 
 			
@@ -148,6 +148,7 @@ public class Members_Adapter_01201C extends DataListMoudle.IStandardBaseAdapter<
 				// Only the team leader may manage members
 				if(Util.userid.equals(tuanzhang_id)){
 					showPopupspWindow(v,articles.get(position).getId(),team_id);
+					return true;
 				}
 				return false;
 			}
