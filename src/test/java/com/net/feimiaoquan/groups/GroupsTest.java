@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -48,6 +51,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -269,6 +273,11 @@ public class GroupsTest {
         assertTrue(Phone.textsAndRows(members).contains("3 KM"));
         assertTrue(Phone.textsAndRows(members).contains("己团长"));
 
+        // a long press (held, then lifted) opens the leader's menu, not the runner's page
+        hold(shownRow(runners, "跑者小吴").findViewById(R.id.futuanzhang));
+        assertNull(Phone.nextStarted());
+        Phone.popup().findViewById(R.id.cancle).performClick();
+
         // the leader appoints 小周 副团长 and takes 小吴 out of the group
         Phone.rowWithText(runners, "跑者小周").findViewById(R.id.futuanzhang).performLongClick();
         Phone.popup().findViewById(R.id.renming).performClick();
@@ -299,6 +308,29 @@ public class GroupsTest {
         assertEquals(team, recommend.getStringExtra("runner_id"));
         assertEquals("运动团", recommend.getStringExtra("type"));
         assertTrue(Phone.texts(Phone.open(recommend)).contains("推荐运动团"));
+    }
+
+    /** The row the list shows with the text, once it shows one. */
+    private static View shownRow(ListView list, String text) {
+        View[] row = new View[1];
+        assertTrue(text + " shown", Groups.until(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (Phone.allTexts(list.getChildAt(i)).contains(text)) {
+                    row[0] = list.getChildAt(i);
+                }
+            }
+            return row[0] != null;
+        }));
+        return row[0];
+    }
+
+    /** A finger held on the view past the long-press time, then lifted. */
+    private static void hold(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        Phone.advance(ViewConfiguration.getLongPressTimeout() + 100);
+        v.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        Phone.idle();
     }
 
     @Test

@@ -116,6 +116,7 @@ public class Members_Adapter_01201C1 extends BaseAdapter {
 				// 只有团长可以管理成员
 				if (Util.userid.equals(member.getTuanzhang())) {
 					showPopupspWindow(v, member.getId());
+					return true;
 				}
 				return false;
 			}
