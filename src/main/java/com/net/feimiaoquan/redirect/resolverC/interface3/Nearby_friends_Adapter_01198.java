@@ -24,7 +24,9 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Adapter for the nearby runners list. Each row shows the avatar, nickname, last login time and
@@ -112,7 +114,7 @@ public class Nearby_friends_Adapter_01198 extends BaseAdapter{
 			holderView.lastlandingtime.setText(articles.get(position).getLastlandingtime());
 		}
 		//相距距离
-		DecimalFormat df = new DecimalFormat(".0");   //格式化小数  
+		DecimalFormat df = new DecimalFormat(".0", new DecimalFormatSymbols(Locale.US));   //格式化小数  
 		// getJuli must be an integer string in metres. Null, empty or decimal text makes parseInt
 		// throw.
 		int juli = Integer.parseInt(articles.get(position).getJuli());
