@@ -85,9 +85,9 @@ public class Weekrunnumlist_Adapter_01201A extends BaseAdapter {
                 holderView = (HolderView) convertView.getTag();
             }
         }
-        // getUser_photo() is added as-is to the fixed image path, so it has to be a bare file name
-        // under that directory.
-        ImageLoader.getInstance().displayImage("http://203.0.113.1:8090/img/imgheadpic/" + articles.get(position).getUser_photo(), holderView.user_photo, options);//头像
+        // A getUser_photo() that holds a full URL is used as is; a bare file name is added to the
+        // fixed image path.
+        ImageLoader.getInstance().displayImage(articles.get(position).getUser_photo().contains("http") ? articles.get(position).getUser_photo() : "http://203.0.113.1:8090/img/imgheadpic/" + articles.get(position).getUser_photo(), holderView.user_photo, options);//头像
         holderView.nickname.setText(articles.get(position).getNickname());//昵称
         holderView.totalmileage.setText(articles.get(position).getTotalmileage());//总里程
         // A new listener is set on every bind and replaces the one from the row's earlier

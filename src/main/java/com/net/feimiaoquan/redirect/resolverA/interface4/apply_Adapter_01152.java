@@ -109,9 +109,9 @@ public class apply_Adapter_01152 extends BaseAdapter {
 		holderView.tv_apply_nick.setText(articles.get(position).getNickname());
 		LogDetect.send(LogDetect.DataType.specialType, "tuiguang_Adapter_01152:", articles.get(position).getNickname());
 
-		// The photo value is appended to a fixed image base path. It is not checked for a full URL
-		// as in the collect list.
-		ImageLoader.getInstance().displayImage(
+		// A photo value that holds a full URL is used as is, as in the collect list; otherwise it
+		// is appended to a fixed image base path.
+		ImageLoader.getInstance().displayImage(articles.get(position).getPhoto().contains("http") ? articles.get(position).getPhoto() :
 				"http://203.0.113.10:8090/img/imgheadpic/" + articles.get(position).getPhoto(),
 				holderView.ri_apply_photo, options);
 

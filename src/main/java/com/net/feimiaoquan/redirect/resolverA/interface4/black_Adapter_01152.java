@@ -98,7 +98,7 @@ public class black_Adapter_01152 extends BaseAdapter {
 		/***---------------------------------------------------------------------------------***/
 		holderView.nicheng.setText(articles.get(position).getNickname());
 		LogDetect.send(LogDetect.DataType.specialType, "black_Adapter_01152:", articles.get(position).getNickname());
-		ImageLoader.getInstance().displayImage(
+		ImageLoader.getInstance().displayImage(articles.get(position).getPhoto().contains("http") ? articles.get(position).getPhoto() :
 				"http://203.0.113.10:8090/img/imgheadpic/" + articles.get(position).getPhoto(), holderView.photo,
 				options);
 

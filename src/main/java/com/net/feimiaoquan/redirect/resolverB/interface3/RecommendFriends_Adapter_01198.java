@@ -89,7 +89,7 @@ public class RecommendFriends_Adapter_01198 extends BaseAdapter {
 			holderView = (HolderView) convertView.getTag();
 		}
 		//加载头像
-		ImageLoader.getInstance().displayImage("http://203.0.113.10:8090/img/imgheadpic/" + articles.get(position).getUser_photo(),holderView.touxiang, options);
+		ImageLoader.getInstance().displayImage(articles.get(position).getUser_photo().contains("http") ? articles.get(position).getUser_photo() : "http://203.0.113.10:8090/img/imgheadpic/" + articles.get(position).getUser_photo(),holderView.touxiang, options);
 		holderView.nickname.setText(articles.get(position).getNickname());
 		holderView.site.setText(articles.get(position).getSite());
 		holderView.lastweekmileage.setText("上周跑量:"+articles.get(position).getLastweekmileage()+"km");

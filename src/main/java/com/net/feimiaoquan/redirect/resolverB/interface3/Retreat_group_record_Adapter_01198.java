@@ -81,7 +81,7 @@ public class Retreat_group_record_Adapter_01198 extends BaseAdapter {
 			holderView = (HolderView) convertView.getTag();}
 		}
         //加载头像
-        ImageLoader.getInstance().displayImage("http://203.0.113.10:8090/img/imgheadpic/" + articles.get(position).getUser_photo(),holderView.user_photo, options);
+        ImageLoader.getInstance().displayImage(articles.get(position).getUser_photo().contains("http") ? articles.get(position).getUser_photo() : "http://203.0.113.10:8090/img/imgheadpic/" + articles.get(position).getUser_photo(),holderView.user_photo, options);
 		holderView.nickname.setText(articles.get(position).getNickname());
 		holderView.time.setText(articles.get(position).getTime());
 		// These logs fire on every bind, which includes every scroll that brings the row back into

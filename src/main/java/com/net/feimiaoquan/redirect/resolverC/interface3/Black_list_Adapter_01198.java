@@ -102,7 +102,7 @@ public class Black_list_Adapter_01198 extends BaseAdapter {
 				holderView = (HolderView) convertView.getTag();
 			}
 		}
-		ImageLoader.getInstance().displayImage(
+		ImageLoader.getInstance().displayImage(articles.get(position).getUser_photo().contains("http") ? articles.get(position).getUser_photo() :
 				"http://203.0.113.10:8090/img/imgheadpic/"+ articles.get(position).getUser_photo(),
 				holderView.user_photo, options);
 		holderView.nickname.setText(articles.get(position).getNickname());

@@ -93,7 +93,7 @@ public class Deputy_regimental_commanders_Adapter_01201C extends BaseAdapter {
             }
         }
 
-        ImageLoader.getInstance().displayImage("http://203.0.113.10:8090/img/imgheadpic/" + articles.get(position).getUser_photo(), holderView.touxiang, options);
+        ImageLoader.getInstance().displayImage(articles.get(position).getUser_photo().contains("http") ? articles.get(position).getUser_photo() : "http://203.0.113.10:8090/img/imgheadpic/" + articles.get(position).getUser_photo(), holderView.touxiang, options);
         holderView.nicheng.setText(articles.get(position).getNickname());
         // The mileage is shown as given with a " KM" suffix, so 12.5 appears as "12.5 KM".
         holderView.total.setText(articles.get(position).getMileage()+" KM");

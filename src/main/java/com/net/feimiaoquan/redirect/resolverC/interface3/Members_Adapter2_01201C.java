@@ -110,9 +110,9 @@ public class Members_Adapter2_01201C extends BaseAdapter{
 		
 		
 		
-		// The stored photo value is appended to a fixed image path, so it must be a bare file
-		// name, not a full URL.
-		ImageLoader.getInstance().displayImage("http://203.0.113.10:8090/img/imgheadpic/"+articles.get(position).getUser_photo(), holderView.touxiang, options);
+		// A photo value that holds a full URL is used as is; a bare file name is appended to a
+		// fixed image path.
+		ImageLoader.getInstance().displayImage(articles.get(position).getUser_photo().contains("http") ? articles.get(position).getUser_photo() : "http://203.0.113.10:8090/img/imgheadpic/"+articles.get(position).getUser_photo(), holderView.touxiang, options);
 		holderView.nicheng.setText(articles.get(position).getNickname());
 		// Mileage is shown exactly as stored, with no rounding.
 		holderView.total.setText(articles.get(position).getMileage()+" KM");

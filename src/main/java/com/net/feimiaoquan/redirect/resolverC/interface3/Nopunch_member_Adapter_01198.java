@@ -87,9 +87,10 @@ public class Nopunch_member_Adapter_01198 extends BaseAdapter{
 		}
 		LogDetect.send(LogDetect.DataType.specialType, "用户昵称", articles.get(position).getNickname());
 		LogDetect.send(LogDetect.DataType.specialType, "上次打卡时间", articles.get(position).getLast_puch_time());
-		// Unlike the nearby list, the photo value is always prefixed with the server avatar path,
-		// even if it already holds a full URL.
-		ImageLoader.getInstance().displayImage("http://203.0.113.10:8090/img/imgheadpic/"+articles.get(position).getUser_photo(), holderView.user_photo, options);  //头像
+		// A photo value that already holds a full URL is used as is; otherwise it is prefixed
+		// with the server avatar path.
+		String user_photo = articles.get(position).getUser_photo();
+		ImageLoader.getInstance().displayImage((user_photo != null && user_photo.startsWith("http")) ? user_photo : "http://203.0.113.10:8090/img/imgheadpic/"+user_photo, holderView.user_photo, options);  //头像
 		holderView.nickname.setText(articles.get(position).getNickname());
 		// A null or empty punch time is shown as "从未打卡". "".equals comes first, so a null value
 		// does not throw.

@@ -88,10 +88,10 @@ public class RecommendFriends_Adapter_01198 extends BaseAdapter{
 		}else if(convertView.getTag() instanceof HolderView){  
 			holderView=(HolderView)convertView.getTag();  
 		}
-		// Only null is checked. The value is always prefixed with the server avatar path, even if
-		// it already holds a full URL.
+		// Only null is checked. A value that already holds a full URL is used as is; otherwise it
+		// is prefixed with the server avatar path.
 		if(articles.get(position).getUser_photo()!=null){
-			ImageLoader.getInstance().displayImage("http://203.0.113.10:8090/img/imgheadpic/"+articles.get(position).getUser_photo(), holderView.touxiang, options);  //头像
+			ImageLoader.getInstance().displayImage(articles.get(position).getUser_photo().contains("http") ? articles.get(position).getUser_photo() : "http://203.0.113.10:8090/img/imgheadpic/"+articles.get(position).getUser_photo(), holderView.touxiang, options);  //头像
 		}
 		if(articles.get(position).getNickname()!=null){			
 			holderView.nickname.setText(articles.get(position).getNickname());
