@@ -30,11 +30,11 @@ import java.util.List;
  */
 public class RunFriends_list_Adapter_01198 extends BaseAdapter {
 	/**
-	 * Precomputes one header flag per row. zimulist holds the first pinyin character of each
-	 * nickname. xianOrYin holds "1" when that character differs from the previous row's and "0"
+	 * Precomputes one header flag per row. zimulist holds the uppercased first pinyin character of
+	 * each nickname. xianOrYin holds "1" when that character differs from the previous row's and "0"
 	 * otherwise. Headers group correctly only if the list is already sorted by that character.
-	 * Example: spellings "an", "bo", "bi" give "1", "1", "0". An empty nickname makes charAt(0)
-	 * throw.
+	 * Example: spellings "an", "bo", "bi" give "1", "1", "0". An empty nickname gives an empty
+	 * character.
 	 */
 	public RunFriends_list_Adapter_01198(Context context, ListView mlistview,
                                          Activity mactivity, List<Member_feimiaoquan_01178> articles, Handler requestHandler, int is_message_source) {
@@ -54,13 +54,14 @@ public class RunFriends_list_Adapter_01198 extends BaseAdapter {
 		xianOrYin = new ArrayList<String>();
 		for (int i = 0; i < articles.size(); i++) {
 			//取出字符串的拼音的第一个字符
-			zimulist.add(getPinYinSpelling(articles.get(i).getNickname()).charAt(0)+"");
+			String spelling = getPinYinSpelling(articles.get(i).getNickname());
+			zimulist.add("".equals(spelling) ? "" : change(spelling.charAt(0))+"");
 		}
 		if (!zimulist.isEmpty()) {
 			for (int j = 0; j < zimulist.size(); j++) {
-				// isZmFristStr starts as "", so the first row always gets "1". The comparison is
-				// case-sensitive and runs before change(), so "a" and "A" count as different
-				// groups.
+				// isZmFristStr starts as "", so the first row gets "1" unless its character is
+				// empty. The entries are already uppercased by change(), so "a" and "A" share one
+				// group.
 				if (!isZmFristStr.equals(zimulist.get(j))) {
 					isZmFristStr=zimulist.get(j);
 					LogDetect.send(LogDetect.DataType.specialType,"isZmFristStr: ", isZmFristStr);
@@ -76,9 +77,22 @@ public class RunFriends_list_Adapter_01198 extends BaseAdapter {
 	 * @param newDatas
 	 */
 	public void updateListView(List<Member_feimiaoquan_01178> newDatas){
-		// Only the list is replaced. zimulist and xianOrYin keep the values built in the
-		// constructor, so getView needs xianOrYin to have an entry for every new position.
+		// The list is replaced and zimulist and xianOrYin are rebuilt from it, so getView has
+		// an entry for every new position.
 		this.articles = newDatas;
+		zimulist.clear();
+		xianOrYin.clear();
+		isZmFristStr="";
+		for (int i = 0; i < newDatas.size(); i++) {
+			String spelling = getPinYinSpelling(newDatas.get(i).getNickname());
+			zimulist.add("".equals(spelling) ? "" : change(spelling.charAt(0))+"");
+			if (!isZmFristStr.equals(zimulist.get(i))) {
+				isZmFristStr=zimulist.get(i);
+				xianOrYin.add("1");
+			}else {
+				xianOrYin.add("0");
+			}
+		}
 		this.notifyDataSetChanged();
 	}
 	protected Handler requesetHandler;
@@ -138,7 +152,7 @@ public class RunFriends_list_Adapter_01198 extends BaseAdapter {
 		}else {
 			zmTvletter="";
 		}
-		// With a null photo, the ImageView keeps whatever image the recycled row showed before.
+		// With a null photo, any pending load is cancelled and the ImageView is cleared.
 		if(articles.get(position).getUser_photo()!=null)
 		{
 			if (articles.get(position).getUser_photo().contains("http")){
@@ -146,6 +160,11 @@ public class RunFriends_list_Adapter_01198 extends BaseAdapter {
 			} else {
 				ImageLoader.getInstance().displayImage("http://203.0.113.10:8090/img/imgheadpic/"+articles.get(position).getUser_photo(), holderView.touxiang, options);
 			}
+		}
+		else
+		{
+			ImageLoader.getInstance().cancelDisplayTask(holderView.touxiang);
+			holderView.touxiang.setImageDrawable(null);
 		}
 		if(articles.get(position).getNickname()!=null)
 		{
@@ -223,7 +242,10 @@ public class RunFriends_list_Adapter_01198 extends BaseAdapter {
 		StringBuilder buffer = new StringBuilder();
 		// Works one character at a time. Characters that encode to two or more bytes in the
 		// default charset go through CharacterParser. A null result becomes "unknown", so that
-		// character's first letter is 'u'. A null input throws.
+		// character's first letter is 'u'. A null input gives an empty string.
+		if (chs == null) {
+			return "";
+		}
 		for (int i = 0; i < chs.length(); i++) {
 			String key = chs.substring(i, i + 1);
 			String value = key;
