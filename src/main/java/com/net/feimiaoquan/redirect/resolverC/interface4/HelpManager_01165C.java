@@ -77,6 +77,7 @@ public class HelpManager_01165C {
 		LogDetect.send(LogDetect.DataType.specialType, "品牌跑鞋查询_json： ", list);
 		ArrayList<Member_feimiaoquan_01182> listitem = new ArrayList<Member_feimiaoquan_01182>();
 		Page page = new Page();
+		page.setList(listitem);
 		try {
 			JSONObject jsonObject = new JSONObject(list);
 			page.setTotlePage(jsonObject.getInt("totlePage"));// 总页数
