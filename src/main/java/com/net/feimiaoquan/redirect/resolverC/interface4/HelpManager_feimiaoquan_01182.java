@@ -319,8 +319,7 @@ public  class HelpManager_feimiaoquan_01182 {
 				LogDetect.send(LogDetect.DataType.specialType, "mypaotuanhuodong----01182-----", json_data.getString("end_time"));
 
 
-				// This server value stays in place only when none of the status branches below
-				// matches.
+				// This server value is replaced by the status worked out below.
 				informstatus.setTime(json_data.getString("time"));
 
 				Calendar now = Calendar.getInstance();
@@ -339,16 +338,15 @@ public  class HelpManager_feimiaoquan_01182 {
 				Long dangqianL= Long.parseLong(dangqian);
 				Long jieshuL= Long.parseLong(jieshu);
 				Long jiezhiL= Long.parseLong(jiezhi);
-				// Before the deadline the status is 报名中, after end_time it is 已结束, and strictly
-				// between them it is 进行中. If the current minute equals the deadline or end_time
-				// exactly, every test is false and "time" keeps the server value.
+				// Before the deadline the status is 报名中, after end_time it is 已结束, and from the
+				// deadline to end_time inclusive it is 进行中.
 				if(dangqianL<jiezhiL){
 					informstatus.setTime("报名中");
 					LogDetect.send(LogDetect.DataType.specialType, "mypaotuanhuodong----01182-----", "报名中");
 				}else if (dangqianL>jieshuL){
 					informstatus.setTime("已结束");
 					LogDetect.send(LogDetect.DataType.specialType, "mypaotuanhuodong----01182-----", "已结束");
-				}else if (dangqianL>jiezhiL&&dangqianL<jieshuL) {
+				}else if (dangqianL>=jiezhiL&&dangqianL<=jieshuL) {
 					informstatus.setTime("进行中");
 					LogDetect.send(LogDetect.DataType.specialType, "mypaotuanhuodong----01182-----", "进行中");
 				}
