@@ -17,7 +17,9 @@ import com.net.feimiaoquan.redirect.resolverC.getset.Member_feimiaoquan_01178;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * 新好友adapter
@@ -40,6 +42,8 @@ public class Newfriends_Adapter_01182 extends RecyclerView.Adapter<RecyclerView.
     private Context context;
     private List<Member_feimiaoquan_01178> list_friend;
     private DisplayImageOptions options;
+    /** Ids of the runners whose add button was tapped; their rows keep showing "审核中...". */
+    private Set<String> requested = new HashSet<String>();
 
     public Newfriends_Adapter_01182(Context context, List<Member_feimiaoquan_01178> articles, Handler mHandler) {
         this.context = context;
@@ -101,6 +105,8 @@ public class Newfriends_Adapter_01182 extends RecyclerView.Adapter<RecyclerView.
             ((NormalHolder) holder).nickname.setText(totlePage);
             ((NormalHolder) holder).site.setText(list_friend.get(pos).getRunteam_address().toString());
             ((NormalHolder) holder).lastweekmileage.setText(list_friend.get(pos).getRunteam_population().toString());
+            ((NormalHolder) holder).add_friend.setText(requested.contains(list_friend.get(pos).getId())
+                    ? "审核中..." : ((NormalHolder) holder).add_friend_label);
 
             com.net.feimiaoquan.classroot.interface4.LogDetect.send(com.net.feimiaoquan.classroot.interface4.LogDetect.DataType.specialType, "适配器pos", pos);
 
@@ -120,6 +126,7 @@ public class Newfriends_Adapter_01182 extends RecyclerView.Adapter<RecyclerView.
                     // The label changes at once without waiting for a reply. The handler gets
                     // what=199 with the friend id as obj.
                     final String friends_id = list_friend.get(pos).getId();
+                    requested.add(friends_id);
                     ((NormalHolder) holder).add_friend.setText("审核中...");
                     requesetHandler.sendMessage(requesetHandler.obtainMessage(199, friends_id));
 
@@ -189,6 +196,7 @@ public class Newfriends_Adapter_01182 extends RecyclerView.Adapter<RecyclerView.
         private RoundImageView touxiang;
         TextView nickname, site, lastweekmileage;
         Button add_friend;
+        CharSequence add_friend_label;
 
         public NormalHolder(View convertView) {
             super(convertView);
@@ -197,6 +205,7 @@ public class Newfriends_Adapter_01182 extends RecyclerView.Adapter<RecyclerView.
             site = (TextView) itemView.findViewById(R.id.site);
             lastweekmileage = (TextView) itemView.findViewById(R.id.lastweekmileage);
             add_friend = (Button) itemView.findViewById(R.id.add_friend);
+            add_friend_label = add_friend.getText();
         }
     }
 
