@@ -145,31 +145,31 @@ public class Shoes_Adapter_01168 extends BaseAdapter {
 
         }else if (yue.equals("03")) {
 
-            chineseMonth = "二";
+            chineseMonth = "三";
 
         }else if (yue.equals("04")) {
 
-            chineseMonth = "二";
+            chineseMonth = "四";
 
         }else if (yue.equals("05")) {
 
-            chineseMonth = "二";
+            chineseMonth = "五";
 
         }else if (yue.equals("06")) {
 
-            chineseMonth = "二";
+            chineseMonth = "六";
 
         }else if (yue.equals("07")) {
 
-            chineseMonth = "二";
+            chineseMonth = "七";
 
         }else if (yue.equals("08")) {
 
-            chineseMonth = "二";
+            chineseMonth = "八";
 
         }else if (yue.equals("09")) {
 
-            chineseMonth = "二";
+            chineseMonth = "九";
 
         }else if (yue.equals("10")) {
 
