@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Handler;
+import android.widget.Toast;
 
 import com.net.feimiaoquan.classroot.util.Util;
 import com.net.feimiaoquan.redirect.resolverB.interface3.UploadUtils;
@@ -13,8 +14,8 @@ import java.io.File;
 import org.json.JSONObject;
 
 /**
- * Same upload as UploadFileTask_01178 but with no dialog and no toast. Only the caller's handler
- * hears of success, under requestCode, which is 2567 unless set.
+ * Same upload as UploadFileTask_01178 but with no dialog and no success toast. Only the caller's
+ * handler hears of success, under requestCode, which is 2567 unless set; a failure shows a toast.
  */
 public class UploadFileTask_01205 extends AsyncTask<String, Void, String>{
     public static final String REQUEST_URL_CHAT_IMG="http://203.0.113.10:8090/uiface/HUploadFileServlet_openfir";
@@ -81,13 +82,16 @@ public class UploadFileTask_01205 extends AsyncTask<String, Void, String>{
         try {
             JSONObject jsonObject = new JSONObject(result);
             String imgurl = jsonObject.getString("imgurl");
-            // Only success is reported. On "0" or an unparsable reply the handler gets nothing, so
-            // a caller cannot tell failure from an upload still running.
+            // Only success reaches the handler. On "0" or an unparsable reply the user is told by a
+            // toast and the handler gets nothing.
             if (!imgurl.equals("0")) {
                 handler.sendMessage(handler.obtainMessage(requestCode, imgurl));
+            } else {
+                Toast.makeText(context, "上传失败", Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(context, "上传失败", Toast.LENGTH_LONG).show();
         }
     }
 
