@@ -117,7 +117,7 @@ public class columnlist_Adapter_01178 extends BaseAdapter {
 	}
 	holderview.title.setText(list1.get(position).getArticle_name());
 	holderview.content.setText(list1.get(position).getArticle_referral());
-	// An empty image name loads nothing and leaves the reused ImageView unchanged. A null name
+	// An empty image name loads nothing and clears the reused ImageView. A null name
 	// throws on contains().
 	if(!"".equals(list1.get(position).getArticle_img())){
 		if(list1.get(position).getArticle_img().contains("http://")){
@@ -125,6 +125,9 @@ public class columnlist_Adapter_01178 extends BaseAdapter {
 		}else{
 			ImageLoader.getInstance().displayImage("http://203.0.113.10:8090/img/imgheadpic/"+list1.get(position).getArticle_img(), holderview.touxiang,options);
 		}
+	}else{
+		ImageLoader.getInstance().cancelDisplayTask(holderview.touxiang);
+		holderview.touxiang.setImageDrawable(null);
 	}
 	return convertView;
  }
