@@ -83,7 +83,7 @@ public class competeresult_Adapter_01178 extends BaseAdapter {
 	}
 	LogDetect.send(LogDetect.DataType.specialType,"columnitem_01178","适配器c");
 	holderview.nickname.setText(list1.get(position).getNickname());
-	// An empty photo name loads nothing, so the recycled ImageView keeps its old image. A null
+	// An empty photo name clears the recycled ImageView and cancels its pending load. A null
 	// name throws on contains().
 	if(!"".equals(list1.get(position).getUser_photo())){
 		if(list1.get(position).getUser_photo().contains("http://")){
@@ -91,6 +91,9 @@ public class competeresult_Adapter_01178 extends BaseAdapter {
 		}else{
 			ImageLoader.getInstance().displayImage("http://203.0.113.10:8090/img/imgheadpic/"+list1.get(position).getUser_photo(), holderview.photo,options);
 		}
+	}else{
+		ImageLoader.getInstance().cancelDisplayTask(holderview.photo);
+		holderview.photo.setImageDrawable(null);
 	}
 	return convertView;
  }
