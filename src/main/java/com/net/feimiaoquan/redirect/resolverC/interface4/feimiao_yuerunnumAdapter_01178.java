@@ -19,7 +19,9 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Ranking list by total mileage. The first three rows show a medal image and later rows show their
@@ -56,7 +58,7 @@ public class feimiao_yuerunnumAdapter_01178 extends BaseAdapter {
      * gives "5.00" and then 5.0, so the shown text loses trailing zeros ("5.0  KM").
      */
     private double getTwoDecimal(double num) {
-        DecimalFormat dFormat=new DecimalFormat("#.00");
+        DecimalFormat dFormat=new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         String yearString=dFormat.format(num);
         Double temp=Double.valueOf(yearString);
         return temp;
@@ -100,10 +102,11 @@ public class feimiao_yuerunnumAdapter_01178 extends BaseAdapter {
         // non-numeric text.
         double d = getTwoDecimal(Double.parseDouble(list1.get(position).getTotalmileage()));
         holderview.run_num.setText(d+"  KM");
-        // An empty photo name skips loading altogether.
+        // An empty photo name skips loading and clears the avatar.
         if (!"".equals(list1.get(position).getUser_photo())) {
             // full URLs are shown as they are, bare file names get the server prefix
-            if(list1.get(position).getUser_photo().contains("http://")) {
+            if(list1.get(position).getUser_photo().contains("http://")
+                    || list1.get(position).getUser_photo().contains("https://")) {
                 ImageLoader.getInstance()
                         .displayImage(
                                 list1.get(position).getUser_photo(),
@@ -116,6 +119,9 @@ public class feimiao_yuerunnumAdapter_01178 extends BaseAdapter {
                                 holderview.touxiang, options);
             }
 
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holderview.touxiang);
+            holderview.touxiang.setImageDrawable(null);
         }
         // Rows 0 to 2 swap the number text for a gold, silver or bronze image. Both visibilities
         // are set because a recycled row may arrive from the other branch.
