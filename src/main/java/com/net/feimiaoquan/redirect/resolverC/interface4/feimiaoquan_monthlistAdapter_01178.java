@@ -88,10 +88,11 @@ public class feimiaoquan_monthlistAdapter_01178 extends BaseAdapter {
         holderview.nickname.setText(list1.get(position).getNickname());
         // The mileage string is shown exactly as received, with no rounding and no unit.
         holderview.run_num.setText(list1.get(position).getTotalmileage());
-        // An empty photo name skips loading altogether.
+        // An empty photo name skips loading and clears the avatar.
         if (!"".equals(list1.get(position).getUser_photo())) {
             // full URLs are shown as they are, bare file names get the server prefix
-            if(list1.get(position).getUser_photo().contains("http://")) {
+            if(list1.get(position).getUser_photo().contains("http://")
+                    || list1.get(position).getUser_photo().contains("https://")) {
                 ImageLoader.getInstance()
                         .displayImage(
                                 list1.get(position).getUser_photo(),
@@ -104,6 +105,9 @@ public class feimiaoquan_monthlistAdapter_01178 extends BaseAdapter {
                                 holderview.touxiang, options);
             }
 
+        }else{
+            ImageLoader.getInstance().cancelDisplayTask(holderview.touxiang);
+            holderview.touxiang.setImageDrawable(null);
         }
         // Rows 0 to 2 show the gold, silver or bronze image instead of the number. Both
         // visibilities are set because a recycled row may carry the other state.

@@ -106,12 +106,15 @@ public class fmq_samecityrun_Adapter_01178 extends BaseAdapter {
         holderview.mileage.setText(list1.get(position).getMileage());
 
         if (!"".equals(list1.get(position).getUser_photo())) {
-            if (list1.get(position).getUser_photo().contains("http://")) {
+            if (list1.get(position).getUser_photo().contains("http://") || list1.get(position).getUser_photo().contains("https://")) {
                 ImageLoader.getInstance().displayImage(list1.get(position).getUser_photo(), holderview.touxiang, options);
             } else {
                 ImageLoader.getInstance().displayImage("http://203.0.113.10:8090" + "/img/imgheadpic/" + list1.get(position).getUser_photo(), holderview.touxiang, options);
 
             }
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holderview.touxiang);
+            holderview.touxiang.setImageDrawable(null);
         }
 
         return convertView;
