@@ -49,6 +49,7 @@ import com.net.feimiaoquan.start.Runners;
 
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
@@ -333,6 +334,14 @@ public class RecordsTest {
         ListView month = (ListView) pages.getChildAt(2).findViewById(R.id.l1);
         assertEquals(3, month.getAdapter().getCount());
         assertEquals("#你本月排名第: 2#", ((TextView) pages.getChildAt(2).findViewById(R.id.mynum)).getText().toString());
+        // on a phone set to German, whose decimals take a comma, the rows still show their km
+        Locale language = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals("8.0KM", Phone.text(Phone.row(month, 0), R.id.mileage));
+        } finally {
+            Locale.setDefault(language);
+        }
 
         // the same-city board: the runners of the user's city, most km first, with their distance
         final Activity city = Phone.open(new Intent(home, feimiao_samecityrun_01178.class));

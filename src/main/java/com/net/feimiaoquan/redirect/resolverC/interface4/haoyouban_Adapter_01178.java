@@ -23,7 +23,9 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 @SuppressLint("NewApi") 
 @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
@@ -109,12 +111,15 @@ public class haoyouban_Adapter_01178 extends BaseAdapter {
         // so trailing zeros drop: "12.5" shows "12.5KM" and "3.14159" shows "3.14KM".
         holderview.mileage.setText(getTwoDecimal(Double.parseDouble(list1.get(position).getMileage())) + "KM");
         if (!"".equals(list1.get(position).getUser_photo())) {
-            if (list1.get(position).getUser_photo().contains("http://")) {
+            if (list1.get(position).getUser_photo().contains("http://") || list1.get(position).getUser_photo().contains("https://")) {
                 ImageLoader.getInstance().displayImage(list1.get(position).getUser_photo(), holderview.touxiang, options);
             } else {
                 ImageLoader.getInstance().displayImage("http://203.0.113.10:8090" + "/img/imgheadpic/" + list1.get(position).getUser_photo(), holderview.touxiang, options);
 
             }
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holderview.touxiang);
+            holderview.touxiang.setImageDrawable(null);
         }
 
         // The listener is set again on every bind, so a recycled row opens the friend it shows
@@ -144,7 +149,7 @@ public class haoyouban_Adapter_01178 extends BaseAdapter {
 
     // 保留两位小数
     private double getTwoDecimal(double num) {
-        DecimalFormat Format = new DecimalFormat("#.00");
+        DecimalFormat Format = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
         String yearString = Format.format(num);
         Double temp = Double.valueOf(yearString);
         return temp;
