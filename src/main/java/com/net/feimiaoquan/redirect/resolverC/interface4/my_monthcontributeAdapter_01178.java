@@ -104,10 +104,11 @@ public class my_monthcontributeAdapter_01178 extends BaseAdapter
 		// The distance gets "KM" appended, e.g. "12.5" shows as "12.5KM".
 		holderview.run_num.setText(list1.get(position).getNumtext()+"KM");
 		
-		// An empty photo skips loading, so the avatar view is left as it was for this row.
+		// An empty photo skips loading, and the avatar view is cleared for this row.
 		if(!"".equals(list1.get(position).getUser_photo()))
 		{
-			if (list1.get(position).getUser_photo().contains("http://")) 
+			if (list1.get(position).getUser_photo().contains("http://")
+					|| list1.get(position).getUser_photo().contains("https://")) 
 			{
 				ImageLoader.getInstance().displayImage(list1.get(position).getUser_photo(), holderview.touxiang, options);
 			}
@@ -115,6 +116,11 @@ public class my_monthcontributeAdapter_01178 extends BaseAdapter
 			{
 				ImageLoader.getInstance().displayImage("http://203.0.113.10:8090/img/imgheadpic/"+list1.get(position).getUser_photo(), holderview.touxiang, options);
 			}
+		}
+		else
+		{
+			ImageLoader.getInstance().cancelDisplayTask(holderview.touxiang);
+			holderview.touxiang.setImageDrawable(null);
 		}
 		
 		// Positions 0, 1 and 2 show a gold, silver or bronze image instead of a number. Both
