@@ -98,10 +98,11 @@ public class tuijian_Adapter_01178 extends BaseAdapter {
 		holderview.site.setText(list1.get(position).getRunteam_address());
 		holderview.nickname.setText(list1.get(position).getRunteam_name());
 		holderview.lastweekmileage.setText(list1.get(position).getRunteam_population());
-		// getRunteam_image() must be non-null. On an empty value no load starts, so the image view
-		// keeps what it showed before.
+		// getRunteam_image() must be non-null. On an empty value no load starts and the image view
+		// is cleared.
 		if (!"".equals(list1.get(position).getRunteam_image())) {
-			if (list1.get(position).getRunteam_image().contains("http://")) {
+			if (list1.get(position).getRunteam_image().contains("http://")
+					|| list1.get(position).getRunteam_image().contains("https://")) {
 				ImageLoader.getInstance().displayImage(list1.get(position).getRunteam_image(), holderview.touxiang,
 						options);
 			} else {
@@ -109,6 +110,9 @@ public class tuijian_Adapter_01178 extends BaseAdapter {
 						"http://203.0.113.1:8090/img/imgheadpic/" + list1.get(position).getRunteam_image(),
 						holderview.touxiang, options);
 			}
+		} else {
+			ImageLoader.getInstance().cancelDisplayTask(holderview.touxiang);
+			holderview.touxiang.setImageDrawable(null);
 		}
 
 		return convertView;
