@@ -88,6 +88,8 @@ public class Activity_RunFriends_list_01205 extends BaseActivity implements Cont
         letterView.setCharacterListener(new LetterView_01182C.CharacterClickListener() {
             @Override
             public void clickCharacter(String character) {
+                if (adapter == null)
+                    return;
                 layoutManager.scrollToPositionWithOffset(adapter.getScrollPosition(character), 0);
             }
 
