@@ -49,6 +49,8 @@ public class DataListMoudle {
     private boolean loading = false;
     private boolean loadNewPageEnable = true;
     private boolean shown = false;
+    /** 当前在途请求用的 handler；旧请求的数据消息不再处理 */
+    private Handler requestHandler;
     /** reload 之后要恢复的位置，数据回来后再设置；-1 表示没有 */
     private int pendingSelection = -1;
 
@@ -150,7 +152,15 @@ public class DataListMoudle {
     private void request(int page) {
         loading = true;
         requestingPage = page;
-        listener.onRequestData(page, handler);
+        requestHandler = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                if (msg.what != listener.getRequestCode() || this == requestHandler) {
+                    handler.handleMessage(msg);
+                }
+            }
+        };
+        listener.onRequestData(page, requestHandler);
     }
 
     /** obj 为 Page（带页码/总页数）或一页的 List；null 当作空页。 */
