@@ -134,6 +134,9 @@ public class DynamicMoudle {
     }
 
     private void onPageArrived(Object obj) {
+        if (obj instanceof Page && ((Page) obj).getPageNo() > 0 && ((Page) obj).getPageNo() != requestingPage) {
+            return;
+        }
         loading = false;
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(false);
