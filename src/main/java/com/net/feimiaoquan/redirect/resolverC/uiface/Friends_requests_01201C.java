@@ -329,7 +329,7 @@ public class Friends_requests_01201C extends Activity implements View.OnClickLis
 		WindowManager WM = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 		int xPos = WM.getDefaultDisplay().getWidth() / 2
 				- mPopWindow.getWidth() / 2;
-		mPopWindow.showAtLocation(parent, Gravity.CENTER, 252, 0);
+		mPopWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
 		mPopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
 			public void onDismiss() {
