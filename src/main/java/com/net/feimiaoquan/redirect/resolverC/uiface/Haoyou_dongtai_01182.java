@@ -129,7 +129,7 @@ public class Haoyou_dongtai_01182 extends Fragment implements View.OnClickListen
                             ArrayList<Member_feimiaoquan_01182> s = new ArrayList<>();
                             List<Member_feimiaoquan_01182> r = page.getList();
                             LogDetect.send(LogDetect.DataType.specialType, "品牌跑鞋---s二次加载r——this: ", r);
-                            LogDetect.send(LogDetect.DataType.specialType, "品牌跑鞋---s二次加载r——this: ", r.size());
+                            LogDetect.send(LogDetect.DataType.specialType, "品牌跑鞋---s二次加载r——this: ", r == null ? 0 : r.size());
                             // An empty later page adds nothing and leaves canPull false.
                             if (r == null || r.size() == 0) {
 
