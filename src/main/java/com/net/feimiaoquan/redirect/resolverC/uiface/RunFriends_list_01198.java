@@ -98,7 +98,7 @@ public class RunFriends_list_01198 extends Fragment implements View.OnClickListe
 
 	/**
 	 * Recommendation paging state. tuijianCanPull is false while a page request is in flight, and
-	 * turns true again only after an appended page is handled in case 110.
+	 * turns true again after a page is handled in case 110.
 	 */
 	private int tuijianPage = 1;
 	private int tuijianTotalPage = 10 ;
@@ -318,7 +318,7 @@ public class RunFriends_list_01198 extends Fragment implements View.OnClickListe
 
 				case 151:
 					SourceDateList = (ArrayList<Member_feimiaoquan_01178>) message.obj;
-					LogDetect.send(LogDetect.DataType.specialType,"好友列表",SourceDateList.size());
+					LogDetect.send(LogDetect.DataType.specialType,"好友列表",SourceDateList == null ? 0 : SourceDateList.size());
 
 					// An empty list still goes on to build the adapter, so the header view is
 					// still shown.
@@ -332,8 +332,10 @@ public class RunFriends_list_01198 extends Fragment implements View.OnClickListe
 					adapter = new ContactAdapter_01182C(getContext(), SourceDateList, is_message_source);
 					adapter.setHeaderView(headview);
 					contactList.setLayoutManager(layoutManager);
-					contactList.addItemDecoration(
-							new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
+					if (contactList.getAdapter() == null) {
+						contactList.addItemDecoration(
+								new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
+					}
 					contactList.setAdapter(adapter);
 
 					// 添加字母触摸监听
@@ -383,6 +385,7 @@ public class RunFriends_list_01198 extends Fragment implements View.OnClickListe
 								newfriends_adapter.setEndViewShow(true);
 							}
 							tuijianFriendRecycler.setAdapter(newfriends_adapter);
+							tuijianCanPull = true ;
 						}
 
 					break;
