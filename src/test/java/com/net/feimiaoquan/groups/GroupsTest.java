@@ -272,6 +272,8 @@ public class GroupsTest {
         assertTrue(Groups.until(() -> Phone.rowWithText(runners, "跑者小周") != null && Phone.rowWithText(runners, "跑者小吴") != null));
         assertTrue(Phone.textsAndRows(members).contains("3 KM"));
         assertTrue(Phone.textsAndRows(members).contains("己团长"));
+        assertTrue(Groups.until(() -> vice.getAdapter() != null));
+        assertEquals("no 副团长 yet: the empty list takes no room", 0, vice.getLayoutParams().height);
 
         // a long press (held, then lifted) opens the leader's menu, not the runner's page
         hold(shownRow(runners, "跑者小吴").findViewById(R.id.futuanzhang));

@@ -1037,7 +1037,7 @@ public class Activity_RunShareConfig_01205 extends BaseActivity implements Popup
 	 * Sets the list's height to the sum of all rows, so every row is laid out at once. For
 	 * example, 3 rows of 100 px with a 2 px divider and no padding gives 300 + 2*2 = 304 px. Each
 	 * row is built with getView(i, null, ...), so the adapter creates a fresh view for every row.
-	 * With no rows the divider term is -dividerHeight.
+	 * With no rows the divider term is 0.
 	 */
 	public static void setListViewHeight(ListView listView){
         // 获取ListView对应的Adapter
@@ -1057,7 +1057,7 @@ public class Activity_RunShareConfig_01205 extends BaseActivity implements Popup
 
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         // listView.getDividerHeight()获取子项间分隔符占用的高度
-        params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1)) + listView.getPaddingTop() + listView.getPaddingBottom();
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(listAdapter.getCount() - 1, 0)) + listView.getPaddingTop() + listView.getPaddingBottom();
         listView.setLayoutParams(params);
     }
 

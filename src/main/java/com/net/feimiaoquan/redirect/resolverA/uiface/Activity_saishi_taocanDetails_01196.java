@@ -966,9 +966,8 @@ public class Activity_saishi_taocanDetails_01196 extends Activity implements Vie
 		}
 		ViewGroup.LayoutParams params = listView.getLayoutParams();
 		// Example: three rows of 200 px, a 2 px divider and 10 px padding top and bottom give 600
-		// + 4 + 20 = 624. With no rows the divider term is negative, so the height is the padding
-		// minus one divider.
-		params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1))
+		// + 4 + 20 = 624. With no rows the divider term is 0, so the height is the padding.
+		params.height = totalHeight + (listView.getDividerHeight() * Math.max(listAdapter.getCount() - 1, 0))
 				+ listView.getPaddingTop() + listView.getPaddingBottom();
 		listView.setLayoutParams(params);
 	}

@@ -252,7 +252,7 @@ public class All_finish_challenge196 extends Activity implements View.OnClickLis
 		ViewGroup.LayoutParams params = listView.getLayoutParams();
 		// Rows plus dividers between them plus vertical padding. For 3 rows of 100 px, a 2 px
 		// divider and 10 px padding at top and bottom: 300 + 4 + 20 = 324.
-		params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1)) + listView.getPaddingTop() + listView
+		params.height = totalHeight + (listView.getDividerHeight() * Math.max(listAdapter.getCount() - 1, 0)) + listView.getPaddingTop() + listView
 				.getPaddingBottom();
 		listView.setLayoutParams(params);
 	}

@@ -172,7 +172,7 @@ public class All_praise_01198 extends Activity implements View.OnClickListener {
             totalHeight += listItem.getMeasuredHeight();
         }
         ViewGroup.LayoutParams params = listView.getLayoutParams();
-        params.height = totalHeight + (listView.getDividerHeight() * (adapter.getCount() - 1))
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(adapter.getCount() - 1, 0))
                 + listView.getPaddingTop() + listView.getPaddingBottom();
         listView.setLayoutParams(params);
     }

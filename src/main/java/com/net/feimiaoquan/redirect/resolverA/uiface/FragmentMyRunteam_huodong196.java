@@ -219,8 +219,8 @@ public class FragmentMyRunteam_huodong196 extends Fragment{
             totalHeight += listItem.getMeasuredHeight(); // 统计所有子项的总高度
         }
         ViewGroup.LayoutParams params = listView.getLayoutParams();
-        // With no items the divider term is count - 1 = -1, so one divider height is subtracted.
-        params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1))
+        // With no items the divider term is 0, so no divider height is subtracted.
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(listAdapter.getCount() - 1, 0))
                 + listView.getPaddingTop() + listView.getPaddingBottom();
 
         // listView.getDividerHeight()获取子项间分隔符占用的高度
@@ -243,7 +243,7 @@ public class FragmentMyRunteam_huodong196 extends Fragment{
             totalHeight += listItem.getMeasuredHeight(); // 统计所有子项的总高度
         }
         ViewGroup.LayoutParams params = listView.getLayoutParams();
-        params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1))
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(listAdapter.getCount() - 1, 0))
                 + listView.getPaddingTop() + listView.getPaddingBottom();
 
         // listView.getDividerHeight()获取子项间分隔符占用的高度

@@ -181,7 +181,7 @@ public class FragmentMyhuodong_saishi196 extends Fragment {
             totalHeight += listItem.getMeasuredHeight(); // 统计所有子项的总高度
         }
         ViewGroup.LayoutParams params = listView.getLayoutParams();
-        params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1))
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(listAdapter.getCount() - 1, 0))
                 + listView.getPaddingTop() + listView.getPaddingBottom();
 
         // listView.getDividerHeight()获取子项间分隔符占用的高度

@@ -228,8 +228,8 @@ public class FragmentMyhuodong_tiaozhan196 extends  Fragment {
 
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         // For example, 3 rows of 100px with a 2px divider and 10px top and bottom padding give 300
-        // + 2*2 + 20 = 324. With zero rows the divider term is minus one divider height.
-        params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1))+listView.getPaddingTop() + listView.getPaddingBottom();
+        // + 2*2 + 20 = 324. With zero rows the divider term is 0.
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(listAdapter.getCount() - 1, 0))+listView.getPaddingTop() + listView.getPaddingBottom();
         listView.setLayoutParams(params);
     }
    /**

@@ -129,7 +129,7 @@ public class FragmentWodehuodong_yuedingpao01206 extends  Fragment {
 
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         // For example, 4 rows of 50px, a 1px divider and no padding give 200 + 3 = 203.
-        params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1))+listView.getPaddingTop() + listView.getPaddingBottom();
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(listAdapter.getCount() - 1, 0))+listView.getPaddingTop() + listView.getPaddingBottom();
         listView.setLayoutParams(params);
     }
     private void initView() {

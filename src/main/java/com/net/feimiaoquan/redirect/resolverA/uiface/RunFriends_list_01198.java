@@ -248,7 +248,7 @@ public class RunFriends_list_01198 extends Fragment implements View.OnClickListe
 
         ViewGroup.LayoutParams params = list.getLayoutParams();
         // There are count - 1 dividers, one between each pair of rows.
-        params.height = totalHeight + (list.getDividerHeight() * (listAdapter.getCount() - 1))+list.getPaddingTop()+list.getPaddingBottom();;
+        params.height = totalHeight + (list.getDividerHeight() * Math.max(listAdapter.getCount() - 1, 0))+list.getPaddingTop()+list.getPaddingBottom();;
         list.setLayoutParams(params);
     }
 

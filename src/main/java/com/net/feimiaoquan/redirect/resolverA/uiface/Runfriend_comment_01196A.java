@@ -328,8 +328,8 @@ public class Runfriend_comment_01196A extends Activity implements View.OnClickLi
 	    // params.height最后得到整个ListView完整显示需要的高度  
 	    ViewGroup.LayoutParams params = listView.getLayoutParams();  
 	    // For example, 3 rows of 100px with a 2px divider and 10px top and bottom padding give 300
-	    // + 2*2 + 20 = 324. With no rows, the divider term becomes -1 times the divider height.
-	    params.height = totalHeight + listView.getDividerHeight() * (listAdapter.getCount() - 1) + listView.getPaddingTop()+ listView.getPaddingBottom();  
+	    // + 2*2 + 20 = 324. With no rows, the divider term is 0.
+	    params.height = totalHeight + listView.getDividerHeight() * Math.max(listAdapter.getCount() - 1, 0) + listView.getPaddingTop()+ listView.getPaddingBottom();  
 	    listView.setLayoutParams(params);  
 	}  
 	

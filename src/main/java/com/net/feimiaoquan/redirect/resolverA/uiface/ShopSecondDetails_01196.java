@@ -684,9 +684,9 @@ public class ShopSecondDetails_01196 extends Activity implements OnClickListener
 		}
 		ViewGroup.LayoutParams params = gridView.getLayoutParams();
 		// E.g. 3 rows of 100px, a 2px divider and 10px padding at top and bottom give 300 + 2*2 +
-		// 20 = 324. With 0 rows the divider term is negative.
+		// 20 = 324. With 0 rows the divider term is 0.
 		params.height = totalHeight
-				+ (gridView.getDividerHeight() * (listAdapter.getCount() - 1))
+				+ (gridView.getDividerHeight() * Math.max(listAdapter.getCount() - 1, 0))
 				+ gridView.getPaddingTop() + gridView.getPaddingBottom();
 		gridView.setLayoutParams(params);
 	}
@@ -709,7 +709,7 @@ public class ShopSecondDetails_01196 extends Activity implements OnClickListener
 			totalHeight += listItem.getMeasuredHeight();
 		}
 		ViewGroup.LayoutParams params = gridView.getLayoutParams();
-		params.height = totalHeight+ (gridView.getDividerHeight() * (listAdapter.getCount() - 1)) + gridView.getPaddingTop() + gridView.getPaddingBottom();
+		params.height = totalHeight+ (gridView.getDividerHeight() * Math.max(listAdapter.getCount() - 1, 0)) + gridView.getPaddingTop() + gridView.getPaddingBottom();
 		gridView.setLayoutParams(params);
 	}
 }

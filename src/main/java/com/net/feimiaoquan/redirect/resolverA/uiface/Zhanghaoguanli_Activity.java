@@ -384,7 +384,7 @@ public class Zhanghaoguanli_Activity extends Activity {
 
 		ViewGroup.LayoutParams params = listView.getLayoutParams();
 		// n rows have n-1 dividers between them.
-		params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+		params.height = totalHeight + (listView.getDividerHeight() * Math.max(listAdapter.getCount() - 1, 0));
 		listView.setLayoutParams(params);
 	}
 

@@ -288,7 +288,7 @@ public class feimiao_shopDetails_01152 extends Activity implements View.OnClickL
 
 		ViewGroup.LayoutParams params = listView.getLayoutParams();
 		// listView.getDividerHeight()获取子项间分隔符占用的高度 　　// params.height最后得到整个ListView完整显示需要的高度
-		params.height = totalHeight + listView.getDividerHeight() * (listAdapter.getCount() - 1) + listView.getPaddingTop() + listView.getPaddingBottom();
+		params.height = totalHeight + listView.getDividerHeight() * Math.max(listAdapter.getCount() - 1, 0) + listView.getPaddingTop() + listView.getPaddingBottom();
 
 		listView.setLayoutParams(params);
 	}

@@ -520,7 +520,7 @@ public class feimiao_tuiguangShopDetails196 extends Activity implements
             totalHeight += listItem.getMeasuredHeight();
         }
         //listView的总高度等于子分割线数量（子项 比分割线数量少1）乘以分割线高度
-        totalHeight = totalHeight + (listview.getDividerHeight() * (adapter.getCount() - 1));
+        totalHeight = totalHeight + (listview.getDividerHeight() * Math.max(adapter.getCount() - 1, 0));
         ViewGroup.LayoutParams param = listview.getLayoutParams();
         param.height = totalHeight + listview.getPaddingTop() + listview.getPaddingBottom();
         listview.setLayoutParams(param);

@@ -222,7 +222,7 @@ public class My_contributions_01201B extends Activity implements View.OnClickLis
         // Height is the sum of row heights, plus divider times (count - 1), plus top and bottom
         // padding. For example, 3 rows of 100 px with 2 px dividers and no padding give 304.
         params.height = totalHeight
-                + (listView.getDividerHeight() * (listAdapter.getCount() - 1)) + listView.getPaddingTop() + listView.getPaddingBottom();
+                + (listView.getDividerHeight() * Math.max(listAdapter.getCount() - 1, 0)) + listView.getPaddingTop() + listView.getPaddingBottom();
         // listView.getDividerHeight()获取子项间分隔符占用的高度
         // params.height最后得到整个ListView完整显示需要的高度
         listView.setLayoutParams(params);

@@ -133,7 +133,7 @@ public class Retreat_group_record_01198 extends Activity implements View.OnClick
 				totalHeight+=listItem.getMeasuredHeight();
 			}
 			ViewGroup.LayoutParams params=lv.getLayoutParams();
-			params.height=totalHeight+lv.getDividerHeight()*(adapter.getCount()-1)+lv.getPaddingTop()+lv.getPaddingBottom();
+			params.height=totalHeight+lv.getDividerHeight()*Math.max(adapter.getCount()-1, 0)+lv.getPaddingTop()+lv.getPaddingBottom();
 			lv.setLayoutParams(params);
 		
 	}

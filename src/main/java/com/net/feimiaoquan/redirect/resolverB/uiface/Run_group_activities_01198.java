@@ -212,7 +212,7 @@ public class Run_group_activities_01198 extends Activity implements View.OnClick
 			totalHeight += listItem.getMeasuredHeight();
 		}
 		ViewGroup.LayoutParams params = lv.getLayoutParams();
-		params.height = totalHeight + lv.getDividerHeight()*(adapter.getCount()-1) + lv.getPaddingTop()+lv.getPaddingBottom();
+		params.height = totalHeight + lv.getDividerHeight()*Math.max(adapter.getCount()-1, 0) + lv.getPaddingTop()+lv.getPaddingBottom();
 		lv.setLayoutParams(params);
 	}
 	

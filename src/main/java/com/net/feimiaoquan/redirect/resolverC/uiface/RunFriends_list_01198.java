@@ -287,7 +287,7 @@ public class RunFriends_list_01198 extends Fragment implements View.OnClickListe
 		ViewGroup.LayoutParams params = listView.getLayoutParams();
 		// Example: three 100 px rows, a 2 px divider and 10 px top and bottom padding give 300 +
 		// 2*2 + 20 = 324.
-		params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1)) + listView.getPaddingTop() + listView.getPaddingBottom();
+		params.height = totalHeight + (listView.getDividerHeight() * Math.max(listAdapter.getCount() - 1, 0)) + listView.getPaddingTop() + listView.getPaddingBottom();
 		// listView.getDividerHeight()获取子项间分隔符占用的高度
 		// params.height最后得到整个ListView完整显示需要的高度
 		listView.setLayoutParams(params);

@@ -153,7 +153,7 @@ public class Run_group_activities_01198 extends Activity implements View.OnClick
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         // Example: two 80 px rows, a 1 px divider and no padding give 160 + 1 + 0 = 161.
         params.height = totalHeight
-                + (listView.getDividerHeight() * (listAdapter.getCount() - 1))
+                + (listView.getDividerHeight() * Math.max(listAdapter.getCount() - 1, 0))
                 + listView.getPaddingTop()
                 + listView.getPaddingBottom();
         // listView.getDividerHeight()获取子项间分隔符占用的高度

@@ -424,7 +424,7 @@ public class Runteam_members_01201C extends Activity implements View.OnClickList
 		}
 
 		ViewGroup.LayoutParams params = listView.getLayoutParams();
-		params.height = totalHeight+ (listView.getDividerHeight() * (adapter.getCount() - 1))+ listView.getPaddingTop() +listView.getPaddingBottom();
+		params.height = totalHeight+ (listView.getDividerHeight() * Math.max(adapter.getCount() - 1, 0))+ listView.getPaddingTop() +listView.getPaddingBottom();
 		listView.setLayoutParams(params);
 	}
 

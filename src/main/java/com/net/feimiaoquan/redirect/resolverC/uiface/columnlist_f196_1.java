@@ -158,7 +158,7 @@ public class columnlist_f196_1 extends Fragment {
         }
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         params.height = totalHeight
-                + (listView.getDividerHeight() * (listAdapter.getCount() - 1))+listView.getPaddingTop()
+                + (listView.getDividerHeight() * Math.max(listAdapter.getCount() - 1, 0))+listView.getPaddingTop()
                 +listView.getPaddingBottom();
         // listView.getDividerHeight()获取子项间分隔符占用的高度
         // params.height最后得到整个ListView完整显示需要的高度
