@@ -81,6 +81,13 @@ public class columnlist_f196_1 extends Fragment {
             switch (msg.what) {
                 case 2:
                     page = (Page) msg.obj;
+                    // A failed request comes back as a page without a list. The later page is asked
+                    // for again at the next stop at the bottom.
+                    if (page.getList() == null && !canPull) {
+                        pageno--;
+                        canPull=true;
+                        break;
+                    }
                     // pageno is overwritten with the page number the server reports, not the one
                     // requested. Whenever that is 1, the list, adapter and listeners are rebuilt.
                     pageno = page.getCurrent();
@@ -124,8 +131,8 @@ public class columnlist_f196_1 extends Fragment {
                     }else{
                         List<Member_feimiaoquan_01178> ll =  page.getList();
                         if (ll == null || ll.size() == 0) {
-                            // An empty later page hides the whole list view.
-                            l1.setVisibility(View.GONE);
+                            // An empty later page keeps the rows already loaded on screen.
+                            l1.setVisibility(View.VISIBLE);
                         } else {
                             for(int i=0;i<ll.size();i++){
                                 list.add(ll.get(i));

@@ -74,6 +74,13 @@ public class columnlist_f196_2 extends Fragment {
             switch (msg.what) {
                 case 2:
                     page = (Page) msg.obj;
+                    // A failed request comes back as a page without a list. The later page is asked
+                    // for again at the next stop at the bottom.
+                    if (page.getList() == null && !canPull) {
+                        pageno--;
+                        canPull=true;
+                        break;
+                    }
                     pageno = page.getCurrent();
                     totlepage = page.getTotlePage();
                     LogDetect.send(LogDetect.DataType.specialType, "list.getList(): ",page.getList());
