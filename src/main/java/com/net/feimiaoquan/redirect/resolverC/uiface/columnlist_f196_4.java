@@ -98,6 +98,13 @@ public class columnlist_f196_4 extends Fragment {
 
                 case 2:
                     page = (Page)msg.obj;
+                    // A failed request comes back as a page without a list. The later page is asked
+                    // for again at the next stop at the bottom.
+                    if (page.getList() == null && !canPull) {
+                        pageno--;
+                        canPull=true;
+                        break;
+                    }
                     pageno = page.getCurrent();
                     totlepage = page.getTotlePage();
                     LogDetect.send(LogDetect.DataType.specialType,"list.getList(): ",page.getList());
@@ -149,9 +156,9 @@ public class columnlist_f196_4 extends Fragment {
                         });
                     }else{
                         List<User_01198> list_common = page.getList();
-                        // An empty later page hides the whole list view instead of appending.
+                        // An empty later page appends nothing and keeps the loaded rows visible.
                         if(list_common==null||list_common.size()==0){
-                            listView.setVisibility(View.GONE);
+                            listView.setVisibility(View.VISIBLE);
                         }else {
                             // Rows go into the same list object given to the adapter for page 1,
                             // and then the adapter is told to redraw.
