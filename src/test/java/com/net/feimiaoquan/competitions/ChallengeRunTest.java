@@ -124,6 +124,8 @@ public class ChallengeRunTest {
         List<String> done = rows.get(0);
         assertTrue(done.toString(), done.contains("任务挑战") && done.contains("0.2KM"));
         assertTrue("one feibi and ten power points: " + done, done.contains("1") && done.contains("10"));
+        Phone.click(record, R.id.back);
+        assertTrue(record.isFinishing());
     }
 
     /** The challenge the run screen judges the run against, as its replies set it: "" before it comes and once judged. */

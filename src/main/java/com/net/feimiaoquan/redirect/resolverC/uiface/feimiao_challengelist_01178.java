@@ -61,6 +61,7 @@ public class feimiao_challengelist_01178 extends Activity implements View.OnClic
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back:
+                finish();
                 break;
             case R.id.return_linear:
                 finish();
