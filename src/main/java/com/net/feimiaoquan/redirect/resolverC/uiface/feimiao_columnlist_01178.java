@@ -214,6 +214,7 @@ public class feimiao_columnlist_01178 extends FragmentActivity implements View.O
 				break;
 			case R.id.tartcile1:
 			case R.id.rartcile1:
+			case R.id.choose1:
 				// setCurrentItem fires onPageSelected only when the page actually changes. The
 				// explicit updataView keeps the bar right when the tapped page is already current.
 				mViewPager.setCurrentItem(0);
@@ -221,16 +222,19 @@ public class feimiao_columnlist_01178 extends FragmentActivity implements View.O
 				break;
 			case R.id.tartcile2:
 			case R.id.rartcile2:
+			case R.id.choose2:
 				mViewPager.setCurrentItem(1);
 				updataView(1);
 				break;
 			case R.id.tartcile3:
 			case R.id.rartcile3:
+			case R.id.choose3:
 				mViewPager.setCurrentItem(2);
 				updataView(2);
 				break;
 			case R.id.tartcile4:
 			case R.id.rartcile4:
+			case R.id.choose4:
 				mViewPager.setCurrentItem(3);
 				updataView(3);
 				break;
