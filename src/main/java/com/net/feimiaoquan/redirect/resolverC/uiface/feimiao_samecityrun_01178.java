@@ -56,6 +56,7 @@ public class feimiao_samecityrun_01178 extends Activity implements View.OnClickL
 	@Override
 	public void onClick(View arg0) {
 		switch (arg0.getId()) {
+			case R.id.back:
 			case R.id.return_linear:
 				feimiao_samecityrun_01178.this.finish();
 				break;
