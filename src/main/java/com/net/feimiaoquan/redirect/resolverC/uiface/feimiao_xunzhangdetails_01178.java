@@ -99,6 +99,7 @@ public class feimiao_xunzhangdetails_01178 extends Activity implements View.OnCl
 	@Override
 	public void onClick(View arg0) {
 		switch (arg0.getId()) {
+			case R.id.back:
 			case R.id.return_linear:
 				feimiao_xunzhangdetails_01178.this.finish();
 				break;
