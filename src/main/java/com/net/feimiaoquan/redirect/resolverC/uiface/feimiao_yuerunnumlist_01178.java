@@ -179,8 +179,9 @@ public class feimiao_yuerunnumlist_01178 extends FragmentActivity  implements Vi
 			// With only two pages, both stay alive, so each fragment sends its request once when
 			// created.
 			mViewPager.setOffscreenPageLimit(2);
-			// Every call adds another listener to the same ViewPager; all of them call updataView
-			// with the same position.
+			// Each call replaces the previous listener on the same ViewPager, so only one calls
+			// updataView.
+			mViewPager.clearOnPageChangeListeners();
 			mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 				@Override
