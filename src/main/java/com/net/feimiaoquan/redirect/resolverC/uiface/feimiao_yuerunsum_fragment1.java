@@ -104,6 +104,8 @@ public class feimiao_yuerunsum_fragment1 extends Fragment {
 					
 					// The rank is the 1-based list position: a match at index 2 shows "第3". The
 					// loop has no break, so a repeated id ends on its last match.
+					mingci = -1;
+					mymc = false;
 					for (int i = 0; i < list.size(); i++) {
 						// Util.userid must be non-null, because equals is called on it.
 						if (Util.userid.equals(list.get(i).getId())) {
@@ -113,8 +115,8 @@ public class feimiao_yuerunsum_fragment1 extends Fragment {
 						}
 
 					}
-					// mymc and mingci are fields that are never reset, so a later response without
-					// the user still shows the earlier rank.
+					// mymc and mingci are reset before each non-empty response is searched, so a
+					// later response without the user shows no rank.
 					if (!mymc) {
 						weekormonthlistt.setText("#你本周无排名#");
 					} else {

@@ -53,6 +53,7 @@ public class feimiao_yuerunsum_fragment3 extends Fragment {
 			   }else
 			   {
 				   //查找是否有我，么有我说无排名，有我说排名第几
+				   mymc=false;
 				   for(int i=0;i<list.size();i++)
 					{
 						if(Util.userid.equals(list.get(i).getId()))

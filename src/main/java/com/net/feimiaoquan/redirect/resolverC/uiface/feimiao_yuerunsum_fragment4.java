@@ -51,6 +51,7 @@ public class feimiao_yuerunsum_fragment4 extends Fragment {
 				weekormonthlistt.setText("#你上月无排名#");
 			}else
 			{
+				mymc=false;
 				for(int i=0;i<list.size();i++)
 				{
 					if(Util.userid.equals(list.get(i).getId()))
