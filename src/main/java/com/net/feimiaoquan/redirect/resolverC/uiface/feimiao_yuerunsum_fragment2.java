@@ -105,6 +105,7 @@ public class feimiao_yuerunsum_fragment2 extends Fragment {
 					
 					// Each row's id is logged while searching. The rank is the 1-based position of
 					// the last row matching Util.userid, e.g. index 0 gives "第1".
+					mymc = false;
 					for (int i = 0; i < list.size(); i++) {
 						// Util.userid must be non-null, because equals is called on it.
 						if (Util.userid.equals(list.get(i).getId())) {
@@ -118,8 +119,8 @@ public class feimiao_yuerunsum_fragment2 extends Fragment {
 
 					}
 					
-					// mymc is a field that is never reset, so once the user has been found, later
-					// responses keep showing a rank.
+					// mymc is reset before each search, so only the current response decides
+					// whether a rank is shown.
 					if (!mymc) {
 						weekormonthlistt.setText("#你上周无排名#");
 					} else {
