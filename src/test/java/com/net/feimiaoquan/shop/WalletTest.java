@@ -139,6 +139,9 @@ public class WalletTest {
         assertEquals("-0.12元", Phone.text(newest, R.id.jine));
         assertEquals("提现", Phone.text(Phone.row(rows, 1), R.id.type));
         assertEquals("收入", Phone.text(Phone.row(rows, 2), R.id.type));
+        assertEquals(View.GONE, list.findViewById(R.id.no_list).getVisibility()); // 暂无记录 not over the rows
+        Phone.click(list, R.id.back);
+        assertTrue(list.isFinishing());
 }
 
     @Test

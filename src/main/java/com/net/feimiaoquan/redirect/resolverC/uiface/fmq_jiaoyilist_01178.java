@@ -55,6 +55,7 @@ public class fmq_jiaoyilist_01178 extends Activity implements View.OnClickListen
     private int pageno=1, totlepage=0;
     private int lastVisibleItem=0;
     private boolean canPull = true;
+    private int reloadSeq = 0;
     
     @Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -84,7 +85,14 @@ public class fmq_jiaoyilist_01178 extends Activity implements View.OnClickListen
 			String mode="jiaoyilist";
 			String[] params1 = {Util.userid,type, pageno+""};
 			LogDetect.send(LogDetect.DataType.specialType, "查看是否有空值", "shore_id:"+shoes_id+"user_id"+Util.userid);
-			UsersThread_feimiaoquan_01178 ut=new UsersThread_feimiaoquan_01178(mode,params1,requestHandler);
+			if(pageno==1) reloadSeq++;
+			final int seq = reloadSeq;
+			UsersThread_feimiaoquan_01178 ut=new UsersThread_feimiaoquan_01178(mode,params1,new Handler(){
+				@Override
+				public void handleMessage(Message msg) {
+					if(seq==reloadSeq) requestHandler.handleMessage(msg);
+				}
+			});
 			Thread thread=new Thread(ut.runnable);
 			thread.start();
 		}
@@ -109,9 +117,13 @@ public class fmq_jiaoyilist_01178 extends Activity implements View.OnClickListen
 						// The adapter is built on this same list object. Items appended for later
 						// pages therefore show up once notifyDataSetChanged is called.
 						articles = (ArrayList<Member_feimiaoquan_01178>)page.getList();
+						canPull = true;
 						if(articles==null||articles.size()==0)
 						{
 							no_list.setVisibility(View.VISIBLE);
+						}else
+						{
+							no_list.setVisibility(View.GONE);
 						}
 						LogDetect.send(LogDetect.DataType.specialType, "list——this: ", articles);
 						adapter = new jiaoyilist_Adapter_01178(fmq_jiaoyilist_01178.this, articles,type);
@@ -132,8 +144,8 @@ public class fmq_jiaoyilist_01178 extends Activity implements View.OnClickListen
 									}else if(canPull)
 									{
 										// canPull stays false until a non-empty page has been
-										// appended. Until then, further scrolls to the bottom send
-										// nothing.
+										// appended or the list is reloaded. Until then, further
+										// scrolls to the bottom send nothing.
 										canPull=false;//不允许重复发起新的请求
 										//http加载更多数据并与设置listView
 										pageno++;
@@ -191,6 +203,7 @@ public class fmq_jiaoyilist_01178 extends Activity implements View.OnClickListen
 		case R.id.lchoosetype:
 			showPopupspWindow(v);
 			break;
+		case R.id.back:
 		case R.id.return_linear:
 			finish();
 			break;
@@ -216,12 +229,14 @@ public class fmq_jiaoyilist_01178 extends Activity implements View.OnClickListen
 		back2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				popupWindow.dismiss();
 				finish();
 			}
 		});
 		return_linear2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				popupWindow.dismiss();
 				finish();
 			}
 		});
