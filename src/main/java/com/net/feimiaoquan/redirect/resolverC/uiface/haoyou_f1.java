@@ -88,6 +88,8 @@ public class haoyou_f1 extends Fragment {
                         // The loop does not stop at a match, so if the user id appears twice the
                         // later row wins. The rank is the index plus one: a match at index 2 gives
                         // mingci 3, shown as "#你今日排名第: 3#".
+                        mingci=-1;
+                        mymc=false;
                         for(int i=0;i<list.size();i++){
                             if(Util.userid.equals(list.get(i).getId())){
                                 mingci=i+1;

@@ -63,6 +63,7 @@ public class haoyou_f2 extends Fragment {
 				}else{
 					// The loop does not break, so if the id appears more than once the last match
 					// wins. The rank is 1-based: a match at index 0 is shown as 1.
+					mymc=false;
 					for(int i=0;i<list.size();i++){
 						if(Util.userid.equals(list.get(i).getId())){
 							mingci=i+1;

@@ -64,6 +64,7 @@ public class haoyou_f3 extends Fragment {
 				}else{
 					// There is no break, so the last row whose id equals Util.userid sets mingci,
 					// with index 0 giving rank 1.
+					mymc=false;
 					for(int i=0;i<list.size();i++){
 						if(Util.userid.equals(list.get(i).getId())){
 							mingci=i+1;
