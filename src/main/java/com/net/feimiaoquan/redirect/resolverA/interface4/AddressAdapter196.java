@@ -190,7 +190,7 @@ public class AddressAdapter196 extends BaseAdapter {
                 WindowManager.LayoutParams lp = activity.getWindow()
                         .getAttributes();
                 lp.alpha = 1f;
-                activity.getWindow().addFlags(
+                activity.getWindow().clearFlags(
                         WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 activity.getWindow().setAttributes(lp);
             }

@@ -299,7 +299,7 @@ public class MyOrderAdpter_196 extends BaseAdapter {
                 WindowManager.LayoutParams lp = context.getWindow()
                         .getAttributes();
                 lp.alpha = 1f;
-                context.getWindow().addFlags(
+                context.getWindow().clearFlags(
                         WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 context.getWindow().setAttributes(lp);
             }
@@ -385,7 +385,7 @@ public class MyOrderAdpter_196 extends BaseAdapter {
             public void onDismiss() {
                 WindowManager.LayoutParams lp = context.getWindow().getAttributes();
                 lp.alpha = 1f;
-                context.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                context.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 context.getWindow().setAttributes(lp);
 
             }

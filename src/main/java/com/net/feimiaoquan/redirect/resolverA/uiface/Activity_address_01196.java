@@ -276,7 +276,7 @@ public class Activity_address_01196 extends Activity implements View.OnClickList
                                 .getAttributes();
                         lp.alpha = 1f;
 
-                        getWindow().addFlags(
+                        getWindow().clearFlags(
                                 WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                         getWindow().setAttributes(lp);
 

@@ -578,7 +578,7 @@ public class Details_activities_01196A extends Activity implements View.OnClickL
 			public void onDismiss() {
 				WindowManager.LayoutParams lp = getWindow().getAttributes();
 				lp.alpha = 1f;
-				getWindow().addFlags
+				getWindow().clearFlags
 						(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 				getWindow().setAttributes(lp);
 				// Clearing these fields marks the popup as closed, and case 200 checks

@@ -461,7 +461,7 @@ public class Dingdanxiangqing_01152 extends Activity implements View.OnClickList
 	          // 弹窗关闭后恢复窗口透明度
 	          WindowManager.LayoutParams lp = getWindow().getAttributes();
 	          lp.alpha = 1f;
-	          getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+	          getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 	          getWindow().setAttributes(lp);
 
           }

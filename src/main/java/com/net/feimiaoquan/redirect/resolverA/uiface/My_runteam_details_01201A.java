@@ -981,7 +981,7 @@ public class My_runteam_details_01201A extends Activity implements OnClickListen
                 WindowManager.LayoutParams lp = getWindow().getAttributes();
                 lp.alpha = 1f;
 
-                getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 getWindow().setAttributes(lp);
             }
         });
@@ -1060,7 +1060,7 @@ public class My_runteam_details_01201A extends Activity implements OnClickListen
                 WindowManager.LayoutParams lp = getWindow().getAttributes();
                 lp.alpha = 1f;
 
-                getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 getWindow().setAttributes(lp);
             }
         });
@@ -1143,7 +1143,7 @@ public class My_runteam_details_01201A extends Activity implements OnClickListen
                 WindowManager.LayoutParams lp = getWindow().getAttributes();
                 lp.alpha = 1f;
 
-                getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 getWindow().setAttributes(lp);
             }
         });
@@ -1243,7 +1243,7 @@ public class My_runteam_details_01201A extends Activity implements OnClickListen
                 WindowManager.LayoutParams lp = getWindow().getAttributes();
                 lp.alpha = 1f;
 
-                getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 getWindow().setAttributes(lp);
             }
         });
@@ -1304,7 +1304,7 @@ public class My_runteam_details_01201A extends Activity implements OnClickListen
                 WindowManager.LayoutParams lp = getWindow().getAttributes();
                 lp.alpha = 1f;
 
-                getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 getWindow().setAttributes(lp);
             }
         });

@@ -505,7 +505,7 @@ public class OrderDetails196 extends Activity implements View.OnClickListener {
 			public void onDismiss() {
 				WindowManager.LayoutParams lp = getWindow().getAttributes();
 				lp.alpha = 1f;
-				getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+				getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 				getWindow().setAttributes(lp);
 			}
 		});

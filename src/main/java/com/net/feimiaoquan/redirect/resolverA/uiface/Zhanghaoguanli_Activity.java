@@ -342,7 +342,7 @@ public class Zhanghaoguanli_Activity extends Activity {
 					public void onDismiss() {
 						WindowManager.LayoutParams lp = getWindow().getAttributes();
 						lp.alpha = 1f;
-						getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+						getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 						getWindow().setAttributes(lp);
 					}
 				});

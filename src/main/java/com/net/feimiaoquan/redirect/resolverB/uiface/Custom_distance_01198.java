@@ -216,7 +216,7 @@ public class Custom_distance_01198 extends Activity implements View.OnClickListe
             public void onDismiss() {
                 final WindowManager.LayoutParams lp = getWindow().getAttributes();
                 lp.alpha = 1.0f; // 此处的值为窗口范围以外的亮度
-                getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 getWindow().setAttributes(lp);
             }
         });

@@ -186,7 +186,7 @@ public class Black_list_Adapter_01198 extends BaseAdapter {
 				// This runs on every dismiss path (submit, cancel, outside touch or back), so the
 				// window never stays dimmed.
 				lp.alpha = 1f;
-				activity.getWindow().addFlags(
+				activity.getWindow().clearFlags(
 						WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 				activity.getWindow().setAttributes(lp);
 			}

@@ -234,7 +234,7 @@ public class Friends_requests_Adapter_01201C extends BaseAdapter {
 			public void onDismiss() {
 				WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
 				lp.alpha = 1.0f;
-				activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+				activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 				activity.getWindow().setAttributes(lp);
 
 			}

@@ -241,7 +241,7 @@ public class Members_Adapter_01201C extends DataListMoudle.IStandardBaseAdapter<
 				WindowManager.LayoutParams lp = ((Activity) context)
 						.getWindow().getAttributes();
 				lp.alpha = 1f;
-				((Activity) context).getWindow().addFlags(
+				((Activity) context).getWindow().clearFlags(
 						WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 				((Activity) context).getWindow().setAttributes(lp);
 			}

@@ -189,7 +189,7 @@ public class Not_look_dynamic_Adapter_01198 extends BaseAdapter{
 				// Restores full opacity on every dismissal, whether the popup closes by confirm,
 				// cancel or focus loss.
 				lp.alpha = 1f;  
-				activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);  	
+				activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);  	
 				activity.getWindow().setAttributes(lp); 	                      
 			}  
 		}); 

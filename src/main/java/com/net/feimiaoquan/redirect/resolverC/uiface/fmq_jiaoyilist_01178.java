@@ -342,7 +342,7 @@ public class fmq_jiaoyilist_01178 extends Activity implements View.OnClickListen
                    //弹窗消失后复原背景透明度
                    WindowManager.LayoutParams lp = fmq_jiaoyilist_01178.this.getWindow().getAttributes();
  				   lp.alpha = 1f;
- 			       fmq_jiaoyilist_01178.this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+ 			       fmq_jiaoyilist_01178.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
  		  		   fmq_jiaoyilist_01178.this.getWindow().setAttributes(lp);
                }
 		 });

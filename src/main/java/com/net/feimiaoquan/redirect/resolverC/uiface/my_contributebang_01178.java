@@ -234,6 +234,7 @@ public class my_contributebang_01178 extends FragmentActivity implements View.On
         mViewPager.setOffscreenPageLimit(2);
 
         //绑定监听
+        mViewPager.clearOnPageChangeListeners();
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -442,7 +443,7 @@ public class my_contributebang_01178 extends FragmentActivity implements View.On
                 WindowManager.LayoutParams lp = getWindow().getAttributes();
                 //reverse 0.4f to 1f
                 lp.alpha = 1f;
-                getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 getWindow().setAttributes(lp);
             }
         });
