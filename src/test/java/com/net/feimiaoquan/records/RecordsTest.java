@@ -280,6 +280,10 @@ public class RecordsTest {
         Phone.waitForText(detail, R.id.xunzhangname, "五一劳动跑");
         assertEquals("获得了五一劳动跑", Phone.text(detail, R.id.xunzhangname1));
         assertEquals("2024年5月1日至5月5日完成一次5公里以上的跑步", Phone.text(detail, R.id.xunzhangrequire));
+        Phone.click(detail, R.id.back);
+        assertTrue(detail.isFinishing());
+        Phone.click(medals, R.id.returnima);
+        assertTrue(medals.isFinishing());
 
         // as a runner's home page shows them to another user
         Activity his = Phone.open(new Intent(home, his_xunzhang_01178.class).putExtra("userid", me[0]));
@@ -352,6 +356,8 @@ public class RecordsTest {
         assertEquals("小陌", Phone.text(Phone.row(runners, 0), R.id.nickname));
         assertEquals("距离大约为：10.01KM", Phone.text(Phone.row(runners, 0), R.id.juli));
         assertEquals("5", Phone.text(Phone.row(runners, 1), R.id.mileage));
+        Phone.click(city, R.id.back);
+        assertTrue(city.isFinishing());
     }
 
     @Test

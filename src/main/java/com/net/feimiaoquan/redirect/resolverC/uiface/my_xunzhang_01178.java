@@ -221,6 +221,7 @@ public class my_xunzhang_01178 extends FragmentActivity implements View.OnClickL
                 mViewPager.setCurrentItem(1);
                 updataView(1);
                 break;
+            case R.id.returnima:
             case R.id.return_linear://点击返回页面事件发生
                 finish();//返回该finish（）
                 break;
