@@ -74,6 +74,7 @@ public class my_yuecontribute_fragment1 extends Fragment {
 					}else{
 						// The rank is the 1-based list position, and a later match overwrites an
 						// earlier one. For example, the user at index 2 gives rank 3.
+						mingci=0;
 						for(int i=0;i<feimiao_columnlist.size();i++){
 							// Util.userid is the receiver of equals, so it must be non-null.
 							// Entries with a null id never match.
@@ -82,7 +83,7 @@ public class my_yuecontribute_fragment1 extends Fragment {
 								mingci=i+1;
 							}
 						}
-						weekormonthlistt.setText("#你本月排名第"+mingci+"#");
+						weekormonthlistt.setText(mingci==0?"#你本月无排名#":"#你本月排名第"+mingci+"#");
 						LogDetect.send(LogDetect.DataType.specialType, "feimiao_columnlist_01178",feimiao_columnlist);
 						adapter1 =new my_monthcontributeAdapter_01178(feimiao_columnlist,context);
 						l1.setAdapter(adapter1);

@@ -72,6 +72,7 @@ public class my_yuecontribute_fragment3 extends Fragment {
 					}else{
 						// Rank is the 1-based position of the last entry whose id equals
 						// Util.userid. For example, index 4 gives 5.
+						mingci=0;
 						for(int i=0;i<feimiao_columnlist.size();i++){
 							// Util.userid is dereferenced, so it must be set before a result
 							// arrives.
@@ -80,7 +81,7 @@ public class my_yuecontribute_fragment3 extends Fragment {
 								mingci=i+1;
 							}
 						}
-						weekormonthlistt.setText("#你本季排名第"+mingci+"#");
+						weekormonthlistt.setText(mingci==0?"#你本季无排名#":"#你本季排名第"+mingci+"#");
 						LogDetect.send(LogDetect.DataType.specialType, "feimiao_columnlist_01178",feimiao_columnlist);
 						adapter1 =new my_monthcontributeAdapter_01178(feimiao_columnlist,context);
 						l1.setAdapter(adapter1);

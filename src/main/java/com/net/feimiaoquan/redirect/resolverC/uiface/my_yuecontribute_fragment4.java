@@ -73,6 +73,7 @@ public class my_yuecontribute_fragment4 extends Fragment {
 					}else{
 						// Rank is index plus one, and a later match overrides an earlier one. For
 						// example, index 1 gives 2.
+						mingci=0;
 						for(int i=0;i<feimiao_columnlist.size();i++){
 							// Util.userid must be non-null because equals is called on it.
 							if(Util.userid.equals(feimiao_columnlist.get(i).getId()))
@@ -80,7 +81,7 @@ public class my_yuecontribute_fragment4 extends Fragment {
 								mingci=i+1;
 							}
 						}
-						weekormonthlistt.setText("#你上季排名第"+mingci+"#");
+						weekormonthlistt.setText(mingci==0?"#你上季无排名#":"#你上季排名第"+mingci+"#");
 						LogDetect.send(LogDetect.DataType.specialType, "feimiao_columnlist_01178",feimiao_columnlist);
 						adapter1 =new my_monthcontributeAdapter_01178(feimiao_columnlist,context);
 						l1.setAdapter(adapter1);

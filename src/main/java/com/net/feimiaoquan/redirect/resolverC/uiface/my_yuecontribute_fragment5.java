@@ -72,6 +72,7 @@ public class my_yuecontribute_fragment5 extends Fragment {
 					}else{
 						// Rank is the 1-based position of the last entry matching Util.userid. For
 						// example, index 9 gives 10.
+						mingci=0;
 						for(int i=0;i<feimiao_columnlist.size();i++){
 							// Util.userid is the receiver of equals, so it must not be null.
 							if(Util.userid.equals(feimiao_columnlist.get(i).getId()))
@@ -79,7 +80,7 @@ public class my_yuecontribute_fragment5 extends Fragment {
 								mingci=i+1;
 							}
 						}
-						weekormonthlistt.setText("#你总榜排名第"+mingci+"#");
+						weekormonthlistt.setText(mingci==0?"#你总榜无排名#":"#你总榜排名第"+mingci+"#");
 						LogDetect.send(LogDetect.DataType.specialType, "feimiao_columnlist_01178",feimiao_columnlist);
 						adapter1 =new my_monthcontributeAdapter_01178(feimiao_columnlist,context);
 						l1.setAdapter(adapter1);
