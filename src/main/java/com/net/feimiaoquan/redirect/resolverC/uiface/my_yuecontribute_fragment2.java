@@ -73,6 +73,7 @@ public class my_yuecontribute_fragment2 extends Fragment {
 					}else{
 						// Rank is position plus one, and the last matching entry wins. For
 						// example, a match at index 0 shows rank 1.
+						mingci=0;
 						for(int i=0;i<feimiao_columnlist.size();i++){
 							// Util.userid must be non-null because it is the receiver of equals.
 							if(Util.userid.equals(feimiao_columnlist.get(i).getId()))
@@ -80,7 +81,7 @@ public class my_yuecontribute_fragment2 extends Fragment {
 								mingci=i+1;
 							}
 						}
-						weekormonthlistt.setText("#你上月排名第"+mingci+"#");
+						weekormonthlistt.setText(mingci==0?"#你上月无排名#":"#你上月排名第"+mingci+"#");
 						LogDetect.send(LogDetect.DataType.specialType, "feimiao_columnlist_01178",feimiao_columnlist);
 						adapter1 =new my_monthcontributeAdapter_01178(feimiao_columnlist,context);
 						l1.setAdapter(adapter1);
