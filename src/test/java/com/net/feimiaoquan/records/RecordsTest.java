@@ -381,6 +381,9 @@ public class RecordsTest {
         assertEquals(2, models.getAdapter().getCount());
         assertEquals("疾风 竞速一代", Phone.text(Phone.row(models, 0), R.id.shone_name));
         assertEquals("暂无评论", Phone.text(Phone.row(models, 0), R.id.zanwupinglun));
+        search.findViewById(R.id.return_linear_shoes).performClick(); // 返回 closes the search, opening nothing
+        assertTrue(search.isFinishing());
+        assertEquals(null, Phone.nextStarted());
 
         final Activity model = Phone.openBy(Phone.row(models, 0), R.id.xiangqing);
         Phone.waitForText(model, R.id.shone_name, "疾风 竞速一代");

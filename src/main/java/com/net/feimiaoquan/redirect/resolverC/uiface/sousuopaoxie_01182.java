@@ -105,6 +105,7 @@ public class sousuopaoxie_01182 extends Activity implements OnClickListener {
 						// 内容为空时不查询
 
 						if (!names.equals("")) {
+							pageno = 1;
 							ArtDiscuss();
 
 						}
@@ -297,6 +298,9 @@ public class sousuopaoxie_01182 extends Activity implements OnClickListener {
 	//启动控件监听
 	public void onClick(View v) {
 		switch (v.getId()) {
+			case R.id.return_linear_shoes:
+				finish();
+				break;
 			case R.id.back:
 			case R.id.return_linear:
 				finish();
