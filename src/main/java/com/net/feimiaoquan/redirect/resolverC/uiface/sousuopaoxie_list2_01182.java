@@ -173,7 +173,7 @@ public class sousuopaoxie_list2_01182 extends Activity implements OnClickListene
 						List<Member_feimiaoquan_01182> ar = new ArrayList<Member_feimiaoquan_01182>();
 						ar = page.getList();
 						LogDetect.send(LogDetect.DataType.specialType, "品牌跑鞋---s二次加载r——this: ", ar);
-						LogDetect.send(LogDetect.DataType.specialType, "品牌跑鞋---s二次加载r——this: ", ar.size());
+						LogDetect.send(LogDetect.DataType.specialType, "品牌跑鞋---s二次加载r——this: ", ar != null ? ar.size() : 0);
 						if (ar != null && ar.size() != 0) {
 							for (int i = 0; i < ar.size(); i++) {
 								list.add(ar.get(i));
