@@ -147,7 +147,7 @@ public class sousuopaoxie_list_01182 extends Activity implements View.OnClickLis
                     List<Member_feimiaoquan_01182> r = new ArrayList<>();
                     r = page.getList();
                     LogDetect.send(LogDetect.DataType.specialType,"品牌跑鞋---s二次加载r——this: ",r);
-                    LogDetect.send(LogDetect.DataType.specialType,"品牌跑鞋---s二次加载r——this: ",r.size());
+                    LogDetect.send(LogDetect.DataType.specialType,"品牌跑鞋---s二次加载r——this: ",r == null ? 0 : r.size());
                     if(r != null && r.size() != 0){
                         for (int i=0;i<r.size();i++){
                             list.add(r.get(i));
