@@ -85,7 +85,7 @@ public class tianjiapaoxie_01182 extends Activity implements View.OnClickListene
             Thread run2 = new Thread(Users_01080.runnable.get());
             run2.start();
             // Disabled after sending so repeated taps do not submit the same shoe twice. The
-            // screen closes when a reply arrives.
+            // screen closes when a valid reply arrives; an unreadable reply enables it again.
             wancheng.setClickable(false);
         }
 
@@ -108,6 +108,8 @@ public class tianjiapaoxie_01182 extends Activity implements View.OnClickListene
                     finish();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(tianjiapaoxie_01182.this,"提交失败，请重试",Toast.LENGTH_LONG).show();
+                    wancheng.setClickable(true);
                 }
             }
         }
