@@ -9,7 +9,9 @@ import java.util.Comparator;
 public class PinyinComparator implements Comparator<DataBean> {
     public int compare(DataBean o1, DataBean o2) {
         // 这里主要是用来对ListView里面的数据根据ABCDEFG...来排序
-        if (o1.getItem_en().equals("@")
+        if (o1.getItem_en().equals(o2.getItem_en())) {
+            return 0;
+        } else if (o1.getItem_en().equals("@")
                 || o2.getItem_en().equals("#")) {
             return -1;
         } else if (o1.getItem_en().equals("#")
