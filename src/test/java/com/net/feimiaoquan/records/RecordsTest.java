@@ -346,6 +346,8 @@ public class RecordsTest {
         } finally {
             Locale.setDefault(language);
         }
+        host.findViewById(R.id.back).performClick();   // the back arrow closes the board
+        assertTrue(host.isFinishing());
 
         // the same-city board: the runners of the user's city, most km first, with their distance
         final Activity city = Phone.open(new Intent(home, feimiao_samecityrun_01178.class));

@@ -178,6 +178,7 @@ public class feimiao_haoyouban_01178 extends Fragment implements View.OnClickLis
 	public void onClick(View arg0) {
 		switch (arg0.getId()) {
 			case R.id.return_linear:
+			case R.id.back:
 				// Finishes the whole host activity, not just this fragment.
 				getActivity().finish();
 				break;
