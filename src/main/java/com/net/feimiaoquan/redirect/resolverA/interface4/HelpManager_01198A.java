@@ -32,14 +32,14 @@ public class HelpManager_01198A {
         int len = chars.length();
         // Always produces exactly 8 characters drawn from digits and uppercase letters.
         for(int i=0;i<8;i++){
-            // len-1 is 35, so Math.round gives an index from 0 to 35 inclusive and every character
-            // in chars can be picked.
+            // len-1 is 35, so getRandom gives an index from 0 to 35 inclusive and every character
+            // in chars can be picked with equal chance.
             abc.append(chars.charAt(getRandom(len-1)));
         }
         return abc.toString();
     }
     private static int getRandom(int count){
-    	return (int) Math.round(Math.random()*(count));
+    	return (int) (Math.random()*(count+1));
     }
 	public static String getNetIp() {  
 		String ip = "";

@@ -63,20 +63,20 @@ public class HelpManager_01206_1 {
 		StringBuffer sb = new StringBuffer();
 		int len = str.length();
 		for (int i = 0; i < 8; i++) {
-			// Passing len - 1 (35) keeps the rounded index at most 35, the last valid index.
-			// Passing len would let rounding reach 36 and throw StringIndexOutOfBoundsException.
+			// Passing len - 1 (35) keeps the index at most 35, the last valid index. Passing len
+			// would let it reach 36 and throw StringIndexOutOfBoundsException.
 			sb.append(str.charAt(getRandom(len - 1)));
 		}
 		return sb.toString();
 	}
 
 	/**
-	 * Returns Math.round(random * count), so the result lies in 0..count inclusive. With count 35,
-	 * a random value of 0.99 gives 34.65, which rounds to 35. A value of 0.01 gives 0.35, which
-	 * rounds to 0.
+	 * Returns random * (count + 1) truncated, so the result lies in 0..count inclusive, each with
+	 * equal chance. With count 35, a random value of 0.99 gives 35.64, which truncates to 35. A
+	 * value of 0.01 gives 0.36, which truncates to 0.
 	 */
 	private static int getRandom(int count) {
-		return (int) Math.round(Math.random() * (count));
+		return (int) (Math.random() * (count + 1));
 	}
 
 	public static String user_id = null;

@@ -45,12 +45,12 @@ public class HelpManager_feimiaoquan_01178 {
 			return randomStr.toString();
 		}
 		/**
-		 * Returns an integer from 0 to count inclusive, because Math.random() is below 1 and
-		 * Math.round rounds to the nearest integer. With count = 35 the largest index is 35, the
-		 * last position in SYMBOLS, so charAt never goes out of range.
+		 * Returns an integer from 0 to count inclusive, each with equal chance, because
+		 * Math.random() is below 1 and the product is truncated. With count = 35 the largest index
+		 * is 35, the last position in SYMBOLS, so charAt never goes out of range.
 		 */
 		private static int getRandom(int count) {
-			return (int) Math.round(Math.random() * (count));
+			return (int) (Math.random() * (count + 1));
 		}
 		
 		

@@ -48,11 +48,11 @@ public class HelpManager_feimiaoquan_01178 {
 	}
 
 	/**
-	 * Returns an integer in 0..i inclusive. Example: i = 35 gives Math.random() * 35 in [0, 35),
-	 * and rounding maps values from 34.5 upward to 35.
+	 * Returns an integer in 0..i inclusive. Example: i = 35 gives Math.random() * 36 in [0, 36),
+	 * and truncation maps each unit interval to one of 0..35 with equal chance.
 	 */
 	private static int getRandom(int i) {
-		return (int) Math.round(Math.random() * i);
+		return (int) (Math.random() * (i + 1));
 	}
 
 

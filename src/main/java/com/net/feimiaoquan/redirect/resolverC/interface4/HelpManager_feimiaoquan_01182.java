@@ -47,11 +47,11 @@ public  class HelpManager_feimiaoquan_01182 {
 		return stringBuffer.toString();
 	}
 	/**
-	 * Returns a whole number from 0 to count inclusive, because the result is rounded rather than
-	 * truncated.
+	 * Returns a whole number from 0 to count inclusive, each with equal chance, because
+	 * Math.random()*(count+1) is truncated.
 	 */
 	private static int getRandom(int count){
-		return (int)Math.round(Math.random()*(count));
+		return (int)(Math.random()*(count+1));
 	}
 
 	/**
