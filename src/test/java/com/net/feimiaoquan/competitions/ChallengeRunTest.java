@@ -3,7 +3,10 @@ package com.net.feimiaoquan.competitions;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -21,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -126,6 +131,39 @@ public class ChallengeRunTest {
         assertTrue("one feibi and ten power points: " + done, done.contains("1") && done.contains("10"));
         Phone.click(record, R.id.back);
         assertTrue(record.isFinishing());
+    }
+
+    @Test
+    public void indoorRunGrantedAtItsFirstStartIsIndoorAndAShortEndCanBeTakenBack() throws Exception {
+        String phone = Phone.newPhone();
+        Phone.registeredUser(phone, "室内跑者");
+        Phone.login(phone);
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        Sensor feet = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).addSensor(feet);
+        final Activity running = Phone.open(new Intent(app, run_indoor_01168.class).putExtra("run_states", "indoor"));
+        String[] asked = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        shadowOf(app).grantPermissions(asked);  // granted when the first start asks
+        running.onRequestPermissionsResult(321, asked, new int[asked.length]);
+        assertEquals("室内跑步", Phone.text(running, R.id.shiwaishinei));
+
+        Screens.onScreen(running);
+        Phone.click(running, R.id.qidong);
+        for (int i = 0; i < 4; i++) {           // 4 steps before the first tick of the run clock
+            for (float z : new float[]{8f, 13f}) {
+                shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(feet)
+                        .setValues(new float[]{0, 0, z}).setTimestamp((i * 500L + (z > 10 ? 100 : 0)) * 1000000L)
+                        .build(), feet);
+            }
+        }
+        assertEquals("2m", Phone.text(running, R.id.mileage2));
+        Phone.click(running, R.id.ends);
+        Phone.advance(1000);
+        Phone.popup().findViewById(R.id.cancel).performClick();   // too short to keep: the runner goes on
+        assertTrue(running.findViewById(R.id.continues).isEnabled());
+        assertTrue(running.findViewById(R.id.ends).isEnabled());
     }
 
     /** The challenge the run screen judges the run against, as its replies set it: "" before it comes and once judged. */

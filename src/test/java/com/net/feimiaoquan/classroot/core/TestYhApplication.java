@@ -19,7 +19,7 @@ import stubserver.StubServer;
  * class when it exists): starts the stub server and the XMPP server first, so the app's start-up
  * work (OpenfireHelper reads its host once) already sees the local servers. Robolectric makes a
  * new app for each test in one JVM, so what a process keeps in statics, bound to an earlier test's
- * app (its screens, chat database, location and trace services), starts afresh as on a phone.
+ * app (its screens, chat database, location, trace and sensor services), starts afresh as on a phone.
  * The app shows toasts from its request threads (they have loopers, as on a phone); Robolectric
  * keeps the shown toasts in a plain list, so it is made a synchronized one: a toast added while
  * another thread added or the test read could leave a null as the latest toast.
@@ -33,6 +33,7 @@ public class TestYhApplication extends YhApplication {
         paobuList.clear();
         MC_ControlCenter.locationService = null;
         MC_ControlCenter.traceService = null;
+        MC_ControlCenter.systemService = null;
         try {
             Field toasts = ShadowApplication.class.getDeclaredField("shownToasts");
             toasts.setAccessible(true);

@@ -177,14 +177,13 @@ public class run_indoor_01168 extends Activity implements View.OnClickListener {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The back key returns to Start_Activity_01165. Every other key is consumed too, since
-        // this method always returns true.
+        // The back key returns to Start_Activity_01165. Every other key gets the default handling.
         if(keyCode == KeyEvent.KEYCODE_BACK) {        //监控/拦截/屏蔽返回键
             startActivity(new Intent(this,Start_Activity_01165.class));
             finish();
             return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
@@ -305,22 +304,26 @@ public class run_indoor_01168 extends Activity implements View.OnClickListener {
         //检测权限
         if (CheckPpermissions()) {
             GlobalState.sAllPermissionsOpend = true;
-            // The intent must carry "run_states". Any value other than "indoor" selects outdoor
-            // mode.
-            if (team_str.equals("indoor")) {
-                shiwaishinei.setText("室内跑步");
-                runninga.setVisibility(View.GONE);
-                runningb.setVisibility(View.VISIBLE);
-                OnInsideRoomBtn();
-            } else {
-                shiwaishinei.setText("室外跑步");
-                // Asks the server for a track id, which arrives as message 211. jingdu and weidu
-                // are still empty unless a location callback has already fired.
-                guiji();
-                runninga.setVisibility(View.VISIBLE);
-                runningb.setVisibility(View.GONE);
-                OnOutRoomBtn();
-            }
+            showRunMode();
+        }
+    }
+
+    private void showRunMode() {
+        // The intent must carry "run_states". Any value other than "indoor" selects outdoor
+        // mode.
+        if (team_str.equals("indoor")) {
+            shiwaishinei.setText("室内跑步");
+            runninga.setVisibility(View.GONE);
+            runningb.setVisibility(View.VISIBLE);
+            OnInsideRoomBtn();
+        } else {
+            shiwaishinei.setText("室外跑步");
+            // Asks the server for a track id, which arrives as message 211. jingdu and weidu
+            // are still empty unless a location callback has already fired.
+            guiji();
+            runninga.setVisibility(View.VISIBLE);
+            runningb.setVisibility(View.GONE);
+            OnOutRoomBtn();
         }
     }
 
@@ -347,6 +350,7 @@ public class run_indoor_01168 extends Activity implements View.OnClickListener {
         for (Integer id : col) {//直接调用sp的stop()方法
             soundPool.stop(id);
         }
+        soundPool.release();
         //返回之后停止所有的服务
         StopAllServices();
         mMapView.onDestroy();
@@ -517,12 +521,8 @@ public class run_indoor_01168 extends Activity implements View.OnClickListener {
                 Toast.makeText(this, "您拒绝了部分权限的开启,一些功能将不可用", Toast.LENGTH_SHORT).show();
             }
             if (allPer) {
-                // After a full grant the run always starts in indoor mode, whatever team_str says,
-                // and the view setup in onCreate is not repeated.
-                mRunType = 1;
-                mShowState = 1;
-                //开始所有的服务
-                OnStartRun();
+                // After a full grant the mode follows team_str, as in onCreate.
+                showRunMode();
             } else {
                 startActivity(new Intent(this, Start_Activity_01165.class));
                 finish();
@@ -747,10 +747,10 @@ public class run_indoor_01168 extends Activity implements View.OnClickListener {
                 if (dd == 1) {
                     double d_sd = Double.parseDouble(xl_peisu);
                     double d_sj = Double.parseDouble(xl_shijian);
-                    // For example, xl_peisu 10 and xl_shijian 0.5 give 5000. Covering more than
+                    // For example, xl_peisu 10 and xl_shijian 0.5 give 5000. Covering fewer than
                     // that many metres reports failure, otherwise success.
                     double licheng = d_sd * d_sj * 1000;
-                    if (licheng < distance) {
+                    if (distance < licheng) {
                         tiaozhan("已失败");
                     } else {
                         tiaozhan("已成功");
@@ -1125,8 +1125,8 @@ public class run_indoor_01168 extends Activity implements View.OnClickListener {
      */
     private void kaishi2() {
         time2.start();
-        // Same as kaishi but for the indoor timer; the displayed text must stay in HH:MM:SS form
-        // for formatTurnSecond.
+        // Same as kaishi but for the indoor timer; the displayed text must stay in HH:MM:SS form,
+        // or the chronometer's own MM:SS before the first tick, for formatTurnSecond.
         time2.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
             public void onChronometerTick(Chronometer ch) {
                 miss++;
@@ -1164,10 +1164,13 @@ public class run_indoor_01168 extends Activity implements View.OnClickListener {
 
     //把跑步时间转换为秒数
     public long formatTurnSecond(String time) {
-        // Expects "HH:MM:SS" with two colons, as FormatMiss produces. For example, "01:02:05"
-        // gives 3600 + 120 + 5 = 3725.
+        // Expects "HH:MM:SS" with two colons, as FormatMiss produces, or "MM:SS". For example,
+        // "01:02:05" gives 3600 + 120 + 5 = 3725.
         int index1 = time.indexOf(":");
         int index2 = time.indexOf(":", index1 + 1);
+        if (index2 < 0) {
+            return Integer.parseInt(time.substring(0, index1)) * 60 + Integer.parseInt(time.substring(index1 + 1));
+        }
         int hh = Integer.parseInt(time.substring(0, index1));
         int mi = Integer.parseInt(time.substring(index1 + 1, index2));
         int ss = Integer.parseInt(time.substring(index2 + 1));
@@ -1275,6 +1278,8 @@ public class run_indoor_01168 extends Activity implements View.OnClickListener {
         mPopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                continues.setEnabled(true);
+                ends.setEnabled(true);
                 WindowManager.LayoutParams lp = getWindow().getAttributes();
                 lp.alpha = 1.0f;
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
