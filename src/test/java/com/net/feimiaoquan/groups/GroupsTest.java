@@ -473,13 +473,24 @@ public class GroupsTest {
 
     /**
      * Picks the phone's picture for a slot of the group form and waits until the form shows it uploaded and no upload
-     * is left running (the form uploads a picked picture twice; a late one's toast would come after the test's own).
+     * is left running (a late one's toast would come after the test's own); the picture is uploaded once.
      */
     private static void uploadPicture(final Activity form, final int slot) throws Exception {
+        int uploads = uploads();
         Phone.pickPicture(form, slot);
         assertTrue("picture uploaded", Groups.until(() -> uploadsDone() && (slot == R.id.team_icon
                 ? ((ImageView) form.findViewById(slot)).getScaleType() == ImageView.ScaleType.FIT_XY
                 : form.findViewById(slot).getVisibility() == View.GONE)));
+        assertEquals("one upload", uploads + 1, uploads());
+    }
+
+    /** The uploads started so far: each shows its progress dialog. */
+    private static int uploads() {
+        int n = 0;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            n += dialog instanceof ProgressDialog ? 1 : 0;
+        }
+        return n;
     }
 
     /** Whether every upload's progress dialog has been dismissed. */

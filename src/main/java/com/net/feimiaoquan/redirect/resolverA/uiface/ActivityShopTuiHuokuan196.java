@@ -763,6 +763,9 @@ public class ActivityShopTuiHuokuan196 extends Activity implements View.OnClickL
         // 缩放比，表示缩小到原来的几分之一
         newOpts.inSampleSize = 4;
         bitmap = BitmapFactory.decodeFile(srcPath, newOpts);
+        if (bitmap == null) {
+            return DirectoryPath;
+        }
         try {
             // 存放合成图片的路径
             File newFile = new File(Environment.getExternalStorageDirectory() + "/" + fileTemp.getName());

@@ -736,6 +736,9 @@ public class ActivityShopTuikuan196 extends Activity implements View.OnClickList
             // one sixteenth of the pixels.
             newOpts.inSampleSize = 4;// 设置为4.即压缩为原图的1/4
             bitMap = BitmapFactory.decodeFile(path, newOpts);
+            if (bitMap == null) {
+                return path;
+            }
             try {
                 // The output goes to the external storage root under the same file name. If no
                 // file of that name exists there, it is written there and path is changed to it.

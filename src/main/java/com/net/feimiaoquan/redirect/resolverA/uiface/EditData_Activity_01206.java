@@ -950,6 +950,9 @@ public class EditData_Activity_01206 extends Activity implements View.OnClickLis
             //压缩倍数
             newOpts.inSampleSize = 4;
             Bitmap bitmap2 = BitmapFactory.decodeFile(path, newOpts);
+            if (bitmap2 == null) {
+                return path;
+            }
             FileOutputStream fos = null;
             try {
                 // Output goes to the external-storage root under the source file's name, replacing

@@ -649,6 +649,9 @@ public class Edit_data_01182 extends Activity implements View.OnClickListener, D
 			// sixteenth of the pixels.
 			newOpts.inSampleSize = 4;//设置采样率
 			bitmap = BitmapFactory.decodeFile(paths, newOpts);
+			if (bitmap == null) {
+				return path;
+			}
 			FileOutputStream fos=null;
 			try {
 				File file = new File(Environment.getExternalStorageDirectory()+"/"+fileTemp.getName());

@@ -855,6 +855,9 @@ public class Fabudongtai_01196 extends BaseActivity implements View.OnClickListe
             // of the pixels. It is then written as JPEG at quality 80.
             newOpts.inSampleSize = 4;// 通过自己处理，这里控制压缩的比例，数值越大，压缩越厉害
             bitmap = BitmapFactory.decodeFile(path1, newOpts);
+            if (bitmap == null) {
+                return path1;
+            }
             try {
 
                 File newFile = new File(Environment.getExternalStorageDirectory() + "/" + fileTemp.getName());

@@ -749,6 +749,9 @@ public class Fragment_my_01196 extends Fragment implements android.view.View.OnC
         newOpts.inJustDecodeBounds = false;// 解码
         newOpts.inSampleSize = 4;// 设置缩放比例长宽各自缩小为1/4
         bitmap = BitmapFactory.decodeFile(imgPath, newOpts);
+        if (bitmap == null) {
+            return imgPath;
+        }
 
         FileOutputStream out = null;
         try {

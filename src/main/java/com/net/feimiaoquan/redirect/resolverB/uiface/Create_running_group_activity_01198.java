@@ -1095,6 +1095,9 @@ public class Create_running_group_activity_01198 extends Activity implements
 
             newOpts.inSampleSize = 4;
             Bitmap bitmap = BitmapFactory.decodeFile(path, newOpts);
+            if (bitmap == null) {
+                return path;
+            }
             try {
                 FileOutputStream fos;
                 File newFile = new File(Environment.getExternalStorageDirectory() + "/" + fileTemp.getName());

@@ -712,28 +712,6 @@ public class Run_group_application_01198 extends Activity implements View.OnClic
 					break;
 			}
 		}
-
-		if(requestCode==5){
-			String imagePath;
-			if( data != null && data.getData() != null) {
-				LogDetect.send(LogDetect.DataType.specialType,"mImagePath: ",mImagePath);
-				imagePath = data.getData().getEncodedPath();
-			}else{
-				imagePath = mImagePath;
-				LogDetect.send(LogDetect.DataType.specialType,"mImagePath: ",mImagePath);
-			}
-			imagePath = compressPic(imagePath);
-			uploadPicture(imagePath);
-		}
-		if(requestCode==6){
-			List<BaseMedia> media = Boxing.getResult(data);
-			if( media != null && media.size() > 0){
-				LogDetect.send("01205",media);
-				String path = media.get(0).getPath();
-				path = compressPic(path);
-				uploadPicture(path);
-			}
-		}
 	}
 
 	private void uploadPicture(String filePath){
@@ -760,14 +738,20 @@ public class Run_group_application_01198 extends Activity implements View.OnClic
 		opts.inSampleSize = be;
 
 		bitmap = BitmapFactory.decodeFile(urlpath, opts);
+		if (bitmap == null) {
+			return urlpath;
+		}
 
 		try {
 			File f = new File(Environment.getExternalStorageDirectory() + "/" + file.getName());
-			// The compressed JPEG is written to a same-named file in the storage root, replacing
-			// an earlier copy there, and the new path is returned.
+			// If a file with this name already exists in the storage root, the compressed JPEG
+			// is written to a new timestamped file in the app's pictures folder and that path is
+			// returned, so no file of the user's is replaced. Otherwise it is
+			// written to the root and the new path is returned.
 			if (f.exists()) {
-				urlpath = f.getPath();
-				fos = new FileOutputStream(f);
+				File out = AVUtil.getTimestampFile(this, "jpg");
+				urlpath = out.getAbsolutePath();
+				fos = new FileOutputStream(out);
 			} else {
 				urlpath = Environment.getExternalStorageDirectory() + "/" + file.getName();
 				fos = new FileOutputStream(new File(urlpath));
