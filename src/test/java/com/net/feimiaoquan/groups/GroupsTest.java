@@ -578,6 +578,21 @@ public class GroupsTest {
         Phone.returnResult(form, place, map);
         Phone.type(form, R.id.limit_number, "20");
         Phone.type(form, R.id.details, "沿湖慢跑，结束后合影");
+        // a picture in the details, and the start moved past the end: refused, then put right
+        Phone.click(form, R.id.photo_album);
+        ShadowActivity.IntentForResult picture = Phone.startedForResult(form);
+        org.robolectric.Shadows.shadowOf(form).receiveResult(picture.intent, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(Phone.picture("lake.png"))));
+        assertTrue(Groups.until(() -> uploadsDone() && Phone.text(form, R.id.details).contains("lake.png")));
+        day.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        day.set(java.util.Calendar.HOUR_OF_DAY, 10);
+        Groups.pickTime(form, R.id.six, day);
+        ShadowToast.reset();
+        Phone.click(form, R.id.submit);
+        assertEquals("活动结束时间不能早于开始时间", toast("活动结束时间不能早于开始时间"));
+        day.set(java.util.Calendar.HOUR_OF_DAY, 7);
+        Groups.pickTime(form, R.id.six, day);
+        Phone.type(form, R.id.details, "沿湖慢跑，结束后合影");
         ShadowToast.reset();
         Phone.click(form, R.id.submit);
         assertEquals("发布成功", toast("发布成功"));

@@ -1030,6 +1030,7 @@ public class EditData_Activity_01206 extends Activity implements View.OnClickLis
                 cursor.moveToFirst();
                 int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 imagePath = cursor.getString(columnIndex);
+                cursor.close();
             }
             // Both branches compress the resolved path before uploading it.
             imagePathStr = compressPic(imagePath);

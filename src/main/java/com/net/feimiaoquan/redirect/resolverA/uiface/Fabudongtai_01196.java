@@ -794,6 +794,7 @@ public class Fabudongtai_01196 extends BaseActivity implements View.OnClickListe
                         cursor1.moveToFirst();
                         int columnIndex = cursor1.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                         path = cursor1.getString(columnIndex);
+                        cursor1.close();
                     }
                 } else {
                     path = data.getData().getEncodedPath();//直接获取文件的路径

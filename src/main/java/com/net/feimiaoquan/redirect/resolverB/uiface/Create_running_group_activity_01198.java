@@ -52,6 +52,7 @@ import com.net.feimiaoquan.redirect.resolverB.interface2.ListenedScrollView;
 import com.net.feimiaoquan.redirect.resolverB.interface3.UploadFileTask;
 import com.net.feimiaoquan.redirect.resolverB.interface3.UsersThread_01198B;
 import com.net.feimiaoquan.redirect.resolverB.interface4.RichEditText;
+import com.net.feimiaoquan.redirect.resolverB.util.AVUtil;
 import com.net.feimiaoquan.redirect.resolverB.util.Util;
 import com.net.feimiaoquan.redirect.resolverC.interface4.UploadFileTask_01178;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -306,8 +307,9 @@ public class Create_running_group_activity_01198 extends Activity implements
                                 // 1 is compared with the local file name, and a match replaces the
                                 // piece with element 0 plus the local file's extension. Given the
                                 // pair {abc, x.jpg}, the piece x.jpg becomes abc.jpg. A piece with
-                                // no matching entry keeps its local file name.
-                                if (shiji_img.equals(list_details.get(b)[1])) {
+                                // no matching entry keeps its local file name, and an entry from a
+                                // reply without the separator has no element 1 and matches nothing.
+                                if (list_details.get(b).length > 1 && shiji_img.equals(list_details.get(b)[1])) {
                                     fileExtension = list_details.get(b)[1];
                                     ssssBuffer = fileExtension.split("\\.");
                                     fileExtension = ssssBuffer[ssssBuffer.length - 1];
@@ -328,6 +330,7 @@ public class Create_running_group_activity_01198 extends Activity implements
                 }
                 LogDetect.send(LogDetect.DataType.specialType,
                         "*************UploadImg000*********:",imgBuffer);
+                UploadImg="";
                 // This rejoins the pieces with a backslash and comma, which is the two-character
                 // sequence the Java literal "\\," stands for. For example, [abc, q.jpg, def] gives
                 // abc\,q.jpg\,def.
@@ -344,7 +347,7 @@ public class Create_running_group_activity_01198 extends Activity implements
                     }
 
                     // This appends to the field rather than assigning it. The field is emptied
-                    // only on the validation-failure path below.
+                    // before this loop and on the validation-failure path below.
                     UploadImg = UploadImg+ss;
                 }
 
@@ -361,12 +364,19 @@ public class Create_running_group_activity_01198 extends Activity implements
                     try {
                         date1 = format.parse(start_time.getText().toString());
                         date2 = format.parse(deadline_time.getText().toString());
-                        // The deadline may equal the start time but not come after it. If either
-                        // text fails to parse, the exception is only printed, and the submission
-                        // goes ahead without this check.
+                        // The deadline may equal the start time but not come after it, and the
+                        // end may equal the start but not come before it. If any text fails to
+                        // parse, the exception is only printed, and the submission goes ahead
+                        // without the remaining checks.
                         if (date1.getTime() < date2.getTime()) {
                             Toast.makeText(Create_running_group_activity_01198.this,
                                     "报名截止时间不能晚于开始时间！",  Toast.LENGTH_LONG)
+                                    .show();
+                            return;
+                        }
+                        if (format.parse(end_time.getText().toString()).getTime() < date1.getTime()) {
+                            Toast.makeText(Create_running_group_activity_01198.this,
+                                    "活动结束时间不能早于开始时间",  Toast.LENGTH_LONG)
                                     .show();
                             return;
                         }
@@ -918,14 +928,14 @@ public class Create_running_group_activity_01198 extends Activity implements
             mileage.setText(data.getStringExtra("mileage"));
         }
         LogDetect.send(LogDetect.DataType.basicType, "01198-成功回调", requestCode + "????" + resultCode);
-        // Requests 3 and 5 are handled whatever the result code. A cancelled gallery pick reaches
+        // Request 3 is handled whatever the result code. A cancelled gallery pick reaches
         // upimg with null data and only shows a toast.
         if (requestCode == 3) {
             upimg(data);
         }
         // Request 5 is the camera. A null intent or URI means the picture is at the path chosen in
         // takePhoto.
-        if (requestCode == 5) {
+        if (requestCode == 5 && resultCode == -1) {
             String imagePath = "";
             if (data == null || data.getData() == null) {
                 imagePath = mImagePath;
@@ -940,7 +950,7 @@ public class Create_running_group_activity_01198 extends Activity implements
             uploadFileTask.execute(imagePath, com.net.feimiaoquan.classroot.util.Util.userid);
         }
         if (requestCode == 7) {
-            if (data != null) {
+            if (data != null && data.getData() != null) {
                 upimg_b(data);
                 // This loads the image through photoUri, which upimg_b has just set from this
                 // result.
@@ -1010,6 +1020,7 @@ public class Create_running_group_activity_01198 extends Activity implements
                 cursor.moveToFirst();
                 int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 path = cursor.getString(columnIndex);
+                cursor.close();
             }
             path = compressPic(path);
         } else {
@@ -1061,6 +1072,7 @@ public class Create_running_group_activity_01198 extends Activity implements
                 cursor.moveToFirst();
                 int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 path = cursor.getString(columnIndex);
+                cursor.close();
             }
             path = compressPic(path);
         } else {
@@ -1101,9 +1113,12 @@ public class Create_running_group_activity_01198 extends Activity implements
             try {
                 FileOutputStream fos;
                 File newFile = new File(Environment.getExternalStorageDirectory() + "/" + fileTemp.getName());
-                // The compressed image is written to a same-named file in the external storage
-                // root, replacing an earlier copy there, and the new path is returned.
+                // If a same-named file already exists in the external storage root, the
+                // compressed image is written to a new timestamped file in the app's pictures
+                // folder, so no file of the user's is replaced. Otherwise it is written to that
+                // root. Either way the new path is returned.
                 if (newFile.exists()) {
+                    newFile = AVUtil.getTimestampFile(this, "jpg");
                     path = newFile.getPath();
                     fos = new FileOutputStream(newFile);
                 } else {
