@@ -42,15 +42,7 @@ public class PopWindowVoiceRateSelect {
         submit.setOnClickListener(eventListener);
         gridView = (GridView) contentView.findViewById(R.id.options);
 
-        // The WRAP_CONTENT height given here is replaced by MATCH_PARENT two lines below, so the
-        // popup fills the parent.
-        popupWindow = new PopupWindow(contentView, FrameLayout.LayoutParams.MATCH_PARENT,
-                FrameLayout.LayoutParams.WRAP_CONTENT, true);
-        popupWindow.setWidth(FrameLayout.LayoutParams.MATCH_PARENT);
-        popupWindow.setHeight(FrameLayout.LayoutParams.MATCH_PARENT);
-        popupWindow.setFocusable(true);
-        popupWindow.setOutsideTouchable(true);
-        popupWindow.setOnDismissListener(eventListener);
+        createPopupWindow();
         // tabs must be assigned before any setSelecte(true), because that call walks tabs through
         // onSelecteTab. Selecting tab 0 here also builds the first adapter.
         tabs=new TabBean[]{
@@ -92,12 +84,22 @@ public class PopWindowVoiceRateSelect {
         return optionsAdapter;
     }
 
+    /** Also called again by show() after a dismiss has dropped the window. */
+    private void createPopupWindow(){
+        // The WRAP_CONTENT height given here is replaced by MATCH_PARENT two lines below, so the
+        // popup fills the parent.
+        popupWindow = new PopupWindow(contentView, FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, true);
+        popupWindow.setWidth(FrameLayout.LayoutParams.MATCH_PARENT);
+        popupWindow.setHeight(FrameLayout.LayoutParams.MATCH_PARENT);
+        popupWindow.setFocusable(true);
+        popupWindow.setOutsideTouchable(true);
+        popupWindow.setOnDismissListener(eventListener);
+    }
+
     public void show(){
         if (popupWindow==null){
-            popupWindow = new PopupWindow(contentView, FrameLayout.LayoutParams.MATCH_PARENT,
-                    FrameLayout.LayoutParams.MATCH_PARENT, true);
-            popupWindow.setOutsideTouchable(true);
-            popupWindow.setOnDismissListener(eventListener);
+            createPopupWindow();
         }
         popupWindow.showAtLocation(root, Gravity.BOTTOM, 0, 0);
     }

@@ -52,6 +52,13 @@ public class RunFriends_list_Adapter_01198 extends BaseAdapter {
 		zimulist=new ArrayList<String>();
 		//保存显示与否的字符串
 		xianOrYin = new ArrayList<String>();
+		buildLetters();
+	}
+	/** Fills zimulist and xianOrYin afresh from articles, one entry per row. */
+	private void buildLetters() {
+		zimulist.clear();
+		xianOrYin.clear();
+		isZmFristStr="";
 		for (int i = 0; i < articles.size(); i++) {
 			//取出字符串的拼音的第一个字符
 			String spelling = getPinYinSpelling(articles.get(i).getNickname());
@@ -80,19 +87,7 @@ public class RunFriends_list_Adapter_01198 extends BaseAdapter {
 		// The list is replaced and zimulist and xianOrYin are rebuilt from it, so getView has
 		// an entry for every new position.
 		this.articles = newDatas;
-		zimulist.clear();
-		xianOrYin.clear();
-		isZmFristStr="";
-		for (int i = 0; i < newDatas.size(); i++) {
-			String spelling = getPinYinSpelling(newDatas.get(i).getNickname());
-			zimulist.add("".equals(spelling) ? "" : change(spelling.charAt(0))+"");
-			if (!isZmFristStr.equals(zimulist.get(i))) {
-				isZmFristStr=zimulist.get(i);
-				xianOrYin.add("1");
-			}else {
-				xianOrYin.add("0");
-			}
-		}
+		buildLetters();
 		this.notifyDataSetChanged();
 	}
 	protected Handler requesetHandler;
