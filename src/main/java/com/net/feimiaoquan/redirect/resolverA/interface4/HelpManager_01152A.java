@@ -135,10 +135,6 @@ public class HelpManager_01152A {
 	}
 
 	/**
-	 * 
-	 */
-
-	/**
 	 * 动态列表（个人/好友），与首页发现同样的格式：最后一个元素为分页信息
 	 */
 	public Page user_say_art_search_ss(String list) {

@@ -13,10 +13,6 @@ import org.json.JSONObject;
 public class HelpManager_01201A {
 
 	/**
-	 * 
-	 */
-
-	/**
 	 * 我的运动团信息查询
 	 */
 	public ArrayList<my_runteam_details_01201A> my_runteam_detail_search(String list) {
