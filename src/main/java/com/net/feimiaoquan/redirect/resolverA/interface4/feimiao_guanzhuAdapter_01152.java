@@ -10,6 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.net.feimiaoquan.classroot.util.Util;
 import com.net.feimiaoquan.feimiaoquan.R;
 import com.net.feimiaoquan.redirect.resolverA.getset.Member_01152;
 import com.net.feimiaoquan.redirect.resolverA.interface3.RoundImageView;
@@ -68,7 +69,7 @@ public class feimiao_guanzhuAdapter_01152 extends BaseAdapter {
 		if (member.getPhoto().contains("http")) {
 			ImageLoader.getInstance().displayImage(member.getPhoto(), holderView.touxiang, options);
 		} else {
-			ImageLoader.getInstance().displayImage("http://203.0.113.10:8090/img/imgheadpic/" + member.getPhoto(), holderView.touxiang, options);
+			ImageLoader.getInstance().displayImage(Util.HeadImgUrl + member.getPhoto(), holderView.touxiang, options);
 		}
 		holderView.nicheng.setText(member.getNickname());
 		convertView.setOnClickListener(new View.OnClickListener() {

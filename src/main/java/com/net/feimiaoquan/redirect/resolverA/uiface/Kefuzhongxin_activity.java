@@ -98,7 +98,7 @@ public class Kefuzhongxin_activity extends Activity implements View.OnClickListe
             String img = bean.getClassifyImg();
             if (img != null && !img.equals("")) {
                 ImageLoader.getInstance().displayImage(img.contains("http") ? img
-                        : "http://203.0.113.10:8090/img/imgheadpic/" + img, (ImageView) convertView.findViewById(R.id.classify_img));
+                        : Util.HeadImgUrl + img, (ImageView) convertView.findViewById(R.id.classify_img));
             }
             return convertView;
         }

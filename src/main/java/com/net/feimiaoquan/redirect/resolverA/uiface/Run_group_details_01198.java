@@ -197,7 +197,7 @@ public class Run_group_details_01198 extends Activity implements View.OnClickLis
         group_intro.setText(g.getRunteam_intro());
         String img = g.getRunteam_image();
         if (img != null && !img.contains("http")) {
-            img = "http://203.0.113.10:8090/img/imgheadpic/" + img;
+            img = Util.HeadImgUrl + img;
         }
         ImageLoader.getInstance().displayImage(img, group_image, options);
     }

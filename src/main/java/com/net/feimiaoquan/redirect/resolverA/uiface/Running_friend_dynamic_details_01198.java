@@ -208,7 +208,7 @@ public class Running_friend_dynamic_details_01198 extends Activity implements Vi
     private void showPost(String photo, String name, String t, String s, String text, String pics) {
         if (photo != null && !photo.equals("")) {
             ImageLoader.getInstance().displayImage(photo.contains("http") ? photo
-                    : "http://203.0.113.10:8090/img/imgheadpic/" + photo, user_photo);
+                    : Util.HeadImgUrl + photo, user_photo);
         }
         nickname.setText(name == null ? "" : name);
         time.setText(t == null ? "" : t);
@@ -396,7 +396,7 @@ public class Running_friend_dynamic_details_01198 extends Activity implements Vi
             TextView when = (TextView) convertView.findViewById(R.id.comment_time);
             String p = c.getUser_photo();
             ImageLoader.getInstance().displayImage(p != null && p.contains("http") ? p
-                    : "http://203.0.113.10:8090/img/imgheadpic/" + p, photo);
+                    : Util.HeadImgUrl + p, photo);
             String target = c.getTarget_nickname();
             name.setText(target == null || target.equals("") ? c.getNickname() : c.getNickname() + " 回复 " + target);
             text.setText(com.net.feimiaoquan.redirect.resolverB.util.Util.decodeEmoji(c.getTitle() == null ? "" : c.getTitle()));
