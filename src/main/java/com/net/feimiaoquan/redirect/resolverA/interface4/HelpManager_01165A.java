@@ -45,15 +45,15 @@ public class HelpManager_01165A extends HelpManager_01165Base<Bill_01165> {
 	/**
 	 * 某码制下的鞋码列表
 	 */
-	public static List<String> getshi(String sheng) {
+	public static List<String> getshi(String sizeName) {
 		List<String> data = new ArrayList<String>();
 		try {
 			JSONArray jsonArr = new JSONArray(SIZES);
 			for (int i = 0; i < jsonArr.length(); i++) {
-				if (jsonArr.getJSONObject(i).getString("size_name").equals(sheng)) {
-					JSONArray b = jsonArr.getJSONObject(i).getJSONArray("size_value");
-					for (int j = 0; j < b.length(); j++) {
-						data.add(b.getString(j));
+				if (jsonArr.getJSONObject(i).getString("size_name").equals(sizeName)) {
+					JSONArray sizeValues = jsonArr.getJSONObject(i).getJSONArray("size_value");
+					for (int j = 0; j < sizeValues.length(); j++) {
+						data.add(sizeValues.getString(j));
 					}
 					return data;
 				}

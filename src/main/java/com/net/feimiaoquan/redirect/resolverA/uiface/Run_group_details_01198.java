@@ -148,10 +148,10 @@ public class Run_group_details_01198 extends Activity implements View.OnClickLis
                     break;
                 case 130:
                     ArrayList<User_01198> status = (ArrayList<User_01198>) msg.obj;
-                    String s = (status == null || status.size() == 0) ? "" : status.get(0).getApply_status();
-                    if ("0".equals(s)) {
+                    String applyStatus = (status == null || status.size() == 0) ? "" : status.get(0).getApply_status();
+                    if ("0".equals(applyStatus)) {
                         setState(STATE_APPLYING);
-                    } else if ("2".equals(s)) {
+                    } else if ("2".equals(applyStatus)) {
                         setState(STATE_REFUSED);
                     } else {
                         setState(STATE_NONE);

@@ -205,14 +205,14 @@ public class Running_friend_dynamic_details_01198 extends Activity implements Vi
         request("artDiscuss", new String[]{say_art_id, "" + page});
     }
 
-    private void showPost(String photo, String name, String t, String s, String text, String pics) {
+    private void showPost(String photo, String name, String postTime, String postSite, String text, String pics) {
         if (photo != null && !photo.equals("")) {
             ImageLoader.getInstance().displayImage(photo.contains("http") ? photo
                     : Util.HeadImgUrl + photo, user_photo);
         }
         nickname.setText(name == null ? "" : name);
-        time.setText(t == null ? "" : t);
-        site.setText(s == null ? "" : s);
+        time.setText(postTime == null ? "" : postTime);
+        site.setText(postSite == null ? "" : postSite);
         content.setText(WeiBoContentTextUtil.getWeiBoContent(
                 com.net.feimiaoquan.redirect.resolverB.util.Util.decodeEmoji(text == null ? "" : text), this, content));
         List<String> list = new ArrayList<>();
