@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.net.feimiaoquan.feimiaoquan.R;
@@ -31,8 +30,7 @@ public class Activity_Huati196 extends FragmentActivity implements View.OnClickL
             huatiname = "";
         }
         ((TextView) findViewById(R.id.huati_title)).setText(huatiname);
-        LinearLayout return_linear = (LinearLayout) findViewById(R.id.return_linear);
-        return_linear.setOnClickListener(this);
+        findViewById(R.id.return_linear).setOnClickListener(this);
         findViewById(R.id.to_fabu).setOnClickListener(this);
         tab_remen = (TextView) findViewById(R.id.tab_remen);
         tab_zuixin = (TextView) findViewById(R.id.tab_zuixin);

@@ -87,8 +87,7 @@ public class HomeActivity01206 extends FragmentActivity implements View.OnClickL
         LogDetect.send(LogDetect.DataType.specialType, "HomeActivity01206: ", "进入首页 " + Util.userid);
 
         //设置导航栏透明
-        Utils_chenjinshi utils_chenjinshi = new Utils_chenjinshi(this);
-        utils_chenjinshi.setStatusBarFullTransparent();
+        new Utils_chenjinshi(this).setStatusBarFullTransparent();
 
         but_list.add((LinearLayout) findViewById(R.id.linear_home_faxianBut));
         but_list.add((LinearLayout) findViewById(R.id.linear_home_huodongBut));

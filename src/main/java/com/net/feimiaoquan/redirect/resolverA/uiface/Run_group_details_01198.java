@@ -111,8 +111,7 @@ public class Run_group_details_01198 extends Activity implements View.OnClickLis
     }
 
     private void request(String mode, String[] params) {
-        UsersThread_01198A b = new UsersThread_01198A(mode, params, handler);
-        new Thread(b.runnable).start();
+        new Thread(new UsersThread_01198A(mode, params, handler).runnable).start();
     }
 
     private Handler handler = new Handler() {

@@ -78,8 +78,7 @@ public class Start_Activity_01165 extends Activity implements View.OnClickListen
         next.setOnClickListener(this);
 
         //沉浸模式
-        Utils_chenjinshi utils = new Utils_chenjinshi(this);
-        utils.setStatusBarFullTransparent();
+        new Utils_chenjinshi(this).setStatusBarFullTransparent();
 
         tv.setText(recLen + "s");
         handler.postDelayed(countDown, 1000);
