@@ -25,14 +25,12 @@ import java.util.List;
  */
 public class feimiao_guanzhuAdapter_01152 extends BaseAdapter {
 	private Context context;
-	private ListView listview;
 	private List<Member_01152> articles;
 	private DisplayImageOptions options;
 	private HolderView holderView = null;
 
 	public feimiao_guanzhuAdapter_01152(Context context, ListView listview, List<Member_01152> articles) {
 		this.context = context;
-		this.listview = listview;
 		this.articles = articles;
 		options = new DisplayImageOptions.Builder().cacheInMemory(true)
 				.cacheOnDisc(true).bitmapConfig(Bitmap.Config.RGB_565).build();

@@ -106,7 +106,7 @@ public class Running_friend_dynamic_details_01198 extends Activity implements Vi
     private LinearLayout run_info, zan_linear;
     private MyGridView photo_grid;
 
-    private String say_art_id, user_id;
+    private String say_art_id;
     private String likeNum = "0";
     private String isLike = "no";
     private String commentsNum = "0";
@@ -126,7 +126,6 @@ public class Running_friend_dynamic_details_01198 extends Activity implements Vi
         setContentView(R.layout.running_friend_dynamic_details_01198);
         Intent intent = getIntent();
         say_art_id = intent.getStringExtra("say_art_id");
-        user_id = intent.getStringExtra("user_id");
 
         return_linear = (LinearLayout) findViewById(R.id.return_linear);
         listView = (ListView) findViewById(R.id.listView);
