@@ -86,7 +86,7 @@ public class HomeActivity01206 extends FragmentActivity implements View.OnClickL
         YhApplication.paobuList.add(this);
         LogDetect.send(LogDetect.DataType.specialType, "HomeActivity01206: ", "进入首页 " + Util.userid);
 
-        //设置导航栏透明
+        //设置状态栏透明
         new Utils_chenjinshi(this).setStatusBarFullTransparent();
 
         but_list.add((LinearLayout) findViewById(R.id.linear_home_faxianBut));
