@@ -34,7 +34,6 @@ import java.util.List;
  */
 public class Members_Adapter_01201C1 extends BaseAdapter {
 	private Context context;
-	private ListView listview;
 	private Activity activity;
 	private List<Member_01152> articles;
 	protected Handler requesetHandler;
@@ -47,7 +46,6 @@ public class Members_Adapter_01201C1 extends BaseAdapter {
 								   List<Member_01152> articles, Handler requestHandler, String team_id) {
 		LogDetect.send(LogDetect.DataType.specialType, "Members_Adapter_01201C1适配器: ", "Members_Adapter_01201C1()");
 		this.context = context;
-		this.listview = mlistview;
 		this.activity = mactivity;
 		this.articles = articles;
 		this.requesetHandler = requestHandler;

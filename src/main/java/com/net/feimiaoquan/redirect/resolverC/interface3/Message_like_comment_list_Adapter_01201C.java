@@ -29,8 +29,6 @@ import java.util.List;
  */
 public class Message_like_comment_list_Adapter_01201C extends BaseAdapter {
 	private Context context;
-	private ListView listview;
-	private Activity activity;
 	private List<runteam_members_01201C> articles;
 	protected Handler requesetHandler;
 	private DisplayImageOptions options;
@@ -39,8 +37,6 @@ public class Message_like_comment_list_Adapter_01201C extends BaseAdapter {
 	public Message_like_comment_list_Adapter_01201C(Context context, ListView mlistview, Activity mactivity,
 													 List<runteam_members_01201C> articles, Handler requestHandler) {
 		this.context = context;
-		this.listview = mlistview;
-		this.activity = mactivity;
 		this.articles = articles;
 		this.requesetHandler = requestHandler;
 		options = new DisplayImageOptions.Builder().cacheInMemory(true)
