@@ -8,7 +8,6 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
 import java.util.function.Function;
 
@@ -682,8 +681,7 @@ final class Servlets {
     static long millis(String time) {
         String pattern = time.length() > 10 ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd";
         try {
-            Date d = new SimpleDateFormat(pattern).parse(time);
-            return d.getTime();
+            return new SimpleDateFormat(pattern).parse(time).getTime();
         } catch (ParseException e) {
             return 0;
         }

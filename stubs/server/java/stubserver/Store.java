@@ -136,8 +136,7 @@ final class Store {
             File f = new File(dataDir, name + ".json");
             if (f.exists()) {
                 try (Reader in = new InputStreamReader(new FileInputStream(f), "UTF-8")) {
-                    JsonElement e = new JsonParser().parse(in);
-                    a = e.getAsJsonArray();
+                    a = new JsonParser().parse(in).getAsJsonArray();
                 } catch (IOException e) {
                     throw new IllegalStateException(e);
                 }

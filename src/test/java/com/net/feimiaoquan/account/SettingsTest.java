@@ -97,8 +97,7 @@ public class SettingsTest {
         Phone.click(settings, R.id.account_binding);
         Activity binding = Phone.next();
         Phone.click(binding, R.id.phone_bindding);
-        Activity query = Phone.next(Activity_QueryPhoneNumber.class);
-        return query;
+        return Phone.next(Activity_QueryPhoneNumber.class);
     }
 
     @Test
