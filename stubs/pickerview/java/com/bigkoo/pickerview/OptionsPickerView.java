@@ -232,7 +232,7 @@ public class OptionsPickerView<T> {
             NumberPicker wheel = new NumberPicker(context);
             wheel.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
             wheel.setWrapSelectorWheel(false);
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 wheel.setTextColor(b.textColorCenter);
                 wheel.setTextSize(b.contentTextSize * context.getResources().getDisplayMetrics().scaledDensity);
             }

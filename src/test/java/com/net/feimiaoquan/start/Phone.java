@@ -270,7 +270,7 @@ public final class Phone {
         Util.userid = "";
         Util.nickname = "";
         Util.headpic = "";
-        RuntimeEnvironment.getApplication().getSharedPreferences("Login", 0).edit().clear().commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("Login", Context.MODE_PRIVATE).edit().clear().commit();
         ShadowToast.reset();
     }
 

@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * <li>点评论区打开动态详情（请求码 REQUEST_DETAIL），页面的 onActivityResult 交给本模块后，
  * 按返回的 id 更新那条动态的赞数、是否赞过和评论数。</li>
  * <li>删除成功（适配器发 CODE_DYNAMIC_DELETED）后从列表移除该条。</li>
- * <li>底部视图：空列表 0，还有下一页 1，已到最后一页 2。</li>
+ * <li>底部视图（同 DataListMoudle）：空列表 FOOTER_EMPTY(0)，还有下一页 FOOTER_LOADING(1)，已到最后一页 FOOTER_END(2)。</li>
  * </ul>
  */
 public class DynamicMoudle {
@@ -165,7 +165,8 @@ public class DynamicMoudle {
         if (footerView != null) {
             listView.removeFooterView(footerView);
         }
-        int type = list.isEmpty() ? 0 : (pageNo < totalPage ? 1 : 2);
+        int type = list.isEmpty() ? DataListMoudle.FOOTER_EMPTY
+                : (pageNo < totalPage ? DataListMoudle.FOOTER_LOADING : DataListMoudle.FOOTER_END);
         footerView = listener.getFooterView(type);
         if (footerView != null) {
             listView.addFooterView(footerView, null, false);

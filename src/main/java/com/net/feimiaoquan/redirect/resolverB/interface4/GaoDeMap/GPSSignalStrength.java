@@ -79,7 +79,7 @@ public class GPSSignalStrength {
             return INIT_NO_PERMISSION;
         }
         LocationManager lm = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 28 && !lm.isLocationEnabled()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && !lm.isLocationEnabled()) {
             return INIT_LOCATION_OFF;
         }
         if (!lm.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
