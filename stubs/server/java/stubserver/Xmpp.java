@@ -142,7 +142,7 @@ final class Xmpp {
 
     /** The server's own account, the sender of its notices (圈子进出通知 ...). */
     private static final String NOTICE_SENDER = "sys_notice";
-    private static boolean noticeSender;
+    private static boolean noticeSenderRegistered;
     private static final java.util.concurrent.ExecutorService OUTBOX = java.util.concurrent.Executors.newSingleThreadExecutor(
             new java.util.concurrent.ThreadFactory() {
                 public Thread newThread(Runnable r) {
@@ -154,9 +154,9 @@ final class Xmpp {
 
     /** Sends a chat message from the server's own account to a user; see {@link #send(String, String, String)}. */
     static void send(final String userId, final String body) {
-        if (running && !noticeSender) {
+        if (running && !noticeSenderRegistered) {
             register(NOTICE_SENDER);
-            noticeSender = true;
+            noticeSenderRegistered = true;
         }
         send(NOTICE_SENDER, userId, body);
     }

@@ -110,7 +110,7 @@ public class OptionsPickerView<T> {
         }
     }
 
-    private final Builder b;
+    private final Builder builder;
     private List<T> items1;
     private List<List<T>> items2;
     private List<List<List<T>>> items3;
@@ -121,7 +121,7 @@ public class OptionsPickerView<T> {
     private Dialog dialog;
 
     private OptionsPickerView(Builder builder) {
-        this.b = builder;
+        this.builder = builder;
     }
 
     public void setPicker(List<T> options1Items) {
@@ -202,27 +202,27 @@ public class OptionsPickerView<T> {
     }
 
     private Dialog createDialog() {
-        Context context = b.context;
+        Context context = builder.context;
         final Dialog d = new Dialog(context);
         d.requestWindowFeature(Window.FEATURE_NO_TITLE);
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(b.bgColor);
+        root.setBackgroundColor(builder.bgColor);
 
         LinearLayout bar = new LinearLayout(context);
-        bar.setBackgroundColor(b.titleBgColor);
+        bar.setBackgroundColor(builder.titleBgColor);
         bar.setGravity(Gravity.CENTER_VERTICAL);
         int pad = (int) (12 * context.getResources().getDisplayMetrics().density);
-        TextView cancel = text(context, "取消", b.cancelColor, pad);
-        TextView title = text(context, b.titleText, b.titleColor, pad);
+        TextView cancel = text(context, "取消", builder.cancelColor, pad);
+        TextView title = text(context, builder.titleText, builder.titleColor, pad);
         title.setGravity(Gravity.CENTER);
-        final TextView submit = text(context, "确定", b.submitColor, pad);
+        final TextView submit = text(context, "确定", builder.submitColor, pad);
         bar.addView(cancel);
         bar.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         bar.addView(submit);
         root.addView(bar);
         View divider = new View(context);
-        divider.setBackgroundColor(b.dividerColor);
+        divider.setBackgroundColor(builder.dividerColor);
         root.addView(divider, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
 
         LinearLayout row = new LinearLayout(context);
@@ -233,8 +233,8 @@ public class OptionsPickerView<T> {
             wheel.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
             wheel.setWrapSelectorWheel(false);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                wheel.setTextColor(b.textColorCenter);
-                wheel.setTextSize(b.contentTextSize * context.getResources().getDisplayMetrics().scaledDensity);
+                wheel.setTextColor(builder.textColorCenter);
+                wheel.setTextSize(builder.contentTextSize * context.getResources().getDisplayMetrics().scaledDensity);
             }
             wheel.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
                 @Override
@@ -245,7 +245,7 @@ public class OptionsPickerView<T> {
                 }
             });
             wheels[i] = wheel;
-            labelViews[i] = text(context, b.labels[i] == null ? "" : b.labels[i], b.textColorCenter, pad / 2);
+            labelViews[i] = text(context, builder.labels[i] == null ? "" : builder.labels[i], builder.textColorCenter, pad / 2);
             row.addView(wheel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
             row.addView(labelViews[i]);
         }
@@ -261,13 +261,13 @@ public class OptionsPickerView<T> {
             @Override
             public void onClick(View v) {
                 d.dismiss();
-                if (b.listener != null) {
-                    b.listener.onOptionsSelect(wheels[0].getValue(), wheels[1].getValue(), wheels[2].getValue(), v);
+                if (builder.listener != null) {
+                    builder.listener.onOptionsSelect(wheels[0].getValue(), wheels[1].getValue(), wheels[2].getValue(), v);
                 }
             }
         });
         d.setContentView(root);
-        d.setCanceledOnTouchOutside(b.outSideCancelable);
+        d.setCanceledOnTouchOutside(builder.outSideCancelable);
         Window window = d.getWindow();
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);
