@@ -185,7 +185,7 @@ public final class StubServer {
         for (int i = 0; r.form.containsKey("p" + i); i++) {
             r.p.add(r.form.get("p" + i));
         }
-        // the verb (A-user-search/add/mod/delete) and the operation, see the wire protocol
+        // the verb (A-user-search/add/mod/delete) and the operation
         r.verb = first(r.query, "mode", "mode0", "p0");
         r.op = first(r.query, "mode1", "mode2", "mode3", "method", "p1");
         if (r.op.isEmpty()) {

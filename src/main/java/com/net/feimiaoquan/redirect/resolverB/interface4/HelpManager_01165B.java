@@ -14,10 +14,6 @@ import org.json.JSONObject;
 public class HelpManager_01165B {
 
 	/**
-	 * 
-	 */
-
-	/**
 	 * 用户中心查询：最后一个元素为分页信息
 	 */
 	public Page yonghuzhongxin(String list) {
