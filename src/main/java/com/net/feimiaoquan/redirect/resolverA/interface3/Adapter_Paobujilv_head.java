@@ -56,7 +56,7 @@ public class Adapter_Paobujilv_head extends BaseAdapter
 			viewHolder = new ViewHolder();
 			viewHolder.tv_name = (TextView) convertView
 					.findViewById(R.id.tv_itempaobujilv);
-			viewHolder.view_dibu = (View) convertView
+			viewHolder.view_dibu = convertView
 					.findViewById(R.id.view_itempaobujilv);
 			viewHolder.linear_click = (LinearLayout) convertView
 					.findViewById(R.id.linear_click);

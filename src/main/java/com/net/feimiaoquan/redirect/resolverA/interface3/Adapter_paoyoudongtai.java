@@ -538,7 +538,7 @@ public class Adapter_paoyoudongtai extends BaseAdapter {
         int width = dm.widthPixels;
         // The view must already have layout params from its layout file, because they are changed
         // in place.
-        ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams) viewHolder.imageView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = viewHolder.imageView.getLayoutParams();
         layoutParams.height = width / 2 - 50;
         layoutParams.width = width / 2 - 50;
         viewHolder.imageView.setLayoutParams(layoutParams);
@@ -550,7 +550,7 @@ public class Adapter_paoyoudongtai extends BaseAdapter {
     private void tupian2(ViewHolder viewHolder) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         int width = dm.widthPixels;
-        ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams) viewHolder.imageView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = viewHolder.imageView.getLayoutParams();
         layoutParams.height = width / 3 - 20;
         layoutParams.width = width / 3 - 20;
         viewHolder.imageView.setLayoutParams(layoutParams);

@@ -774,7 +774,7 @@ public class TiaoZhanAdapter196 extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 		public NormalHolder(View convertView) {
 			super(convertView);
-			pbview = (View)convertView.findViewById(R.id.pbview);
+			pbview = convertView.findViewById(R.id.pbview);
 			img1 = (ImageView)convertView.findViewById(R.id.img1);
 			img2 = (ImageView)convertView.findViewById(R.id.img2);
 			img3 = (ImageView)convertView.findViewById(R.id.img3);

@@ -94,7 +94,7 @@ public class TiaoZhan_my_Adapter196 extends BaseAdapter {
             // layout are not applied from a parent.
             view = LayoutInflater.from(context).inflate(R.layout.fragment_listview_01152,
                     null);
-            holderView.pbview = (View) view.findViewById(R.id.pbview);
+            holderView.pbview = view.findViewById(R.id.pbview);
 
             holderView.img1 = (ImageView) view.findViewById(R.id.img1);
             holderView.img2 = (ImageView) view.findViewById(R.id.img2);

@@ -1669,7 +1669,7 @@ public class Activity_AfterRun_Share_01205 extends BaseActivity {
                     one_shoe.setVisibility(View.GONE);
 
                     isHaveShoes = shoes != null && shoes.size() > 0;
-                    adapter = new Adapter_MyShoes_01205(getContext(), (List<Bean_MyShoes_01205>) shoes, isCurUser,handler,isHaveShoes);
+                    adapter = new Adapter_MyShoes_01205(getContext(), shoes, isCurUser,handler,isHaveShoes);
                     if(shoes != null) // 我的跑鞋
                     {
                         if(shoe_name_str != null && !shoe_name_str.equals(""))

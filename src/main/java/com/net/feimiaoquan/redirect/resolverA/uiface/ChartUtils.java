@@ -57,7 +57,7 @@ public class ChartUtils {
     /*设置chart视图数据*/
     public static void setChartData(LineChart lineChart, List<Entry> list, int color, int lineWidth, LineDataSet.Mode isSolide, int isFillColor) {
         if (lineChart.getData() != null && lineChart.getData().getDataSetCount() > 0) {
-            LineDataSet lineDataSet = (LineDataSet) lineChart.getData().getDataSetByIndex(0);
+            LineDataSet lineDataSet = lineChart.getData().getDataSetByIndex(0);
             lineDataSet.setValues(list);
             lineChart.getData().notifyDataChanged();
             lineChart.notifyDataSetChanged();

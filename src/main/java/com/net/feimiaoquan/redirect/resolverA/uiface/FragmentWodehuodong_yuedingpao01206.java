@@ -136,7 +136,7 @@ public class FragmentWodehuodong_yuedingpao01206 extends  Fragment {
         lv_wodehuodong_yuedingpao = (ListView) getActivity().findViewById(R.id.lv_wodehuodong_yuedingpao);
         // Inflated with a null parent, so layout attributes on the footer's root element are not
         // applied.
-        footView = (View) LayoutInflater.from(getContext()).inflate(R.layout.footview_01196, null);
+        footView = LayoutInflater.from(getContext()).inflate(R.layout.footview_01196, null);
         ivDown = (ImageView) footView.findViewById(R.id.iv_down);
     }
 }

@@ -142,29 +142,29 @@ public class Saishibaoming_Activity extends Activity implements View.OnClickList
 			if (status.equals("已结束")) {
 				// Only the background depends on the state; a state outside these three keeps
 				// whatever background the recycled holder last had.
-				viewHolder.zhuangtai.setText(((Shouyehuodong_saishi_lvdate_01206) list.get(i)).getState());
+				viewHolder.zhuangtai.setText(list.get(i).getState());
 				viewHolder.zhuangtai_bg.setBackgroundResource(R.mipmap.saishi_bg01);
 
 			} else if (status.equals("未进行")) {
-				viewHolder.zhuangtai.setText(((Shouyehuodong_saishi_lvdate_01206) list.get(i)).getState());
+				viewHolder.zhuangtai.setText(list.get(i).getState());
 				viewHolder.zhuangtai_bg.setBackgroundResource(R.mipmap.saishi_bg03);
 
 			} else if (status.equals("进行中")) {
-				viewHolder.zhuangtai.setText(((Shouyehuodong_saishi_lvdate_01206) list.get(i)).getState());
+				viewHolder.zhuangtai.setText(list.get(i).getState());
 				viewHolder.zhuangtai_bg.setBackgroundResource(R.mipmap.saishi_bg02);
 
 			}
 
 			viewHolder.title
-					.setText(((Shouyehuodong_saishi_lvdate_01206) list.get(i)).getCompetitionName());
+					.setText(list.get(i).getCompetitionName());
 			// Start and end times are joined with no separator.
-			viewHolder.time.setText("活动时间：" + ((Shouyehuodong_saishi_lvdate_01206) list.get(i)).getStartTime()
-					+ ((Shouyehuodong_saishi_lvdate_01206) list.get(i)).getEndTime());
+			viewHolder.time.setText("活动时间：" + list.get(i).getStartTime()
+					+ list.get(i).getEndTime());
 			viewHolder.renshu
-					.setText(((Shouyehuodong_saishi_lvdate_01206) list.get(i)).getApplyNum() + "人报名");
+					.setText(list.get(i).getApplyNum() + "人报名");
 			// Set again for every state, so unknown states still show their text.
 			viewHolder.zhuangtai
-					.setText(((Shouyehuodong_saishi_lvdate_01206) list.get(i)).getState());
+					.setText(list.get(i).getState());
 
 		}
 

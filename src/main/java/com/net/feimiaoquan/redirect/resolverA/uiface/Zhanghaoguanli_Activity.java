@@ -218,7 +218,7 @@ public class Zhanghaoguanli_Activity extends Activity {
 				convertView = LayoutInflater.from(Zhanghaoguanli_Activity.this).inflate(R.layout.item_zhanghao, null);
 				viewHolder.ic_img = (ImageView) convertView.findViewById(R.id.img_zhanghao);
 				viewHolder.tv_zhanghao = (TextView) convertView.findViewById(R.id.tv_zhanghao);
-				viewHolder.view_botton = (View) convertView.findViewById(R.id.view_botton);
+				viewHolder.view_botton = convertView.findViewById(R.id.view_botton);
 				viewHolder.ic_duihao = (ImageView) convertView.findViewById(R.id.ic_duihao);
 
 				viewHolder.zhanghao = (LinearLayout) convertView.findViewById(R.id.zhanghao);

@@ -55,7 +55,7 @@ public class MyDialog_01206 extends Dialog {
      * 初始化Dialog
      */
     private void init() {
-        View mmyDialog = (View) LayoutInflater.from(mContext).inflate(R.layout.mydialog_01206, null);
+        View mmyDialog = LayoutInflater.from(mContext).inflate(R.layout.mydialog_01206, null);
         setContentView(mmyDialog);
 
         ImageView image = (ImageView) mmyDialog.findViewById(com.yalantis.ucrop.R.id.image);

@@ -79,7 +79,7 @@ public class Gonggao_Adapter_01182C extends BaseAdapter {
 					R.layout.gonggao_01182, null);
 			holderView.gonggao_content=(TextView)convertView.findViewById(R.id.gonggao_content);
 			holderView.gonggao_time=(TextView)convertView.findViewById(R.id.gonggao_time);
-			holderView.line=(View)convertView.findViewById(R.id.line);
+			holderView.line=convertView.findViewById(R.id.line);
 			convertView.setTag(holderView);
 		} else {
 			if (convertView.getTag() instanceof Gonggao_Adapter_01182C.HolderView) {

@@ -175,10 +175,10 @@ public class feimiao_columnlist_01178 extends FragmentActivity implements View.O
 		tvS.add((TextView) findViewById(R.id.tartcile3));
 		tvS.add((TextView) findViewById(R.id.tartcile4));
 
-		viewS.add((View) findViewById(R.id.choose1));
-		viewS.add((View) findViewById(R.id.choose2));
-		viewS.add((View) findViewById(R.id.choose3));
-		viewS.add((View) findViewById(R.id.choose4));
+		viewS.add(findViewById(R.id.choose1));
+		viewS.add(findViewById(R.id.choose2));
+		viewS.add(findViewById(R.id.choose3));
+		viewS.add(findViewById(R.id.choose4));
 		// The bound 4 must equal the number of views added above, or get(i) throws
 		// IndexOutOfBoundsException.
 		for (int i = 0; i < 4; i++) {

@@ -88,8 +88,8 @@ public class his_xunzhang_01178 extends FragmentActivity implements View.OnClick
 		
 		
 		
-		xian1=(View) findViewById(R.id.xian1);
-		xian2=(View) findViewById(R.id.xian2);
+		xian1=findViewById(R.id.xian1);
+		xian2=findViewById(R.id.xian2);
 	
 	
 		
@@ -179,9 +179,9 @@ public class his_xunzhang_01178 extends FragmentActivity implements View.OnClick
 	
 		tvS.add((TextView)findViewById(R.id.xsmls));
 	
-		viewS.add((View)findViewById(R.id.xian1));
+		viewS.add(findViewById(R.id.xian1));
 		
-		viewS.add((View)findViewById(R.id.xian2));
+		viewS.add(findViewById(R.id.xian2));
 	
 		
 		// tvS and viewS are paired by index, so both lists must have the same size.

@@ -111,8 +111,8 @@ public class my_xunzhang_01178 extends FragmentActivity implements View.OnClickL
         returnima.setOnClickListener(this);
         return_linear = (LinearLayout)findViewById(R.id.return_linear);//返回启动执行事件
         return_linear.setOnClickListener(this);
-        xian1 = (View) findViewById(R.id.xian1);//第一个标签底下的线
-        xian2 = (View) findViewById(R.id.xian2);//第二个标签底下的线
+        xian1 = findViewById(R.id.xian1);//第一个标签底下的线
+        xian2 = findViewById(R.id.xian2);//第二个标签底下的线
         //初始化标签
         initData();
         initViewPager();
@@ -177,8 +177,8 @@ public class my_xunzhang_01178 extends FragmentActivity implements View.OnClickL
         tvS.add((TextView) findViewById(R.id.fmdk));//第一个标签组件
         tvS.add((TextView) findViewById(R.id.xsmls));//第二个标签组件
         //初始化下划线
-        viewS.add((View) findViewById(R.id.xian1));//第一个标签的下划线
-        viewS.add((View) findViewById(R.id.xian2));//第二个标签的下划线
+        viewS.add(findViewById(R.id.xian1));//第一个标签的下划线
+        viewS.add(findViewById(R.id.xian2));//第二个标签的下划线
         //绑定监听
         for (int i = 0; i < 2; i++) {
             tvS.get(i).setOnClickListener(this);
