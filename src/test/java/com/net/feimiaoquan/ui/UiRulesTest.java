@@ -150,7 +150,7 @@ public class UiRulesTest {
 
     @Test
     public void letterBarReportsTheCellUnderTheFingerOncePerCell() {
-        Application app = (Application) org.robolectric.RuntimeEnvironment.getApplication();
+        Application app = org.robolectric.RuntimeEnvironment.getApplication();
         LetterView_01182C bar = new LetterView_01182C(app);
         // 28 格（↑、A-Z、#），每格 10px
         bar.measure(View.MeasureSpec.makeMeasureSpec(30, View.MeasureSpec.EXACTLY),
