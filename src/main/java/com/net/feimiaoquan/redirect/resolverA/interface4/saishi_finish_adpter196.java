@@ -100,7 +100,7 @@ public class saishi_finish_adpter196 extends BaseAdapter {
 				// opening a profile.
 				if (articles.get(position).getUser_id().equals(Util.userid)) {
 					// Duration 0 is Toast.LENGTH_SHORT.
-					Toast.makeText(context, "这是您自己哦", 0).show();
+					Toast.makeText(context, "这是您自己哦", Toast.LENGTH_SHORT).show();
 				}else {
 					// The friends_id extra carries the tapped user's id to Other_details196.
 					Intent intent =new Intent(context,Other_details196.class);

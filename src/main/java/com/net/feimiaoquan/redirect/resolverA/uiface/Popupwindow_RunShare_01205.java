@@ -192,11 +192,11 @@ public class Popupwindow_RunShare_01205 {
                     // a String, because it is cast below.
                     if(v.getTag() == null){
                         // A duration of 1 is Toast.LENGTH_LONG.
-                        Toast.makeText(context,"view.getTag() == null，不知道要分享到哪里去！",1).show();
+                        Toast.makeText(context,"view.getTag() == null，不知道要分享到哪里去！",Toast.LENGTH_LONG).show();
                         break;
                     }
                     if(shareProgress == null){
-                        Toast.makeText(context,"shareProgress == null，不知道要分享什么内容！",1).show();
+                        Toast.makeText(context,"shareProgress == null，不知道要分享什么内容！",Toast.LENGTH_LONG).show();
                         break;
                     }
                     String type = (String)v.getTag();
@@ -210,11 +210,11 @@ public class Popupwindow_RunShare_01205 {
                     // type and content are handed to that listener instead of ShareProgress.
                     if(customShare != null){
                         if(v.getTag() == null){
-                            Toast.makeText(context,"view.getTag() == null，不知道要分享到哪里去！",1).show();
+                            Toast.makeText(context,"view.getTag() == null，不知道要分享到哪里去！",Toast.LENGTH_LONG).show();
                             break;
                         }
                         if(shareProgress == null){
-                            Toast.makeText(context,"shareProgress == null，不知道要分享什么内容！",1).show();
+                            Toast.makeText(context,"shareProgress == null，不知道要分享什么内容！",Toast.LENGTH_LONG).show();
                             break;
                         }
                         customShare.onUnhandledShare((String)v.getTag(),shareProgress.getShareContent());
@@ -228,7 +228,7 @@ public class Popupwindow_RunShare_01205 {
                     File outFile = Util.getDCIMFile(localFile.getName());
                     Util.copyFile(localFile.getAbsolutePath(), outFile.getAbsolutePath());
                     Util.broadcastFileUpdate(context, outFile);
-                    Toast.makeText(context,"已保存到手机相册！",1).show();
+                    Toast.makeText(context,"已保存到手机相册！",Toast.LENGTH_LONG).show();
                     break;
             }
         }

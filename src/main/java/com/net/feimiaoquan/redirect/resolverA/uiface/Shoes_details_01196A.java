@@ -160,9 +160,9 @@ public class Shoes_details_01196A extends Activity implements OnClickListener {
 					jsonObject = new JSONObject(json);
 					LogDetect.send(LogDetect.DataType.specialType, "鞋码成功_____： ", jsonObject.getString("success") );
 					if (jsonObject.getString("success").equals("1")) {
-						Toast.makeText(Shoes_details_01196A.this, "修改成功！", 0).show();
+						Toast.makeText(Shoes_details_01196A.this, "修改成功！", Toast.LENGTH_SHORT).show();
 					} else {
-						Toast.makeText(Shoes_details_01196A.this, "修改失败，请稍后再试", 0).show();
+						Toast.makeText(Shoes_details_01196A.this, "修改失败，请稍后再试", Toast.LENGTH_SHORT).show();
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -244,7 +244,7 @@ public class Shoes_details_01196A extends Activity implements OnClickListener {
 					}
 					
 				}else{
-					Toast.makeText(Shoes_details_01196A.this, "网络问题，请稍后重试", 0).show();
+					Toast.makeText(Shoes_details_01196A.this, "网络问题，请稍后重试", Toast.LENGTH_SHORT).show();
 				}
 				
 				break;
@@ -258,10 +258,10 @@ public class Shoes_details_01196A extends Activity implements OnClickListener {
 					try {
 						JSONObject js = new JSONObject(json2);
 						if (js.getString("success").equals("1")) {
-							Toast.makeText(Shoes_details_01196A.this, "删除完成!", 0).show();
+							Toast.makeText(Shoes_details_01196A.this, "删除完成!", Toast.LENGTH_SHORT).show();
 							finish();
 						} else {
-							Toast.makeText(Shoes_details_01196A.this, "删除失败!", 0).show();
+							Toast.makeText(Shoes_details_01196A.this, "删除失败!", Toast.LENGTH_SHORT).show();
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
@@ -278,10 +278,10 @@ public class Shoes_details_01196A extends Activity implements OnClickListener {
 					try {
 						JSONObject js = new JSONObject(retire);
 						if (js.getString("success").equals("1")) {
-							Toast.makeText(Shoes_details_01196A.this, "修改成功!", 0).show();
+							Toast.makeText(Shoes_details_01196A.this, "修改成功!", Toast.LENGTH_SHORT).show();
 							finish();
 						} else {
-							Toast.makeText(Shoes_details_01196A.this, "网络问题，请稍后重试!", 0).show();
+							Toast.makeText(Shoes_details_01196A.this, "网络问题，请稍后重试!", Toast.LENGTH_SHORT).show();
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();

@@ -260,7 +260,7 @@ public class ShopSecondDetails_01196 extends Activity implements OnClickListener
 					JSONArray er_san_ja=jsonArray.getJSONObject(1).getJSONArray("list");
 					JSONObject jsid=er_san_ja.getJSONObject(0);
 					if (jsid.equals("")) {
-						Toast.makeText(ShopSecondDetails_01196.this, "二级分类暂无数据", 0).show();
+						Toast.makeText(ShopSecondDetails_01196.this, "二级分类暂无数据", Toast.LENGTH_SHORT).show();
 					}else {
 						 // The first subcategory's id becomes jid, so its goods are what load
 						 // first.
@@ -303,7 +303,7 @@ public class ShopSecondDetails_01196 extends Activity implements OnClickListener
 									// levels other than "2" and "3" send nothing.
 									if (level.equals("")||level==null) {
 										
-										 Toast.makeText(ShopSecondDetails_01196.this, "暂无数据", 0).show();
+										 Toast.makeText(ShopSecondDetails_01196.this, "暂无数据", Toast.LENGTH_SHORT).show();
 									}else if (level.equals("2")) {
 									
 										jid=s_id;
@@ -327,7 +327,7 @@ public class ShopSecondDetails_01196 extends Activity implements OnClickListener
 				// This runs after the try/catch even when parsing failed, so a jid left from an
 				// earlier reply still starts a menu search.
 				if (jid.equals("")) {
-					Toast.makeText(ShopSecondDetails_01196.this, "该分类暂无数据", 0).show();
+					Toast.makeText(ShopSecondDetails_01196.this, "该分类暂无数据", Toast.LENGTH_SHORT).show();
 				}else {
 					searchByMenu();
 				}
@@ -408,7 +408,7 @@ public class ShopSecondDetails_01196 extends Activity implements OnClickListener
 					JSONArray jsonArray = jsonObject.getJSONArray("list");
 					JSONObject jsid=jsonArray.getJSONObject(0);
 					if (jsid.equals("")) {
-						Toast.makeText(ShopSecondDetails_01196.this, "二级分类暂无数据", 0).show();
+						Toast.makeText(ShopSecondDetails_01196.this, "二级分类暂无数据", Toast.LENGTH_SHORT).show();
 					}else {
 						 jid=jsid.getString("id");
 					}
@@ -442,7 +442,7 @@ public class ShopSecondDetails_01196 extends Activity implements OnClickListener
 							}
 									if (level.equals("")||level==null) {
 										
-										 Toast.makeText(ShopSecondDetails_01196.this, "暂无数据", 0).show();
+										 Toast.makeText(ShopSecondDetails_01196.this, "暂无数据", Toast.LENGTH_SHORT).show();
 									}else if (level.equals("2")) {
 									
 										jid=s_id;
@@ -465,7 +465,7 @@ public class ShopSecondDetails_01196 extends Activity implements OnClickListener
 					jid = "";
 				}
 				if (jid.equals("")) {
-					Toast.makeText(ShopSecondDetails_01196.this, "该分类暂无数据", 0).show();
+					Toast.makeText(ShopSecondDetails_01196.this, "该分类暂无数据", Toast.LENGTH_SHORT).show();
 				}else {
 					searchByMenu();
 				}

@@ -107,7 +107,7 @@ public class Activity_sign_up_01165 extends Activity implements View.OnClickList
 					JSONObject jsonObject2 = new JSONObject(json);
 					JSONArray list = jsonObject2.getJSONArray("list");
 					if(list.length()==0){
-						Toast.makeText(Activity_sign_up_01165.this, "请填写个人信息", 0).show();
+						Toast.makeText(Activity_sign_up_01165.this, "请填写个人信息", Toast.LENGTH_SHORT).show();
 					}else{
 						JSONObject jo = list.getJSONObject(0);
 						String phone = jo.getString("phone");
@@ -151,15 +151,15 @@ public class Activity_sign_up_01165 extends Activity implements View.OnClickList
 					JSONObject jsonObject = new JSONObject(json2);
 					String success = jsonObject.getString("success");
 					if(success.equals("1")){
-						Toast.makeText(Activity_sign_up_01165.this, "提交成功！", 0).show();
+						Toast.makeText(Activity_sign_up_01165.this, "提交成功！", Toast.LENGTH_SHORT).show();
 						LogDetect.send(LogDetect.DataType.specialType, "Meijian_yijianfankui_01168请求209："+"a", "刷新广播");
 						finish();
 					}else{
-						Toast.makeText(Activity_sign_up_01165.this, "网络问题,请稍后重试！", 0).show();
+						Toast.makeText(Activity_sign_up_01165.this, "网络问题,请稍后重试！", Toast.LENGTH_SHORT).show();
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
-					Toast.makeText(Activity_sign_up_01165.this, "网络问题,请稍后重试！", 0).show();
+					Toast.makeText(Activity_sign_up_01165.this, "网络问题,请稍后重试！", Toast.LENGTH_SHORT).show();
 				}
 				break;
 			default:
@@ -192,7 +192,7 @@ public class Activity_sign_up_01165 extends Activity implements View.OnClickList
 		for(int i = 0;i<params.length;i++){
 			// "--" is the city picker's placeholder for no choice, so it counts as missing.
 			if(params[i].equals("")||params[i]==null||params[i].equals("--")){
-				Toast.makeText(this, "信息填写不全，请检查！", 0).show();
+				Toast.makeText(this, "信息填写不全，请检查！", Toast.LENGTH_SHORT).show();
 				LogDetect.send(LogDetect.DataType.specialType,"for循环信息不全："+"a",ss);
 			}else{
 				ss = ss + 1;

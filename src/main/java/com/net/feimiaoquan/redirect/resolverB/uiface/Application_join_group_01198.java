@@ -61,7 +61,7 @@ public class Application_join_group_01198 extends Activity implements View.OnCli
 				int len = 50-content.length();
 				if(len<0)
 				{
-					Toast.makeText(Application_join_group_01198.this, "已超出字数范围", 0).show();
+					Toast.makeText(Application_join_group_01198.this, "已超出字数范围", Toast.LENGTH_SHORT).show();
 				}
 				else{
 					enter_num.setText("您还可以输入" + len + "字");
@@ -86,16 +86,16 @@ public class Application_join_group_01198 extends Activity implements View.OnCli
 				// The checks run in order and use contains, so a reply such as "12" counts as
 				// success. Any reply without 1, 2 or 3 shows nothing.
 				if(success.contains("1")){
-					Toast.makeText(Application_join_group_01198.this, "申请成功", 0).show();
+					Toast.makeText(Application_join_group_01198.this, "申请成功", Toast.LENGTH_SHORT).show();
 					finish();
 				}
 				else if(success.contains("2"))
 				{
-					Toast.makeText(Application_join_group_01198.this, "已提交过跑团申请", 0).show();
+					Toast.makeText(Application_join_group_01198.this, "已提交过跑团申请", Toast.LENGTH_SHORT).show();
 				}
 				else if(success.contains("3"))
 				{
-					Toast.makeText(Application_join_group_01198.this, "申请失败,你已加入跑团", 0).show();
+					Toast.makeText(Application_join_group_01198.this, "申请失败,你已加入跑团", Toast.LENGTH_SHORT).show();
 				}
 				break;
 			default:
@@ -113,7 +113,7 @@ public class Application_join_group_01198 extends Activity implements View.OnCli
 			// Only a completely empty reason is refused; whitespace passes. The reply comes back
 			// to requestHandler as 390.
 			if(contents.getText().toString().equals("")){
-				Toast.makeText(this, "请填写申请理由", 0).show();
+				Toast.makeText(this, "请填写申请理由", Toast.LENGTH_SHORT).show();
 			}else{
 				String mode = "join_group_by_reason";
 				String[] params = { Util.userid,  group_id, contents.getText().toString()};

@@ -56,7 +56,7 @@ public class Mailbox_binding_01198 extends Activity implements View.OnClickListe
 					Thread thread = new Thread(b.runnable);
 					thread.start();
 				}else {
-					Toast toast = Toast.makeText(getApplicationContext(), "邮箱格式错误", 0);
+					Toast toast = Toast.makeText(getApplicationContext(), "邮箱格式错误", Toast.LENGTH_SHORT);
 					toast.setGravity(Gravity.CENTER, 0, 0);
 					toast.show();
 				}
@@ -89,7 +89,7 @@ public class Mailbox_binding_01198 extends Activity implements View.OnClickListe
 				if (success.contains("1")) {
 					finish();
 				}else {
-					Toast toast = Toast.makeText(getApplicationContext(), "网络连接超时,请稍后再试",0);
+					Toast toast = Toast.makeText(getApplicationContext(), "网络连接超时,请稍后再试",Toast.LENGTH_SHORT);
 					toast.setGravity(Gravity.CENTER, 0, 0);
 					toast.show();
 				}
