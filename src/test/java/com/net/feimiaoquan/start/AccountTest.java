@@ -1,6 +1,7 @@
 package com.net.feimiaoquan.start;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.Button;
 
@@ -108,7 +109,7 @@ public class AccountTest {
         assertNotNull("profile submitted", home);
         assertEquals(HomeActivity01206.class.getName(), home.getComponent().getClassName());
         assertEquals("新跑者", Util.nickname);
-        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("Login", 0).getString("id", "").isEmpty());
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("Login", Context.MODE_PRIVATE).getString("id", "").isEmpty());
     }
 
     @Test

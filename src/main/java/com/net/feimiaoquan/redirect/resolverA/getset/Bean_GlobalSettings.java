@@ -89,9 +89,9 @@ public class Bean_GlobalSettings {
 	}
 
 	public void save(Context context){
-		// Mode 0 is Context.MODE_PRIVATE. Every key gets its own edit and commit, so seven
+		// Every key gets its own edit and commit, so seven
 		// separate writes happen, and a failure partway leaves the earlier keys already stored.
-		SharedPreferences sp = context.getSharedPreferences("global_settings_" + Util.userid,0);
+		SharedPreferences sp = context.getSharedPreferences("global_settings_" + Util.userid,Context.MODE_PRIVATE);
 		sp.edit().putBoolean("friendRequest_notice",friendRequest_notice).commit();
 		sp.edit().putBoolean("friendPass_notice",friendPass_notice).commit();
 		sp.edit().putBoolean("dynamicComment_notice",dynamicComment_notice).commit();
@@ -102,7 +102,7 @@ public class Bean_GlobalSettings {
 	}
 
 	public void load(Context context){
-		SharedPreferences sp = context.getSharedPreferences("global_settings_" + Util.userid,0);
+		SharedPreferences sp = context.getSharedPreferences("global_settings_" + Util.userid,Context.MODE_PRIVATE);
 		// The fallback is the field's present value, so a missing key leaves that switch
 		// unchanged.
 		friendRequest_notice = sp.getBoolean("friendRequest_notice",friendRequest_notice);

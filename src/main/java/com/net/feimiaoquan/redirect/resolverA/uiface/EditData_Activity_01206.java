@@ -426,7 +426,7 @@ public class EditData_Activity_01206 extends Activity implements View.OnClickLis
         Util.nickname = listDatas.get(0).getNickname();
         Util.headpic = listDatas.get(0).getUserPhoto();
         LogDetect.send("01205 : 头像 ： ", Util.headpic + " __  " + listDatas.get(0).getUserPhoto());
-        SharedPreferences sp = getSharedPreferences("Login", 0);
+        SharedPreferences sp = getSharedPreferences("Login", Context.MODE_PRIVATE);
         // Each edit() is committed on its own. The removes run before the puts, so the stored
         // result holds the new values.
         sp.edit().remove("headpic").commit();
@@ -434,7 +434,7 @@ public class EditData_Activity_01206 extends Activity implements View.OnClickLis
         sp.edit().putString("nickname", Util.nickname).commit();
         sp.edit().putString("headpic", Util.headpic).commit();
         // This read-back only feeds the log line below.
-        String str_headpic = getSharedPreferences("Login", 0).getString("headpic", "");
+        String str_headpic = getSharedPreferences("Login", Context.MODE_PRIVATE).getString("headpic", "");
         LogDetect.send("01205", "修改后的头像 ： " + str_headpic);
     }
 

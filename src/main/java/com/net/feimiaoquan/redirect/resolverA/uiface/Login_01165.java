@@ -304,7 +304,7 @@ public class Login_01165 extends BaseActivity implements View.OnClickListener {
                                 if (!obj.getString("nickname").equals("")) {
                                     // 将用户ID保存到本地和静态常量
                                     if (!obj.getString("id").equals("")) {
-                                        SharedPreferences sp = getSharedPreferences("Login", 0);
+                                        SharedPreferences sp = getSharedPreferences("Login", Context.MODE_PRIVATE);
                                         sp.edit().putString("id", id).commit();
                                         sp.edit().putString("nickname", username).commit();
                                         sp.edit().putString("headpic", headpic).commit();
@@ -350,7 +350,7 @@ public class Login_01165 extends BaseActivity implements View.OnClickListener {
                             } else {
                                 // 当前服务器存在该用户 ，而且可以成功登陆
                                 if (!obj.getString("id").equals("")) {
-                                    SharedPreferences sp = getSharedPreferences("Login", 0);
+                                    SharedPreferences sp = getSharedPreferences("Login", Context.MODE_PRIVATE);
                                     sp.edit().putString("id", id).commit();
                                     sp.edit().putString("nickname", username).commit();
                                     sp.edit().putString("headpic", headpic).commit();
@@ -386,7 +386,7 @@ public class Login_01165 extends BaseActivity implements View.OnClickListener {
                         String nickname = jj.getString("nickname");
                         String user_photo = jj.getString("user_photo");
                         String ids = jj.getIntValue("ids") + "";
-                        SharedPreferences sp = Login_01165.this.getSharedPreferences("Login", 0);
+                        SharedPreferences sp = Login_01165.this.getSharedPreferences("Login", Context.MODE_PRIVATE);
                         sp.edit().putString("id", id).commit();
                         sp.edit().putString("ids", ids).commit();
                         sp.edit().putString("nickname", nickname).commit();

@@ -165,7 +165,7 @@ public class RegisterActivity extends Activity {
                                     } else {
                                         if (jsonObject1.getString("id").equals("")) {
                                         } else {
-                                            SharedPreferences share = getSharedPreferences("Login", 0);
+                                            SharedPreferences share = getSharedPreferences("Login", MODE_PRIVATE);
                                             share.edit().putString("id", id).commit();
                                             share.edit().putString("nickname", nickname).commit();
                                             share.edit().putString("headpic", user_photo).commit();
