@@ -1,5 +1,6 @@
 package com.net.feimiaoquan.redirect.resolverA.uiface;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -509,9 +510,9 @@ public class Fragment_my_01196 extends Fragment implements android.view.View.OnC
         LogDetect.send("onActivityResult(): ", "requestCode:" + requestCode + ",resultCode:" + resultCode + ",data:" + data);
         LogDetect.send(LogDetect.DataType.specialType, "onActivityResult(): ", "压缩图片路径,resultCode:" + resultCode);
 
-        // -1 is Activity.RESULT_OK. Only a successful pick or compress request reaches the upload.
+        // Only a successful pick or compress request reaches the upload.
         // An empty Boxing result stops before any upload.
-        if (resultCode == -1 && (requestCode == 49374 || requestCode == COMPRESS_REQUEST_CODE)) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == 49374 || requestCode == COMPRESS_REQUEST_CODE)) {
             ArrayList<BaseMedia> result = Boxing.getResult(data);
             if (result == null || result.isEmpty()) {
                 return;

@@ -912,8 +912,8 @@ public class Create_running_group_activity_01198 extends Activity implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A result code of -1 is RESULT_OK. Requests 1 and 2 use data only on that code.
-        if (-1 == resultCode) {
+        // Requests 1 and 2 use data only on RESULT_OK.
+        if (RESULT_OK == resultCode) {
             if (requestCode == 2) {
                 latitude = data.getDoubleExtra("latitude", 0.0);
                 longitude = data.getDoubleExtra("longitude", 0.0);
@@ -924,7 +924,7 @@ public class Create_running_group_activity_01198 extends Activity implements
         }
 
         // 为自定义里程页面设置返回的里程数
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             mileage.setText(data.getStringExtra("mileage"));
         }
         LogDetect.send(LogDetect.DataType.basicType, "01198-成功回调", requestCode + "????" + resultCode);
@@ -935,7 +935,7 @@ public class Create_running_group_activity_01198 extends Activity implements
         }
         // Request 5 is the camera. A null intent or URI means the picture is at the path chosen in
         // takePhoto.
-        if (requestCode == 5 && resultCode == -1) {
+        if (requestCode == 5 && resultCode == RESULT_OK) {
             String imagePath = "";
             if (data == null || data.getData() == null) {
                 imagePath = mImagePath;

@@ -222,9 +222,9 @@ public class Run_group_activities_01198 extends Activity implements View.OnClick
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) 
 	{
 		super.onActivityResult(requestCode, resultCode, data);
-		// Result code 0 (RESULT_CANCELED) skips the reload. Any other result for 9600 reloads the
+		// RESULT_CANCELED skips the reload. Any other result for 9600 reloads the
 		// list.
-		if(resultCode == 0)
+		if(resultCode == RESULT_CANCELED)
 		{
 			return;
 		}
