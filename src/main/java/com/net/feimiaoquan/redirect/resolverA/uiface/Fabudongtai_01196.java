@@ -725,8 +725,7 @@ public class Fabudongtai_01196 extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onBackPressed() {
-        // 0 is RESULT_CANCELED.
-        setResult(0);
+        setResult(Activity.RESULT_CANCELED);
         super.onBackPressed();
     }
 

@@ -206,11 +206,11 @@ public class Activity_MapPointSelecting_01205 extends Activity implements
     @Override
     public void onBackPressed() {
         // In search mode, back returns to the map instead of closing. Otherwise the activity
-        // closes with result code 0 and no data.
+        // closes with RESULT_CANCELED and no data.
         if(onSearch){
             showTitle();
         }else{
-            setResult(0);
+            setResult(RESULT_CANCELED);
             super.onBackPressed();
         }
     }
@@ -264,8 +264,8 @@ public class Activity_MapPointSelecting_01205 extends Activity implements
                 intent.putExtra("poi_item", poiItem);
                 if(createImg)
                     intent.putExtra("image_path", imgPath);
-                // Result code -1 carries "poi_item", plus "image_path" when createImg is set.
-                setResult(-1, intent);
+                // RESULT_OK carries "poi_item", plus "image_path" when createImg is set.
+                setResult(RESULT_OK, intent);
                 finish();
                 break;
         }

@@ -247,9 +247,9 @@ public class Create_running_group_activity_01198 extends Activity implements
         switch (v.getId()) {
             // 返回按钮事件
             case R.id.return_linear:
-                // 0 is RESULT_CANCELED, so the caller can tell a back press from a successful
-                // publish, which returns -1.
-                setResult(0);
+                // RESULT_CANCELED lets the caller tell a back press from a successful publish,
+                // which returns RESULT_OK.
+                setResult(RESULT_CANCELED);
                 finish();
                 break;
 
@@ -1231,7 +1231,7 @@ public class Create_running_group_activity_01198 extends Activity implements
                     // Any reply containing the character 1 counts as success.
                     if (request_result.contains("1")) {
                         Toast.makeText(Create_running_group_activity_01198.this, "发布成功", Toast.LENGTH_SHORT).show();
-                        setResult(-1);
+                        setResult(RESULT_OK);
                         finish();
                     } else {
                         Toast.makeText(Create_running_group_activity_01198.this, "网络连接超时,请稍后再试", Toast.LENGTH_SHORT).show();

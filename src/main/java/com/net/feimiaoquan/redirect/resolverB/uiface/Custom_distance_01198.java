@@ -77,39 +77,39 @@ public class Custom_distance_01198 extends Activity implements View.OnClickListe
             case R.id.one:
                 intent = new Intent();
                 intent.putExtra("mileage",one_mileage.getText().toString());
-                // -1 is Activity.RESULT_OK. The caller reads the chosen text from the "mileage"
+                // The caller reads the chosen text from the "mileage"
                 // extra, which is the label exactly as displayed.
-                setResult(-1,intent);
+                setResult(RESULT_OK,intent);
                 finish();
                 break;
             case R.id.three:
                 intent = new Intent();
                 intent.putExtra("mileage",three_mileage.getText().toString());
-                setResult(-1,intent);
+                setResult(RESULT_OK,intent);
                 finish();
                 break;
             case R.id.five:
                 intent = new Intent();
                 intent.putExtra("mileage",five_mileage.getText().toString());
-                setResult(-1,intent);
+                setResult(RESULT_OK,intent);
                 finish();
                 break;
             case R.id.ten:
                 intent = new Intent();
                 intent.putExtra("mileage",ten_mileage.getText().toString());
-                setResult(-1,intent);
+                setResult(RESULT_OK,intent);
                 finish();
                 break;
             case R.id.half:
                 intent = new Intent();
                 intent.putExtra("mileage",half_mileage.getText().toString());
-                setResult(-1,intent);
+                setResult(RESULT_OK,intent);
                 finish();
                 break;
             case R.id.all:
                 intent = new Intent();
                 intent.putExtra("mileage",all_mileage.getText().toString());
-                setResult(-1,intent);
+                setResult(RESULT_OK,intent);
                 finish();
                 break;
             case R.id.custom:
@@ -179,7 +179,7 @@ public class Custom_distance_01198 extends Activity implements View.OnClickListe
                     custom_mileage.setText(share_1);
                     intent = new Intent();
                     intent.putExtra("mileage",custom_mileage.getText().toString());
-                    setResult(-1,intent);
+                    setResult(RESULT_OK,intent);
                     finish();
                 }
                 // finish() does not tear the activity down right away, so this dismiss still runs
