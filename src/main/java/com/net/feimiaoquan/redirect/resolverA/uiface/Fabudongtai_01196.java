@@ -908,7 +908,7 @@ public class Fabudongtai_01196 extends BaseActivity implements View.OnClickListe
             Uri imageFileUri;
             // From API 23 a MediaStore entry is inserted and its content URI given to the camera;
             // older versions get a plain file URI.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 ContentValues contentValues = new ContentValues(1);
                 contentValues.put(MediaStore.Images.Media.DATA, imageFile.getAbsolutePath());
                 imageFileUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);

@@ -1167,7 +1167,7 @@ public class Create_running_group_activity_01198 extends Activity implements
 
             Uri imageFileUri;
             // 兼容7.0
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 ContentValues contentValues = new ContentValues(1);
                 contentValues.put(MediaStore.Images.Media.DATA, imageFile.getAbsolutePath());
 

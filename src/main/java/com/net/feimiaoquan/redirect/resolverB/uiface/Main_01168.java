@@ -316,7 +316,7 @@ public class Main_01168 extends FragmentActivity implements View.OnClickListener
 
 
     private Boolean CheckPermissions(Boolean flag) {
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             //任何一个未允许，便不显示
             for (String str : permissions) {
                 if (ContextCompat.checkSelfPermission(this, str)

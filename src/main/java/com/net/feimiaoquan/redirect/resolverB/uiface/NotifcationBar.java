@@ -122,7 +122,7 @@ public abstract class NotifcationBar {
 		
 		// Channels are required from API 26 on. Re-creating an existing channel does not change
 		// its importance, so repeated update() calls keep the first setting.
-		if(Build.VERSION.SDK_INT>=26)/**对O以上版本通知的处理*/
+		if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O)/**对O以上版本通知的处理*/
 		{
 			NotificationManager notificationManager=(NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 			NotificationChannel notificationChannel=new NotificationChannel( channelId, "app service", NotificationManager.IMPORTANCE_LOW);

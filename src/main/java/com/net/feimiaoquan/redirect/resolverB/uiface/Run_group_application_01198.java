@@ -638,7 +638,7 @@ public class Run_group_application_01198 extends Activity implements View.OnClic
 			File imageFile = new File(imageFilePath, timestamp);;
 
 			Uri imageFileUri;
-			if(Build.VERSION.SDK_INT>=24){
+			if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
 				ContentValues contentValues = new ContentValues(1);
 				contentValues.put(MediaStore.Images.Media.DATA,imageFile.getAbsolutePath());
 				imageFileUri =

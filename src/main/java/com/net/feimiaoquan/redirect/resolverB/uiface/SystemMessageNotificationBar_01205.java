@@ -67,7 +67,7 @@ public class SystemMessageNotificationBar_01205 {
 
         // Channels are needed from API 26 on. From then on the channel, not setDefaults, decides
         // sound and vibration, and IMPORTANCE_LOW posts without sound.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager = (NotificationManager) context
                     .getSystemService(Context.NOTIFICATION_SERVICE);
             // notifId grows by one per post, so each post makes its own channel, with ids "1", "2"
