@@ -344,7 +344,7 @@ public class Main_01168 extends FragmentActivity implements View.OnClickListener
         if (requestCode == 321) {
             int i = 0;
             for (int m = 0; m < grantResults.length; m++) {
-                if (grantResults[m] != -1) {
+                if (grantResults[m] != PackageManager.PERMISSION_DENIED) {
                     ++i;
                 }
             }

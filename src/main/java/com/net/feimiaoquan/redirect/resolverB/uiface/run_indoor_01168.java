@@ -507,9 +507,9 @@ public class run_indoor_01168 extends Activity implements View.OnClickListener {
         if (requestCode == 321) {
             int num = 0;
             for (int i = 0; i < grantResults.length; i++) {
-                // Any result other than -1 (PERMISSION_DENIED) counts as granted. All five entries
+                // Any result other than PERMISSION_DENIED counts as granted. All five entries
                 // of permissions must pass, so this count must match the array length.
-                if (grantResults[i] != -1) {
+                if (grantResults[i] != PackageManager.PERMISSION_DENIED) {
                     ++num;
                 }
             }
