@@ -1957,7 +1957,7 @@ public class Activity_Running_01205 extends FragmentActivity
         runTimer.stop();
 
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) waitView.getLayoutParams();
-        lp.height = -2;   //WRAP_CONTENT
+        lp.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
         waitView.setLayoutParams(lp);
 
 

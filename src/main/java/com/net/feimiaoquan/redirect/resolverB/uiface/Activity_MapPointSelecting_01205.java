@@ -520,7 +520,7 @@ public class Activity_MapPointSelecting_01205 extends Activity implements
         btn.setVisibility(View.GONE);
         // Height -1 is MATCH_PARENT. Weight 5 here versus 50 in search mode sizes the list area,
         // and the parent must be a LinearLayout for these params to apply.
-        frameLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, -1, 5));
+        frameLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, 5));
         mMapView.setVisibility(View.VISIBLE);
         onSearch = false;
         closeKeyboard(this);
@@ -531,7 +531,7 @@ public class Activity_MapPointSelecting_01205 extends Activity implements
         success.setVisibility(View.GONE);
         searchEt.setVisibility(View.VISIBLE);
         btn.setVisibility(View.VISIBLE);
-        frameLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, -1, 50));
+        frameLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, 50));
         // Search mode hides the map and the confirm button, so confirming is only possible from
         // map mode.
         mMapView.setVisibility(View.GONE);

@@ -381,7 +381,7 @@ public class feimiao_yuerunnumlist_01178 extends FragmentActivity  implements Vi
 
 				WindowManager.LayoutParams lp = getWindow().getAttributes();
 				lp.alpha = 1f;
-				getWindow().clearFlags(2);
+				getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 				getWindow().setAttributes(lp);
 
 			}
