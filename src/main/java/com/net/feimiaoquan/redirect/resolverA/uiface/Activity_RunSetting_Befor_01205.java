@@ -202,7 +202,7 @@ public class Activity_RunSetting_Befor_01205 extends BaseActivity {
 											// presets are converted to seconds: "0.5分钟" gives 0.5
 											// * 60 = 30.
 											int mul = 1;
-											if(type == 0) {
+											if(type == VOICE_TYPE_DISTANCE) {
 												if(text.endsWith("公里")) {
 													mul = 1000;
 												} else if(text.endsWith("米")) {

@@ -804,11 +804,11 @@ public class MapViewFragment extends Fragment implements View.OnClickListener {
 			@Override
 			public void run() {
 				try {
-					// Posts MSG_QUERY_PATH (what = 1) every 200 ms, which is five history queries
+					// Posts MSG_QUERY_PATH every 200 ms, which is five history queries
 					// per second. The query itself runs on mHandler's thread, not on this one.
 					while (threadRun) {
 						Message message = new Message();
-						message.what = 1;
+						message.what = MSG_QUERY_PATH;
 						mHandler.sendMessage(message);
 						Thread.sleep(200L);
 					}
