@@ -253,15 +253,16 @@ public class Activity_BluetoothDeviceSimple_01205 extends Activity implements
     }
 
     /**
-     * A result of 0 means Bluetooth is already on, so the service starts with a search. A result
-     * of 2 shows an error dialog after a 500 ms delay. Any other result does nothing here.
+     * BLUETOOTH_STATE_NORMAL means Bluetooth is already on, so the service starts with a search.
+     * BLUETOOTH_STATE_NOT_SUPPORT shows an error dialog after a 500 ms delay. Any other result does
+     * nothing here.
      */
     void InitBluetooth() {
         //启动蓝牙
         int value = mSuit.CheckAndEnableBluetooth(Activity_BluetoothDeviceSimple_01205.this, REQUEST_CODE_OPEN_BLUETOOTH);
-        if (value == 0) {//已经成功启动蓝牙
+        if (value == BluetoothService.BLUETOOTH_STATE_NORMAL) {//已经成功启动蓝牙
             OnSuitCreate();
-        } else if (value == 2) {
+        } else if (value == BluetoothService.BLUETOOTH_STATE_NOT_SUPPORT) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {

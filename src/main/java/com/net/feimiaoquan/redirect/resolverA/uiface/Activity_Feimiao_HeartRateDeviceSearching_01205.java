@@ -173,13 +173,13 @@ public class Activity_Feimiao_HeartRateDeviceSearching_01205 extends Activity {
         PermissionManager.onRequestPermissionsResult(requestCode,permissions,grantResults);
     }
     /**
-     * Status 0 starts the search at once. Status 2 shows a failure dialog after 500 ms. Any other
-     * non-zero status does nothing here.
+     * BLUETOOTH_STATE_NORMAL starts the search at once. BLUETOOTH_STATE_NOT_SUPPORT shows a failure
+     * dialog after 500 ms. Any other status does nothing here.
      */
     void InitBluetooth() {
         int bluetoothStatus = mSuit.CheckAndEnableBluetooth(Activity_Feimiao_HeartRateDeviceSearching_01205.this,REQUEST_CODE_OPEN_BLUETOOTH);
-        if (bluetoothStatus != 0) {
-            if (bluetoothStatus == 2) {
+        if (bluetoothStatus != BluetoothService.BLUETOOTH_STATE_NORMAL) {
+            if (bluetoothStatus == BluetoothService.BLUETOOTH_STATE_NOT_SUPPORT) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {

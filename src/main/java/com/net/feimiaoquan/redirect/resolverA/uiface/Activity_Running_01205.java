@@ -525,14 +525,15 @@ public class Activity_Running_01205 extends FragmentActivity
 
         //GPS信号强度检测
         int gpsCheckResult = GPSSignalStrength.init(this);
-        // 0 starts listening for signal changes. 1 and 3 open the location settings and are
-        // checked again in onActivityResult. Any other code is only logged.
+        // INIT_OK starts listening for signal changes. INIT_GPS_CLOSED and INIT_LOCATION_OFF open
+        // the location settings and are checked again in onActivityResult. Any other code is only
+        // logged.
         switch (gpsCheckResult) {
-            case 0:
+            case GPSSignalStrength.INIT_OK:
                 GPSSignalStrength.getInstance().setSignalLevelChangeListener(this);
                 break;
-            case 1:
-            case 3:
+            case GPSSignalStrength.INIT_GPS_CLOSED:
+            case GPSSignalStrength.INIT_LOCATION_OFF:
                 Toast.makeText(getApplicationContext(), "请开启GPS定位服务！", Toast.LENGTH_SHORT).show();
                 //跳转到GPS 设置界面
                 Intent intent = new Intent();
@@ -641,8 +642,8 @@ public class Activity_Running_01205 extends FragmentActivity
 
             case RES_CODE_GPS_SETTNG:
                 int gpsCheckResult = GPSSignalStrength.init(this);
-                // Any nonzero result after returning from GPS settings leaves the screen.
-                if ( gpsCheckResult != 0 )
+                // Any result other than INIT_OK after returning from GPS settings leaves the screen.
+                if ( gpsCheckResult != GPSSignalStrength.INIT_OK )
                 {
                     Toast.makeText(getApplicationContext(), "请开启GPS定位服务并同意定位权限，然后重试！", Toast.LENGTH_SHORT).show();
                     onBackPressed();
@@ -2185,7 +2186,7 @@ public class Activity_Running_01205 extends FragmentActivity
 
     private void resumeAfterStopCanceled() {
         isRunning = true;
-        if ( GPSSignalStrength.init(this) == 0 ) GPSSignalStrength.getInstance().setSignalLevelChangeListener(this);
+        if ( GPSSignalStrength.init(this) == GPSSignalStrength.INIT_OK ) GPSSignalStrength.getInstance().setSignalLevelChangeListener(this);
     }
 
     void cancelAlert(){
