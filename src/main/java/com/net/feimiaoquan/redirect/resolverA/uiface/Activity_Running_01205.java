@@ -617,18 +617,18 @@ public class Activity_Running_01205 extends FragmentActivity
                     if ( changeOption == 0 ) break;
 
                     runConfig =  RunConfig_01205.loadFormIntent( data );
-                    // Each bit is applied on its own, so 0x30 updates both the countdown and the
-                    // voice pack.
-                    if ( (changeOption & 0x80) != 0 )    //隐藏实时路径
+                    // Each bit is applied on its own, so FLAG_COUNT_DOWN | FLAG_VOICE updates both
+                    // the countdown and the voice pack.
+                    if ( (changeOption & Activity_RunSetting_Befor_01205.FLAG_HIDE_PATH) != 0 )    //隐藏实时路径
                     {
                         currentRunningFragment.onSpecificAction("KEY_HIDE_PATH"
                         , runConfig.isHideRealtimePath() );
                     }
-                    if ( (changeOption & 0x10) != 0 )    //倒计时
+                    if ( (changeOption & Activity_RunSetting_Befor_01205.FLAG_COUNT_DOWN) != 0 )    //倒计时
                     {
                         mCountor.setTotalTime(runConfig.getCountDown());
                     }
-                    if ( (changeOption & 0x20) != 0 )    //语音播报
+                    if ( (changeOption & Activity_RunSetting_Befor_01205.FLAG_VOICE) != 0 )    //语音播报
                     {
                         loadingWindow = new PopLoadingWindow(this, btnGo).setContent("正在同步选项...");
                         loadingWindow.showNow(Gravity.CENTER);
@@ -1746,7 +1746,7 @@ public class Activity_Running_01205 extends FragmentActivity
      */
     private void doRealTimeVocie() {
         int value;
-        if ( runConfig.getVoiceType() == 0 ){   //按距离
+        if ( runConfig.getVoiceType() == RunConfig_01205.VT_DISTANCE ){   //按距离
             value = (int) (currentRunningFragment.getTotalDistance());
         }else{
             value = (int)(getRunTimeMS()/1000);
