@@ -1405,7 +1405,7 @@ public class Activity_AfterRun_Share_01205 extends BaseActivity {
     {
         double fastestV = 36; // 最大配速-最快速度
 
-        final int red = 0xFFFF0000, middle = 0xFFFFFF00, green = 0xFF00FF00;
+        final int red = Color.RED, middle = Color.YELLOW, green = Color.GREEN;
 
         int argb;
 

@@ -1,6 +1,7 @@
 package com.net.feimiaoquan.redirect.resolverA.uiface;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
@@ -219,9 +220,9 @@ public class Activity_RunSetting_Befor_01205 extends BaseActivity {
 									.setTitleText("")
 									.setSubmitColor(0xff989898)
 									.setCancelColor(0xff989898)
-									.setDividerColor(0x00000000)
+									.setDividerColor(Color.TRANSPARENT)
 									.setTitleBgColor(0xff1d1d1d)
-									.setTitleColor(0xffFFFFFF)
+									.setTitleColor(Color.WHITE)
 									.setTextColorCenter(0xffd04b19)
 									.setContentTextSize(22)
 									.setOutSideCancelable(true)
@@ -332,9 +333,9 @@ public class Activity_RunSetting_Befor_01205 extends BaseActivity {
 				count_down_num.setText(val + "秒");
 			}
 		})
-				.setSubmitColor(0xffffffff)
-				.setCancelColor(0xffffffff)
-				.setDividerColor(0x00000000)
+				.setSubmitColor(Color.WHITE)
+				.setCancelColor(Color.WHITE)
+				.setDividerColor(Color.TRANSPARENT)
 				.setTitleBgColor(0xff1f1d1e)
 				.setTextColorCenter(0xffeb360a)
 				.setContentTextSize(20)
@@ -406,9 +407,9 @@ public class Activity_RunSetting_Befor_01205 extends BaseActivity {
 			}
 		})
 				.setTitleText("")
-				.setSubmitColor(0xffffffff)
-				.setCancelColor(0xffffffff)
-				.setDividerColor(0x00000000)
+				.setSubmitColor(Color.WHITE)
+				.setCancelColor(Color.WHITE)
+				.setDividerColor(Color.TRANSPARENT)
 				.setTitleBgColor(0xff1f1d1e)
 				.setTextColorCenter(0xffeb360a)
 				.setContentTextSize(20)

@@ -3,6 +3,7 @@ package com.net.feimiaoquan.redirect.resolverA.uiface;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.support.annotation.Nullable;
@@ -24,8 +25,8 @@ public class RunIndoorBGView extends View {
     private int cut_point = 300;
     private int line_arc_height = 50;
     private int up_color = 0xFF808080;
-    private int down_color = 0xFF000000;
-    private int line_color = 0xFFFFFFFF;
+    private int down_color = Color.BLACK;
+    private int line_color = Color.WHITE;
     private int line_weight = 10;
 
     public RunIndoorBGView(Context context) {

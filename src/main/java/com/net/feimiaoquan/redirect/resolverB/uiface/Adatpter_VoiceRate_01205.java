@@ -1,6 +1,7 @@
 package com.net.feimiaoquan.redirect.resolverB.uiface;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -25,7 +26,7 @@ public class Adatpter_VoiceRate_01205 extends ArrayAdapter<String> {
         TextView view = (TextView) super.getView(position, convertView, parent);
         boolean selected = position == selectedIdx;
         view.setSelected(selected);
-        view.setTextColor(selected ? 0xfff23a1d : 0xffffffff);
+        view.setTextColor(selected ? 0xfff23a1d : Color.WHITE);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

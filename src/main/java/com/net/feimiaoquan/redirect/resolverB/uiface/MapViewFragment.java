@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -620,9 +621,9 @@ public class MapViewFragment extends Fragment implements View.OnClickListener {
 		// Clearing removes every overlay, so each response redraws the whole line instead of
 		// appending to it.
 		mBaiduMap.clear();
-		// Width 13 with ARGB colour 0xFFFF0000, which is opaque red.
+		// Width 13 in opaque red.
 		OverlayOptions ooPolyline = new PolylineOptions().width(13)
-				.color(0xFFFF0000).points(points);
+				.color(Color.RED).points(points);
 		mPolyline = (Polyline) mBaiduMap.addOverlay(ooPolyline);
 	}
 

@@ -1,6 +1,7 @@
 package com.net.feimiaoquan.redirect.resolverB.uiface;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -188,7 +189,7 @@ public class PopWindowVoiceRateSelect {
          * Only selecting calls onSelecteTab, which deselects the other tabs and rebuilds the grid.
          */
         public void setSelecte(boolean selecte){
-            tv.setTextColor(selecte?0xfff23a1d:0xffffffff);
+            tv.setTextColor(selecte?0xfff23a1d:Color.WHITE);
             line.setVisibility(selecte?View.VISIBLE:View.INVISIBLE);
             if (selecte)
                 onSelecteTab(this,tv.getText().toString());

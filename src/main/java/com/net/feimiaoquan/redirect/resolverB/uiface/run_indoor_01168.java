@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.AudioManager;
 import android.media.SoundPool;
@@ -709,7 +710,7 @@ public class run_indoor_01168 extends Activity implements View.OnClickListener {
     public void DrawLine(List<LatLng> points) {
         // clear() removes all overlays, so every response redraws the whole track from scratch.
         mBaiduMap.clear();
-        OverlayOptions ooPolyline = new PolylineOptions().width(13).color(0xFFFF0000).points(points);
+        OverlayOptions ooPolyline = new PolylineOptions().width(13).color(Color.RED).points(points);
         mPolyline = (Polyline) mBaiduMap.addOverlay(ooPolyline);
     }
 

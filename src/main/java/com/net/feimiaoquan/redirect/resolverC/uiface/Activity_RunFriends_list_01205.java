@@ -2,6 +2,7 @@ package com.net.feimiaoquan.redirect.resolverC.uiface;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
 import android.os.Parcel;
@@ -437,7 +438,7 @@ public class Activity_RunFriends_list_01205 extends BaseActivity implements Cont
             // INVISIBLE rather than GONE keeps the underline's space, so the tab does not change
             // height when toggled.
             line.setVisibility(select ? View.VISIBLE:View.INVISIBLE);
-            textView.setTextColor(select ? 0xfffd240a : 0xffffffff);
+            textView.setTextColor(select ? 0xfffd240a : Color.WHITE);
         }
         public void setText(String text){
             textView.setText(text);

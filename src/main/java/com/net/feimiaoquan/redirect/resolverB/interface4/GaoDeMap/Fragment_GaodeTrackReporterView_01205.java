@@ -763,7 +763,7 @@ public class Fragment_GaodeTrackReporterView_01205 extends Running_Fragment_abs_
         // alone.
         if(rectangle == null){
             PolygonOptions options = new PolygonOptions();
-            options.fillColor(0xFFFFFFFF);
+            options.fillColor(Color.WHITE);
             options.addAll(rectPoints);
             options.zIndex(Float.MAX_VALUE);
             rectangle = mapView.getMap().addPolygon(options);
