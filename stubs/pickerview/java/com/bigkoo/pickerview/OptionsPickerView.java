@@ -8,6 +8,7 @@ package com.bigkoo.pickerview;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.view.Gravity;
 import android.view.View;
@@ -35,11 +36,11 @@ public class OptionsPickerView<T> {
         private int cancelColor = 0xFF057DFF;
         private int dividerColor = 0xFFD5D5D5;
         private int titleBgColor = 0xFFF5F5F5;
-        private int titleColor = 0xFF000000;
+        private int titleColor = Color.BLACK;
         private int textColorCenter = 0xFF2A2A2A;
         private int contentTextSize = 18;
         private boolean outSideCancelable = true;
-        private int bgColor = 0xFFFFFFFF;
+        private int bgColor = Color.WHITE;
         private String[] labels = {"", "", ""};
 
         public Builder(Context context, OnOptionsSelectListener listener) {

@@ -7,6 +7,7 @@ package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -26,7 +27,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     private boolean drawGridBackground = false;
     private int gridBackgroundColor = 0xFFF0F0F0;
     private boolean drawBorders = false;
-    private int borderColor = 0xFF000000;
+    private int borderColor = Color.BLACK;
     private boolean dragEnabled = true;
     private boolean scaleXEnabled = true;
     private boolean scaleYEnabled = true;

@@ -9,6 +9,7 @@ package com.github.mikephil.charting.charts;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -182,7 +183,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         paint.setStyle(Paint.Style.FILL);
         if (mData == null || mData.getEntryCount() == 0) {
             if (noDataText != null && noDataText.length() > 0) {
-                paint.setColor(0xFF888888);
+                paint.setColor(Color.GRAY);
                 paint.setTextSize(dp(12));
                 paint.setTextAlign(Paint.Align.CENTER);
                 canvas.drawText(noDataText, getWidth() / 2f, getHeight() / 2f, paint);

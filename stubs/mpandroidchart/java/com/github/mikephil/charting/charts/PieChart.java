@@ -8,6 +8,7 @@ package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -24,15 +25,15 @@ public class PieChart extends Chart<PieData> {
 
     private boolean usePercentValues = false;
     private CharSequence centerText = "";
-    private int centerTextColor = 0xFF000000;
+    private int centerTextColor = Color.BLACK;
     /** In dp. */
     private float centerTextSize = 12f;
     private boolean drawCenterText = true;
     private boolean drawHole = true;
-    private int holeColor = 0xFFFFFFFF;
+    private int holeColor = Color.WHITE;
     /** Percent of the radius. */
     private float holeRadius = 50f;
-    private int transparentCircleColor = 0xFFFFFFFF;
+    private int transparentCircleColor = Color.WHITE;
     private int transparentCircleAlpha = 100;
     /** Where the first slice starts, in degrees clockwise from 3 o'clock. */
     private float rotationAngle = 270f;
