@@ -59,6 +59,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -459,7 +460,7 @@ public class Main_01168 extends FragmentActivity implements View.OnClickListener
                     final int code = response.getStatusLine().getStatusCode();
                     Log.e("ceshi111", "" + result);
                     LogDetect.send("httpclient: ", "code=" + code + ", url=" + url);
-                    if (code == 200) {
+                    if (code == HttpStatus.SC_OK) {
                         Log.e("ceshi111", "" + result);
                         result = EntityUtils.toString(response.getEntity());
                         String apkversion = "", apkname = "", apksize = "", apkurl = "";
