@@ -209,8 +209,10 @@ public class FriendsTest {
         assertTrue(Phone.shows(page, "已关注"));
         assertEquals("the server's answer", "-操作成功-", Phone.toast("-操作成功-"));
         assertEquals(1, new UsersManage_01152().search_guanzhu(new String[]{qiang, "1", "2"}).getList().size());
+        ShadowToast.reset();
         Phone.click(Phone.shown(page, R.id.guanzhu));
         assertTrue(Phone.shows(page, "+ 关注"));
+        assertEquals("the server's answer to the unfollow", "-操作成功-", Phone.toast("-操作成功-"));
         assertTrue("unfollowed on the server", Phone.waitFor(
                 () -> new UsersManage_01152().search_guanzhu(new String[]{qiang, "1", "2"}).getList().isEmpty(), 5000));
 
