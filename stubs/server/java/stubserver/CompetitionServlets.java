@@ -317,7 +317,7 @@ final class CompetitionServlets {
                 JsonObject item = competitionItem(c, userId);
                 a.add(o("id", str(c, "id"), "challenge_name", str(c, "competition_name"),
                         "challenge_photo", str(c, "photo"), "challenge_start_time", str(c, "start_time"),
-                        "challenge_status", str(item, "challenge_status"), "sign_status", "1",
+                        "challenge_end_time", str(c, "end_time"), "challenge_status", str(item, "challenge_status"), "sign_status", "1",
                         "challenge_day", str(item, "challenge_day"), "challenge_hour", str(item, "challenge_hour"),
                         "challenge_minute", str(item, "challenge_minute"), "challenge_sum", str(item, "apply_num")));
             }

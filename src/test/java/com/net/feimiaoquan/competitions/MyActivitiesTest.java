@@ -74,6 +74,7 @@ public class MyActivitiesTest {
                 .findViewById(R.id.lv_wodehuodong);
         rows = Screens.rows(races, 2);
         assertTrue(rows.toString(), rows.toString().contains("全民健身线上跑") && rows.toString().contains("社区五公里"));
+        assertTrue("社区五公里 ends 2031.06.30: " + rows, rows.toString().contains("2031.06.30"));
         races.getAdapter().getView(1, null, races).findViewById(R.id.LL).performClick();
         Intent signUp = Phone.nextStarted();
         assertEquals(Activity_saishi_finish_sign_details196.class.getName(), signUp.getComponent().getClassName());

@@ -712,6 +712,7 @@ public class HelpManager_01152 {
 				item.setChallenge_name(jsonObj.getString("challenge_name"));
 				item.setChallenge_photo(jsonObj.getString("challenge_photo"));
 				item.setChallenge_start_time(jsonObj.getString("challenge_start_time"));
+				item.setChallenge_end_time(jsonObj.getString("challenge_end_time"));
 				item.setChallenge_status(jsonObj.getString("challenge_status"));
 				item.setSign_status(jsonObj.getString("sign_status"));
 				item.setChallenge_day(jsonObj.getString("challenge_day"));
