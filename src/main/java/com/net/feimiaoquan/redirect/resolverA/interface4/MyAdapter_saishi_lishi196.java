@@ -141,8 +141,8 @@ public class MyAdapter_saishi_lishi196 extends BaseAdapter {
         // "YYYY-MM-DD hh:mm" becomes "YYYY.MM.DD".
         String s1 = articles.get(position).getChallenge_start_time().substring(0, 10).replace("-", ".");
         holderView.start_time.setText(s1);
-        String start_time = articles.get(position).getChallenge_start_time();
-        String s2 = start_time.substring(0, 10).replace("-", ".");
+        String end_time = articles.get(position).getChallenge_end_time();
+        String s2 = end_time.substring(0, 10).replace("-", ".");
         holderView.end_time.setText(s2);
         String day = articles.get(position).getChallenge_day();
         String hour = articles.get(position).getChallenge_hour();
