@@ -114,7 +114,7 @@ public class MyAdapter_saishilishi196 extends BaseAdapter {
         // StringIndexOutOfBoundsException.
         start_time = start_time.substring(0,10).replace("-",".");
         holderView.start_time.setText(start_time);
-        String end_time = articles.get(position).getChallenge_start_time();
+        String end_time = articles.get(position).getChallenge_end_time();
         end_time = end_time.substring(0,10).replace("-",".");
         holderView.end_time.setText(end_time);
         String day = articles.get(position).getChallenge_day();
