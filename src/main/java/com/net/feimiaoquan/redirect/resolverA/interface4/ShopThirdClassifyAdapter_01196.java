@@ -79,8 +79,8 @@ public class ShopThirdClassifyAdapter_01196 extends BaseAdapter {
             // This assumes every recycled view carries a ViewHolder tag. Any other tag fails the
             // cast.
             viewHolder = (ViewHolder) convertView.getTag();
-            viewHolder.third_type_name.setText(articles.get(position).getType_name());
         }
+        viewHolder.third_type_name.setText(articles.get(position).getType_name());
         return convertView;
     }
 
