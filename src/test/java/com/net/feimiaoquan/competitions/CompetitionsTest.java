@@ -194,7 +194,10 @@ public class CompetitionsTest {
         Phone.waitForText(mine, R.id.tv_challenge_name, "全民健身线上跑");
 
         Activity all = Phone.open(new Intent(RuntimeEnvironment.getApplication(), Saishibaoming_Activity.class));
-        assertEquals(5, Screens.items((RecyclerView) all.findViewById(R.id.recy_huodongtiaozhan), 5).size());
+        List<View> races = Screens.items((RecyclerView) all.findViewById(R.id.recy_huodongtiaozhan), 5);
+        assertEquals(5, races.size());
+        String race = Phone.allTexts(races.get(0)).toString();
+        assertTrue("the time and the sign-up count: " + race, race.contains("活动时间：") && race.contains("人报名"));
     }
 
     /** The bar of the id, shown with a height and the word 报名 on the page laid out at the phone's size. */

@@ -200,7 +200,7 @@ public class Saishibaoming_Activity extends Activity implements View.OnClickList
 				bg = (RelativeLayout) itemView.findViewById(R.id.re_shouyehuodongsaishi_bg);
 				title = (TextView) itemView.findViewById(R.id.tv_shouyehuodongsaishi_title);
 				time = (TextView) itemView.findViewById(R.id.tv_shouyehuodongsaishi_time);
-				renshu = (TextView) itemView.findViewById(R.id.tv_shouyehuodongsaishi_time);
+				renshu = (TextView) itemView.findViewById(R.id.tv_shouyehuodongsaishi_renshu);
 				zhuangtai = (TextView) itemView.findViewById(R.id.tv_shouyehuodongsaishi_baoming);
 				zhuangtai_bg = (LinearLayout) itemView.findViewById(R.id.linear_shouyehuodongsaishi_bg);
 
