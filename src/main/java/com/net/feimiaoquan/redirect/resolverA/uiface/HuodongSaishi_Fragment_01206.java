@@ -161,7 +161,7 @@ public class HuodongSaishi_Fragment_01206 extends Fragment {
                 viewHoder.bg = (RelativeLayout) convertView.findViewById(R.id.re_shouyehuodongsaishi_bg);
                 viewHoder.title = (TextView) convertView.findViewById(R.id.tv_shouyehuodongsaishi_title);
                 viewHoder.time = (TextView) convertView.findViewById(R.id.tv_shouyehuodongsaishi_time);
-                viewHoder.renshu = (TextView) convertView.findViewById(R.id.tv_shouyehuodongsaishi_time);
+                viewHoder.renshu = (TextView) convertView.findViewById(R.id.tv_shouyehuodongsaishi_renshu);
                 viewHoder.zhuangtai = (TextView) convertView.findViewById(R.id.tv_shouyehuodongsaishi_baoming);
                 viewHoder.zhuangtai_bg = (LinearLayout) convertView.findViewById(R.id.linear_shouyehuodongsaishi_bg);
 
@@ -345,7 +345,7 @@ public class HuodongSaishi_Fragment_01206 extends Fragment {
                 bg=(RelativeLayout) itemView.findViewById(R.id.re_shouyehuodongsaishi_bg);
                 title=(TextView) itemView.findViewById(R.id.tv_shouyehuodongsaishi_title);
                 time=(TextView) itemView.findViewById(R.id.tv_shouyehuodongsaishi_time);
-                renshu=(TextView) itemView.findViewById(R.id.tv_shouyehuodongsaishi_time);
+                renshu=(TextView) itemView.findViewById(R.id.tv_shouyehuodongsaishi_renshu);
                 zhuangtai=(TextView) itemView.findViewById(R.id.tv_shouyehuodongsaishi_baoming);
                 zhuangtai_bg=(LinearLayout) itemView.findViewById(R.id.linear_shouyehuodongsaishi_bg);
 
