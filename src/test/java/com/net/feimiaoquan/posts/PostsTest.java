@@ -72,7 +72,7 @@ public class PostsTest {
             post(writer, "第" + i + "次夜跑");
         }
         String phone = Phone.newPhone();
-        Phone.registeredUser(phone, "小林");
+        String me = Phone.registeredUser(phone, "小林");
         Activity home = Phone.login(phone);
 
         Phone.click(home, R.id.linear_home_faxianBut);
@@ -97,6 +97,26 @@ public class PostsTest {
             }
         }, 5000));
         assertEquals("第1次夜跑", ((ShouyeFaxian_Lvdate_01206) list.getAdapter().getItem(12)).getContent());
+
+        // a post of one's own reloads the first page; scrolling to the end then brings the second page again
+        post(me, "第13次夜跑");
+        Phone.click(home, R.id.to_fabudontai);
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        assertTrue("first page reloaded", Phone.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getCount() == 12
+                        && ((ShouyeFaxian_Lvdate_01206) list.getAdapter().getItem(1)).getContent().equals("第13次夜跑");
+            }
+        }, 5000));
+        list.setSelection(list.getAdapter().getCount() - 1);
+        assertTrue("second page appended after the reload", Phone.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getCount() > 12;
+            }
+        }, 5000));
+        assertEquals("第3次夜跑", ((ShouyeFaxian_Lvdate_01206) list.getAdapter().getItem(11)).getContent());
     }
 
     @Test

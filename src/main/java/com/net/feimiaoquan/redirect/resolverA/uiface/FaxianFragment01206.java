@@ -198,6 +198,7 @@ public class FaxianFragment01206 extends BaseFragment implements View.OnClickLis
                 case 201:
                     try {
                         Page pageObj = (Page) msg.obj;
+                        page = pageObj.getPageNo();
                         mList.clear();
                         mList.addAll(pageObj.getList());
                         totalPage = pageObj.getTotlePage();
