@@ -23,6 +23,8 @@ import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_Run_01205;
 import com.net.feimiaoquan.redirect.resolverA.interface4.PickView;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Jilvxiangqing_Activity_01206;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Shoes_details_01196A;
+import com.net.feimiaoquan.redirect.resolverA.uiface.Runshoes_delete_01196A;
+import com.net.feimiaoquan.redirect.resolverA.interface3.UsersThread_01196A;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Runfriend_comment_01196A;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Mybestgrade_01196A;
 import com.net.feimiaoquan.redirect.resolverC.getset.Member_feimiaoquan_01178;
@@ -507,6 +509,15 @@ public class RecordsTest {
         ListView one = (ListView) left.findViewById(R.id.listview);
         Phone.waitForRows(one, 1);
         assertEquals(1, one.getAdapter().getCount());
+
+        // the shoe delete screen deletes the shoe it is opened for, and no other
+        String kept = myShoe(me[0], 0);
+        new UsersManage_feimiaoquan_01182().tianjiapaoxie(new String[]{me[0], "新训练鞋", ""});
+        Activity delete = Phone.open(new Intent(home, Runshoes_delete_01196A.class).putExtra("shoe_id", myShoe(me[0], 1)));
+        delete.findViewById(R.id.shanchu).performClick();
+        Phone.answered(UsersThread_01196A.class);
+        assertEquals(1, new UsersManage_Run_01205().my_shoes(new String[]{me[0]}).size());
+        assertEquals(kept, myShoe(me[0], 0));
     }
 
     @Test

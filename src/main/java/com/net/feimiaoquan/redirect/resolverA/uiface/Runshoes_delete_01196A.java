@@ -24,6 +24,7 @@ public class Runshoes_delete_01196A extends Activity implements View.OnClickList
 	private Intent intent;
 	private LinearLayout shanchu;
 	private LinearLayout quxiao;
+	private String shoe_id;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -34,7 +35,8 @@ public class Runshoes_delete_01196A extends Activity implements View.OnClickList
 		shanchu.setOnClickListener(this);
 		quxiao = (LinearLayout)findViewById(R.id.quxiao);
 		quxiao.setOnClickListener(this);
-		
+		intent = getIntent();
+		shoe_id = intent.getStringExtra("shoe_id");
 	}
 	
 	@Override
@@ -46,8 +48,8 @@ public class Runshoes_delete_01196A extends Activity implements View.OnClickList
 		case R.id.shanchu:
 			//删除我的跑鞋
 			String mode="delete_myshoes";
-			// The request's only parameter is the fixed string "2".
-			String sss[]={"2"};
+			// The request's only parameter is the chosen shoe's id from the "shoe_id" extra.
+			String sss[]={shoe_id};
 			LogDetect.send(LogDetect.DataType.specialType, "Runshoes_delete_01196A——删除我的跑鞋 paramsMap：",sss);
 			UsersThread_01196A thread = new UsersThread_01196A(mode, sss, requestHandler);
 			Thread t = new Thread(thread.runnable);
