@@ -12,6 +12,7 @@ import com.net.feimiaoquan.classroot.util.Util;
 import com.net.feimiaoquan.feimiaoquan.R;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Activity_RunShareConfig_01205;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Fabudongtai_01196;
+import com.net.feimiaoquan.redirect.resolverA.uiface.Popupwindow_RunShare_01205;
 import com.net.feimiaoquan.redirect.resolverC.uiface.Activity_RunFriends_list_01205;
 import com.net.feimiaoquan.start.Phone;
 import com.net.feimiaoquan.start.Runners;
@@ -22,6 +23,7 @@ import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
@@ -138,5 +140,16 @@ public class ShareRunTest {
         assertEquals(toPost.intent.getStringExtra("run_id"), record[5]);
         assertEquals("分享者", body[3]);
         friendPhone.disconnect();
+    }
+
+    @Test
+    public void shareWindowOpensAgainAfterItIsClosed() {
+        Activity screen = Robolectric.setupActivity(Activity.class);
+        Popupwindow_RunShare_01205 share = Popupwindow_RunShare_01205.createForShareImage(screen,
+                screen.getWindow().getDecorView(), "run.png", null);
+        share.show();
+        Phone.popup().findViewById(R.id.space).performClick();         // closed by a tap beside the icons
+        share.show();
+        assertTrue(Phone.popup().isShown());
     }
 }

@@ -235,8 +235,7 @@ public class Popupwindow_RunShare_01205 {
 
         @Override
         public void onDismiss() {
-            // Clearing the reference makes any later dismiss() a no-op.
-            window = null;
+            // The window is kept, so a later show() opens it again.
         }
 
         @Override
