@@ -144,6 +144,7 @@ public class Run_group_activities_Adapter_01198 extends BaseAdapter {
 			@Override
 			public void onClick(View view) {
 				intent = new Intent();
+				intent.setClass(context, Details_activities_01196A.class);
 				LogDetect.send(LogDetect.DataType.specialType,"运动团活动id: ",articles.get(position).getActivity_id());
 				intent.putExtra("activity_id",articles.get(position).getActivity_id());
 				context.startActivity(intent);

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.net.feimiaoquan.classroot.interface4.LogDetect;
 import com.net.feimiaoquan.feimiaoquan.R;
+import com.net.feimiaoquan.redirect.resolverA.uiface.Details_activities_01196A;
 import com.net.feimiaoquan.redirect.resolverB.getset.Runner_01198B;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -148,7 +149,7 @@ public class Run_group_activities_Adapter_01198 extends BaseAdapter {
 				// The activity id is read from the list when the row is tapped, so it follows the
 				// item at this position at click time.
 				intent = new Intent();
-				intent.setClass(context,null);
+				intent.setClass(context,Details_activities_01196A.class);
 				LogDetect.send(LogDetect.DataType.specialType, "运动团活动id: ",articles.get(position).getActivity_id());
 				intent.putExtra("activity_id", articles.get(position).getActivity_id());
 				context.startActivity(intent);
