@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
@@ -32,10 +33,11 @@ public class ReciveCallActivity extends Activity implements GPSSignalStrength.IO
     private TextView gpsDots1,gpsDots2,gpsDots3,gpsDots4;
     private TextView tv_speed,tv_hot,tv_total;
     /**
-     * Starts false and is set only by NetChangeBroadCastReciver, so no upload happens before a
-     * connectivity broadcast is received.
+     * Starts false and is set only by NetChangeBroadCastReciver, registered in onCreate, so no
+     * upload happens before a connectivity broadcast is received.
      */
     private boolean netWorkState;
+    private NetChangeBroadCastReciver netChangeReciver;
     private RunningDao runningDao=null;
     private long guiji_num=0;
     private int clampType=0;
@@ -95,6 +97,15 @@ public class ReciveCallActivity extends Activity implements GPSSignalStrength.IO
             }
         };
         mCustomSlideToUnlockView.setmCallBack(callBack);
+
+        netChangeReciver = new NetChangeBroadCastReciver();
+        registerReceiver(netChangeReciver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(netChangeReciver);
+        super.onDestroy();
     }
 
     /**
