@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.net.feimiaoquan.classroot.interface4.LogDetect;
 import com.net.feimiaoquan.classroot.interface4.LogDetect.DataType;
 import com.net.feimiaoquan.feimiaoquan.R;
+import com.net.feimiaoquan.redirect.resolverA.uiface.Runfriend_comment_01196A;
 import com.net.feimiaoquan.redirect.resolverC.getset.Runner_01198C;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -27,7 +28,7 @@ import java.util.List;
 
 /**
  * Rows for a brand's shoes showing photo, name, rating, comment count and user count. Tapping the
- * details area passes that row's shoes_id in the Intent.
+ * details area opens the shoe's comments (Runfriend_comment_01196A) with that row's shoe_id.
  */
 @SuppressWarnings("deprecation")
 public class Brand_details_Adapter_01198 extends BaseAdapter {
@@ -129,8 +130,8 @@ public class Brand_details_Adapter_01198 extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 intent=new Intent();
-                intent.setClass(context, null);
-                intent.putExtra("shoes_id", articles.get(position).getShoe_id());
+                intent.setClass(context, Runfriend_comment_01196A.class);
+                intent.putExtra("shoe_id", articles.get(position).getShoe_id());
                 context.startActivity(intent);
             }
         });
