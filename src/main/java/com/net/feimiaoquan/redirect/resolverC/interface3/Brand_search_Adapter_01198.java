@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.net.feimiaoquan.classroot.interface4.LogDetect;
 import com.net.feimiaoquan.feimiaoquan.R;
+import com.net.feimiaoquan.redirect.resolverA.uiface.Runfriend_comment_01196A;
 import com.net.feimiaoquan.redirect.resolverC.getset.Runner_01198C;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -132,8 +133,8 @@ public class Brand_search_Adapter_01198 extends BaseAdapter {
 			@Override
 			public void onClick(View arg0) {
 				intent = new Intent();
-				intent.setClass(context, null);
-				intent.putExtra("shoes_id", articles.get(position).getShoe_id());
+				intent.setClass(context, Runfriend_comment_01196A.class);
+				intent.putExtra("shoe_id", articles.get(position).getShoe_id());
 				context.startActivity(intent);
 			}
 		});
