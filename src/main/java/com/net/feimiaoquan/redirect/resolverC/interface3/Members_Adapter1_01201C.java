@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.net.feimiaoquan.classroot.interface4.LogDetect;
 import com.net.feimiaoquan.classroot.util.Util;
 import com.net.feimiaoquan.feimiaoquan.R;
+import com.net.feimiaoquan.redirect.resolverA.uiface.Other_details196;
 import com.net.feimiaoquan.redirect.resolverC.getset.runteam_members_01201C;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -104,13 +105,13 @@ public class Members_Adapter1_01201C extends BaseAdapter {
 		holderView.chengyuan.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				// Tapping your own row does nothing. Other rows pass the member id under
-				// "user_id".
+				// Tapping your own row does nothing. Other rows open Other_details196 with the member id
+				// under "friends_id".
 				if(!Util.userid.equals(articles.get(position).getId())) {//不是自己
 					intent=new Intent();
-					intent.setClass(context, null);
+					intent.setClass(context, Other_details196.class);
 					LogDetect.send(LogDetect.DataType.specialType, "运动团成员id: ",articles.get(position).getId());
-					intent.putExtra("user_id",articles.get(position).getId());
+					intent.putExtra("friends_id",articles.get(position).getId());
 					context.startActivity(intent);
 				}
 			}
