@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.net.feimiaoquan.classroot.interface4.LogDetect;
 import com.net.feimiaoquan.feimiaoquan.R;
+import com.net.feimiaoquan.redirect.resolverA.uiface.Other_details196;
 import com.net.feimiaoquan.redirect.resolverB.getset.Runner_01198B;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -101,9 +102,9 @@ public class RecommendFriends_Adapter_01198 extends BaseAdapter {
                 // is bound. If the list changed in between, the id belongs to whatever item now
                 // sits at this position.
                 intent = new Intent();
-				intent.setClass(context,null);
+				intent.setClass(context,Other_details196.class);
                 LogDetect.send(LogDetect.DataType.specialType, "跑友id: ",articles.get(position).getId());
-                intent.putExtra("user_id",articles.get(position).getId());
+                intent.putExtra("friends_id",articles.get(position).getId());
 				context.startActivity(intent);
 			}
 		});

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.net.feimiaoquan.classroot.interface4.LogDetect;
 import com.net.feimiaoquan.feimiaoquan.R;
+import com.net.feimiaoquan.redirect.resolverA.uiface.Other_details196;
 import com.net.feimiaoquan.redirect.resolverC.getset.Runner_01198C;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -110,11 +111,10 @@ public class RecommendFriends_Adapter_01198 extends BaseAdapter{
 			@Override
 			public void onClick(View arg0) {//这说明是添加好友
 				intent = new Intent();
-				intent.setClass(context, null);
+				intent.setClass(context, Other_details196.class);
 				LogDetect.send(LogDetect.DataType.specialType, "跑友id: ", articles.get(position).getId());
-				// The id is passed under "user_id", not the "friends_id" key the other adapters
-				// use.
-				intent.putExtra("user_id", articles.get(position).getId());
+				// The runner's page, where the friend is added, reads the id under "friends_id".
+				intent.putExtra("friends_id", articles.get(position).getId());
 				context.startActivity(intent);
 				
 			}
