@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.net.feimiaoquan.classroot.interface4.LogDetect;
 import com.net.feimiaoquan.classroot.util.Util;
 import com.net.feimiaoquan.feimiaoquan.R;
+import com.net.feimiaoquan.redirect.resolverA.uiface.Other_details196;
 import com.net.feimiaoquan.redirect.resolverC.getset.runteam_members_01201C;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -26,7 +27,7 @@ import java.util.List;
 
 /**
  * Lists run-team members with avatar, nickname and mileage. Tapping a member other than the
- * current user starts an activity with "user_id".
+ * current user opens Other_details196 with "friends_id".
  */
 public class Members_Adapter2_01201C extends BaseAdapter{
 	protected Handler requesetHandler;
@@ -126,9 +127,9 @@ public class Members_Adapter2_01201C extends BaseAdapter{
 				// Clicking on yourself does nothing
 				if(!Util.userid.equals(articles.get(position).getId())){
 					intent = new Intent();
-					intent.setClass(context, null);
+					intent.setClass(context, Other_details196.class);
 					LogDetect.send(LogDetect.DataType.specialType,"运动团成员id: ",articles.get(position).getId());
-					intent.putExtra("user_id", articles.get(position).getId());
+					intent.putExtra("friends_id", articles.get(position).getId());
 					context.startActivity(intent);
 				}
 			}
