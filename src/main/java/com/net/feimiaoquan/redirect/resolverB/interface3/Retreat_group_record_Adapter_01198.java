@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.net.feimiaoquan.classroot.interface4.LogDetect;
 import com.net.feimiaoquan.feimiaoquan.R;
+import com.net.feimiaoquan.redirect.resolverA.uiface.Other_details196;
 import com.net.feimiaoquan.redirect.resolverB.getset.Runner_01198B;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -24,7 +25,7 @@ import java.util.List;
 
 /**
  * List adapter for members who left a run group. Each row shows the avatar, nickname and leaving
- * time, and tapping the row opens that member's page with the id passed as user_id.
+ * time, and tapping the row opens that member's page with the id passed as friends_id.
  */
 public class Retreat_group_record_Adapter_01198 extends BaseAdapter {
 	private HolderView holderView = null;
@@ -96,9 +97,9 @@ public class Retreat_group_record_Adapter_01198 extends BaseAdapter {
 				// The user id is read from the list when the row is tapped, so it follows the item
 				// at this position at click time.
 				intent = new Intent();
-				intent.setClass(context,null);
+				intent.setClass(context,Other_details196.class);
 				LogDetect.send(LogDetect.DataType.specialType, "用户id: ",articles.get(position).getId());
-				intent.putExtra("user_id", articles.get(position).getId());
+				intent.putExtra("friends_id", articles.get(position).getId());
 				context.startActivity(intent);
 			}
 		});
