@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.net.feimiaoquan.classroot.interface4.LogDetect;
 import com.net.feimiaoquan.feimiaoquan.R;
 import com.net.feimiaoquan.redirect.resolverA.getset.my_runteam_details_01201A;
+import com.net.feimiaoquan.redirect.resolverA.uiface.Other_details196;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -96,10 +97,10 @@ public class Weekrunnumlist_Adapter_01201A extends BaseAdapter {
             @Override
             public void onClick(View arg0) {
                 intent = new Intent();
-                intent.setClass(context, null);
+                intent.setClass(context, Other_details196.class);
                 LogDetect.send(LogDetect.DataType.specialType, "跑友id: ", articles.get(position).getId());
-                // The key "user_id" must match the key the started activity reads.
-                intent.putExtra("user_id", articles.get(position).getId());
+                // The key "friends_id" must match the key the started activity reads.
+                intent.putExtra("friends_id", articles.get(position).getId());
                 context.startActivity(intent);
             }
         });
