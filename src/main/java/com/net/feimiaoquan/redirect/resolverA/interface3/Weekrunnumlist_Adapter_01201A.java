@@ -56,7 +56,7 @@ public class Weekrunnumlist_Adapter_01201A extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return 0;
+        return articles.size();
     }
 
     @Override
