@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.net.feimiaoquan.feimiaoquan.R;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Activity_GroupInoutNotice_01205;
 import com.net.feimiaoquan.redirect.resolverA.uiface.My_runteam_details_01201A;
+import com.net.feimiaoquan.redirect.resolverA.uiface.Other_details196;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Run_group_details_01198;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Tuijianpaotuan_Activity;
 import com.net.feimiaoquan.redirect.resolverA.uiface.application_join_group_01198;
@@ -27,6 +28,7 @@ import com.net.feimiaoquan.redirect.resolverB.core.UsersManage_01198B;
 import com.net.feimiaoquan.redirect.resolverB.core.UsersManage_01201B;
 import com.net.feimiaoquan.redirect.resolverB.interface3.UsersThread_01198B;
 import com.net.feimiaoquan.redirect.resolverB.interface3.UsersThread_01201B;
+import com.net.feimiaoquan.redirect.resolverB.uiface.Activity_MapAddressDetials_01205;
 import com.net.feimiaoquan.redirect.resolverB.uiface.Activity_SelectMapPoint_01205;
 import com.net.feimiaoquan.redirect.resolverB.uiface.Application_join_group_01198;
 import com.net.feimiaoquan.redirect.resolverB.uiface.Join_group_by_password_01198;
@@ -51,6 +53,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -610,6 +613,22 @@ public class GroupsTest {
         assertTrue(Phone.textsAndRows(details).contains("奥林匹克公园"));
         assertTrue(Phone.textsAndRows(details).contains("癸团长"));
         assertTrue(Phone.textsAndRows(details).contains("沿湖慢跑，结束后合影"));
+        // its place opens on the map, its initiator opens the runner's page, its group the group's page
+        Phone.click(details, R.id.huodongdidian);
+        Intent site = Phone.nextStarted();
+        assertNotNull("活动地点 names a screen", site.getComponent());
+        assertEquals(Activity_MapAddressDetials_01205.class.getName(), site.getComponent().getClassName());
+        assertTrue(Phone.textsAndRows(Phone.open(site)).contains("奥林匹克公园"));
+        Phone.click(details, R.id.initiator_id);
+        Intent initiator = Phone.nextStarted();
+        assertNotNull("发起人 names a screen", initiator.getComponent());
+        assertEquals(Other_details196.class.getName(), initiator.getComponent().getClassName());
+        assertEquals(leader, initiator.getStringExtra("friends_id"));
+        Phone.click(details, R.id.team_id);
+        Intent group = Phone.nextStarted();
+        assertNotNull("运动团 names a screen", group.getComponent());
+        assertEquals(Run_group_details_01198.class.getName(), group.getComponent().getClassName());
+        assertEquals(team, group.getStringExtra("group_id"));
         Phone.click(details, R.id.baoming);
         assertEquals("请填写报名内容!", toast("请填写报名内容!"));
         Activity signUp = Phone.next();

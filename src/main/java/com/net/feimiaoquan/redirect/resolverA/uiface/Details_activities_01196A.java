@@ -33,6 +33,7 @@ import com.net.feimiaoquan.redirect.resolverA.getset.my_runteam_details_01201A;
 import com.net.feimiaoquan.redirect.resolverA.interface3.UsersThread_01196A;
 import com.net.feimiaoquan.redirect.resolverA.interface3.UsersThread_01201A;
 import com.net.feimiaoquan.redirect.resolverA.interface3.UsersThread_Run_01205;
+import com.net.feimiaoquan.redirect.resolverB.uiface.Activity_MapAddressDetials_01205;
 import com.net.feimiaoquan.redirect.resolverB.uiface.Activity_sign_up_01165;
 import com.net.feimiaoquan.redirect.resolverB.uiface.PopWindowYesNo;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -63,7 +64,7 @@ public class Details_activities_01196A extends Activity implements View.OnClickL
 	Transformation transformation;
 
 	ArrayList<Member_01196A> list = new ArrayList<Member_01196A>();
-	private String activity_id,team_id_str;
+	private String activity_id,team_id_str,initiator_id_str,activity_site_str;
 
 	/**
 	 * Every background request reports back here, keyed by msg.what. The handler is created with
@@ -82,6 +83,8 @@ public class Details_activities_01196A extends Activity implements View.OnClickL
 						// The position request needs the team id, which only arrives with the
 						// details, so it is chained here instead of being started in onCreate.
 						team_id_str = list.get(0).getTeam_id();
+						initiator_id_str = list.get(0).getInitiator_id();
+						activity_site_str = list.get(0).getActivity_site();
 						requestMyPosition();
 					}
 					LogDetect.send(LogDetect.DataType.specialType, "01196-活动详情LIST-json: ", list);
@@ -398,15 +401,25 @@ public class Details_activities_01196A extends Activity implements View.OnClickL
 			break;
 
 		case R.id.huodongdidian:
+			// The site is kept as address^latitude^longitude.
+			String[] site = activity_site_str.split("\\^");
 			intent = new Intent();
+			intent.setClass(Details_activities_01196A.this, Activity_MapAddressDetials_01205.class);
+			intent.putExtra("local_title", site[0]);
+			intent.putExtra("local_address", site[0]);
+			intent.putExtra("local_lat_lng", site[1] + "," + site[2]);
 			startActivity(intent);
 			break;
 		case R.id.team_id:
 			intent = new Intent();
+			intent.setClass(Details_activities_01196A.this, Run_group_details_01198.class);
+			intent.putExtra("group_id", team_id_str);
 			startActivity(intent);
 			break;
 		case R.id.initiator_id:
 			intent = new Intent();
+			intent.setClass(Details_activities_01196A.this, Other_details196.class);
+			intent.putExtra("friends_id", initiator_id_str);
 			startActivity(intent);
 			break;
 		case R.id.baoming:
