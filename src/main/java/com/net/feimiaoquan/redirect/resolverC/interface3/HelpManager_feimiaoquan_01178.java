@@ -616,7 +616,7 @@ public class HelpManager_feimiaoquan_01178 {
 			    			 bean.setPhongnum(item.getString("phone"));
 			    			 bean.setQqnum(item.getString("qq"));
 			    			 bean.setQianming(item.getString("personalized"));
-			    			 bean.setQianming(item.getString("game_ranking"));
+			    			 bean.setPaiming(item.getString("game_ranking"));
 			    			 bean.setRunlucheng(item.getString("mileage"));
 			    			 bean.setRuntime(item.getString("time"));
 			    			 bean.setPjsudu(item.getString("speed"));

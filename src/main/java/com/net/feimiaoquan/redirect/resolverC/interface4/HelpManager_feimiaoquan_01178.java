@@ -645,9 +645,7 @@ public class HelpManager_feimiaoquan_01178 {
 				user.setPhongnum(userObject.getString("phone"));
 				user.setQqnum(userObject.getString("qq"));
 				user.setQianming(userObject.getString("personalized"));
-				// This second setQianming replaces the personalized value from the line above, so
-				// qianming ends up holding game_ranking.
-				user.setQianming(userObject.getString("game_ranking"));
+				user.setPaiming(userObject.getString("game_ranking"));
 				user.setRunlucheng(userObject.getString("mileage"));
 				user.setRuntime(userObject.getString("time"));
 				user.setPjsudu(userObject.getString("speed"));
