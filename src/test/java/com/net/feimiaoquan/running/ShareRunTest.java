@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Callable;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -140,6 +142,30 @@ public class ShareRunTest {
         assertEquals(toPost.intent.getStringExtra("run_id"), record[5]);
         assertEquals("分享者", body[3]);
         friendPhone.disconnect();
+    }
+
+    @Test
+    public void friendListPicksAsManyFriendsAsAsked() throws Exception {
+        String runner = Phone.registeredUser(Phone.newPhone(), "挑人者");
+        Runners.befriend(runner, Phone.registeredUser(Phone.newPhone(), "第一位跑友"));
+        Runners.befriend(runner, Phone.registeredUser(Phone.newPhone(), "第二位跑友"));
+        Util.userid = runner;
+        final Activity friends = Phone.open(new Intent(RuntimeEnvironment.getApplication(), Activity_RunFriends_list_01205.class)
+                .putExtra("select_count", 2));                         // as startSelectList(activity, 2, ...)
+        assertTrue("both friends listed", Phone.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                View root = friends.getWindow().getDecorView();
+                return Phone.withText(root, "第一位跑友") != null && Phone.withText(root, "第二位跑友") != null;
+            }
+        }, 5000));
+        ((View) Phone.withText(friends.getWindow().getDecorView(), "第一位跑友").getParent()).performClick();
+        assertFalse("one of two picked: the list stays", friends.isFinishing());
+        ((View) Phone.withText(friends.getWindow().getDecorView(), "第二位跑友").getParent()).performClick();
+        assertTrue(friends.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(friends).getResultCode());
+        ArrayList<Activity_RunFriends_list_01205.UserInfo> picked =
+                shadowOf(friends).getResultIntent().getParcelableArrayListExtra("selected");
+        assertEquals(picked.toString(), 2, picked.size());
     }
 
     @Test

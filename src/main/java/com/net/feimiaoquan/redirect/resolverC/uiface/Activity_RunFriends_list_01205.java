@@ -286,11 +286,13 @@ public class Activity_RunFriends_list_01205 extends BaseActivity implements Cont
 
 
     /**
-     * Every selection goes straight to apply, which returns the result and closes the screen.
+     * Once selectCount users are picked (one in single-select mode), apply returns the result and
+     * closes the screen.
      */
     @Override
     public void onSelected(String id) {
-        apply();
+        if (adapter.getSelectedList().size() >= selectCount)
+            apply();
     }
 
     @Override
