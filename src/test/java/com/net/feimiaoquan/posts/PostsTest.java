@@ -24,6 +24,7 @@ import com.net.feimiaoquan.redirect.resolverA.interface3.UsersThread_01198A;
 import com.net.feimiaoquan.redirect.resolverA.interface3.UsersThread_01206_1;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Activity_MyDynamic_01205;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Fabudongtai_01196;
+import com.net.feimiaoquan.redirect.resolverA.uiface.HomeActivity01206;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Otherdongtai_activity196;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Paoyoudongtai_activity;
 import com.net.feimiaoquan.redirect.resolverA.uiface.feimiao_topic_01152;
@@ -34,7 +35,9 @@ import com.net.feimiaoquan.start.Xmpp;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -117,6 +120,32 @@ public class PostsTest {
             }
         }, 5000));
         assertEquals("第3次夜跑", ((ShouyeFaxian_Lvdate_01206) list.getAdapter().getItem(11)).getContent());
+    }
+
+    @Test
+    public void leavingTheDiscoverTabWhileTheNextPageIsOnItsWay() throws Exception {
+        String writer = Phone.registeredUser(Phone.newPhone(), "小跑");
+        for (int i = 1; i <= 12; i++) {
+            post(writer, "第" + i + "次晨跑");
+        }
+        String phone = Phone.newPhone();
+        Phone.registeredUser(phone, "小林");
+        ActivityController<HomeActivity01206> home = Robolectric.buildActivity(HomeActivity01206.class,
+                Phone.tryLogin(phone, Phone.PASSWORD)).setup();
+        Phone.click(home.get(), R.id.linear_home_faxianBut);
+        final ListView list = (ListView) home.get().findViewById(R.id.list_shouyefaxian_dongtai);
+        assertTrue("the first page", Phone.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getCount() == 12;
+            }
+        }, 8000));
+        Phone.answered(UsersThread_01206_1.class);
+        list.setSelection(list.getAdapter().getCount() - 1);   // scrolled to the end: the next page is asked for
+        Phone.idle();
+        home.pause().stop().destroy();                          // and the user leaves before it comes
+        Phone.answered(UsersThread_01206_1.class);             // the late page finds no screen: nothing fails
+        assertEquals(12, list.getAdapter().getCount());
     }
 
     @Test

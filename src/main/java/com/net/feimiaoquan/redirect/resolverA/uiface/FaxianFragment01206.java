@@ -188,6 +188,10 @@ public class FaxianFragment01206 extends BaseFragment implements View.OnClickLis
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // A reply that comes after the fragment has left its activity has no screen to fill.
+            if (getActivity() == null) {
+                return;
+            }
             // Codes: 1220 opens an item, 201 replaces the list keeping the adapter, 202 replaces
             // the list with a new adapter after a refresh, 203 appends a page, and 204 fills the
             // banner.
