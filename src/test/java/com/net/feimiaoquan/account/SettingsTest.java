@@ -215,6 +215,19 @@ public class SettingsTest {
     }
 
     @Test
+    public void lockPowerSavingAndWechatSwitchesTurnWhenTapped() throws Exception {
+        Activity settings = settings(Phone.newPhone(), "开关者");
+        for (int id : new int[] {R.id.check_locke, R.id.check_power_less, R.id.check_upload_wechat}) {
+            Switch toggle = (Switch) settings.findViewById(id);
+            boolean was = toggle.isChecked();
+            Phone.click(toggle);
+            assertEquals(!was, toggle.isChecked());
+            Phone.click(toggle);
+            assertEquals(was, toggle.isChecked());
+        }
+    }
+
+    @Test
     public void updateCheckDownloadsTheNewerVersionElseSaysUpToDate() throws Exception {
         Activity settings = settings(Phone.newPhone(), "更新者");
         Phone.click(settings, R.id.about);

@@ -160,14 +160,12 @@ public class Personal_settings_01198 extends Activity implements View.OnClickLis
                 intent.setClass(this, About_us_01198.class);
                 startActivity(intent);
                 break;
+            // A Switch has already toggled itself when its click listener runs, so these keep the new state.
             case R.id.check_locke:
-                check_locke.setChecked(!check_locke.isChecked());
                 break;
             case R.id.check_power_less:
-                check_power_less.setChecked(!check_power_less.isChecked());
                 break;
             case R.id.check_upload_wechat:
-                check_upload_wechat.setChecked(!check_upload_wechat.isChecked());
                 break;
             case R.id.clear_catch:
                 showPopupspWindow_clean_huancun(v);
