@@ -381,14 +381,9 @@ public class Home_Running_Fragment_01205 extends BaseFragment implements View.On
             return;
         UsersThread_Run_01205 thread = new UsersThread_Run_01205("home_running_bg", new String[]{Util.userid, "7"}, handler);
         Thread t = new Thread(thread.runnable);
+        // Not joined: initData runs on the main thread, and the result arrives as a handler
+        // message.
         t.start();
-        try {
-            // join makes initData wait until the background-image runnable has returned. The
-            // result still arrives later as a handler message.
-            t.join();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
     }
 
     private List<SelectableBean> selectableBeanList = new ArrayList<>();
