@@ -238,7 +238,7 @@ public class RunTabTest {
 
         Activity home = Phone.login(phone);
         Phone.gpsFix(30.60, 114.30);     // 武汉: the destroyed run tab's request must not get it
-        assertTrue(shows((TextView) home.findViewById(R.id.wendu), "25℃"));   // the saved weather
+        assertTrue(shows((TextView) home.findViewById(R.id.wendu), "19℃"));   // 武汉's weather, not the saved one
         assertFalse(home.isFinishing());
         assertEquals("武汉市", Util.city);
         assertEquals("武汉市", home.getSharedPreferences("Login", Context.MODE_PRIVATE).getString("login_city", ""));

@@ -162,14 +162,12 @@ public class Home_Running_Fragment_01205 extends BaseFragment implements View.On
                 Thread thread = new Thread(usersThread.runnable);
                 thread.start();
 
-                // Once a weather bean exists, whether cached in memory or read back from
-                // preferences, it is fed straight to the callback and the network weather request
-                // is skipped.
+                // A weather bean that exists, whether cached in memory or read back from
+                // preferences, is shown at once; the network weather request then replaces it.
                 if(Util.weatherDataBean != null){
                     weatherCallback.onSuccess(Util.weatherDataBean);
-                }else{
-                    presenter.getData(GaodeWeatherModel.class, new String[]{key, aMapLocation.getAdCode()}, weatherCallback);
                 }
+                presenter.getData(GaodeWeatherModel.class, new String[]{key, aMapLocation.getAdCode()}, weatherCallback);
 
             }
         });
