@@ -170,13 +170,13 @@ public class Vector2 {
     }
 
     /**
-     * 叉乘
+     * 叉乘，结果为标量
      * @param one
      * @param other
      * @return
      */
-    public static Vector2 cross(@NonNull Vector2 one , @NonNull Vector2 other){
-        return new Vector2(one.x * other.y , other.x * one.y) ;
+    public static float cross(@NonNull Vector2 one , @NonNull Vector2 other){
+        return one.x * other.y - one.y * other.x ;
     }
 
     /**
