@@ -2,6 +2,8 @@ package com.net.feimiaoquan.records;
 
 import android.Manifest;
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
@@ -17,6 +19,7 @@ import android.widget.TextView;
 
 import com.net.feimiaoquan.classroot.interface4.openfire.uiface.ChatActivity_KF;
 import com.net.feimiaoquan.feimiaoquan.R;
+import com.net.feimiaoquan.redirect.resolverA.uiface.Activity_BluetoothDeviceSimple_01205;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Activity_OtherRunDetials_01205;
 import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_01165A;
 import com.net.feimiaoquan.redirect.resolverA.core.UsersManage_Run_01205;
@@ -42,8 +45,10 @@ import com.net.feimiaoquan.start.Phone;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import com.amap.api.maps.model.LatLng;
@@ -587,6 +592,22 @@ public class RecordsTest {
         assertEquals(150, strap.reminder);
         assertArrayEquals(BleUtils.buildThresholdSetting(150), strap.lastWritten());
         shadowOf(strap.device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothGatt.STATE_DISCONNECTED);
+    }
+
+    @Test
+    public void theDeviceScanScreenLetsGoOfBluetoothWhenItGoesWithoutBack() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH,
+                Manifest.permission.BLUETOOTH_ADMIN);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        Intent found = new Intent(BluetoothDevice.ACTION_FOUND);
+        ActivityController<Activity_BluetoothDeviceSimple_01205> scan =
+                Robolectric.buildActivity(Activity_BluetoothDeviceSimple_01205.class).setup();
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(found).size());
+        scan.recreate();     // the phone is turned
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(found).size());
+        scan.get().finish();
+        scan.pause().stop().destroy();
+        assertEquals(0, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(found).size());
     }
 
     /** The runs of a month of the records list, as the popup its row opens lists them. */

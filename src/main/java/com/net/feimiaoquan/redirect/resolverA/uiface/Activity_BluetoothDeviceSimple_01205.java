@@ -399,11 +399,11 @@ public class Activity_BluetoothDeviceSimple_01205 extends Activity implements
     }
 
     @Override
-    public void onBackPressed() {
-        // The service is shut down before leaving, including when a permission or Bluetooth dialog
-        // sends the user back.
+    protected void onDestroy() {
+        // The service is shut down whenever the page goes: back (also when a permission or
+        // Bluetooth dialog sends the user back), finish or recreation.
         mSuit.OnDestroy();
-        super.onBackPressed();
+        super.onDestroy();
     }
 
     static class ViewHolder {
