@@ -22,8 +22,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.time.LocalTime;
 import java.util.Collections;
 
@@ -31,14 +33,15 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The outdoor GPS run from the run tab: fixes fed to the LocationManager give distance and pace, the voice prompt
  * comes at the distance the run settings give, the notification bar and the lock screen follow the run, pause stops
- * counting, and the finished run is kept and uploaded and its result shown, the next run with its own time; a run
- * too short is not kept.
+ * counting, and the finished run is kept and uploaded and its result shown, the next run with its own time; a track
+ * the track service did not take is not taken as uploaded; a run too short is not kept.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -126,6 +129,30 @@ public class OutdoorRunTest {
         assertTrue(own + " is the run's own time", seconds * 1000L <= System.currentTimeMillis() - began);
         assertEquals(own, Phone.text(Runner.finish(next).getWindow().getDecorView(), R.id.run_duration));
         assertEquals(Integer.parseInt(before) + seconds, Integer.parseInt(Runner.onServer(userId, "sum_time")));
+    }
+
+    @Test
+    public void aTrackTheServiceDidNotTakeIsNotTakenAsUploaded() throws Exception {
+        Runner.start(run);
+        Runner.runNorth(LAT, LNG, 0, 21);                               // 111 m
+        Runner.swipeRight(run.findViewById(R.id.pauseView));
+        String tunnel = System.getProperty("https.proxyPort");
+        ServerSocket gone = new ServerSocket(0);
+        System.setProperty("https.proxyPort", String.valueOf(gone.getLocalPort()));
+        gone.close();                                                   // the track service can't be reached
+        try {
+            Runner.hold(run.findViewById(R.id.stopRun), 1100);
+            ShadowToast.reset();
+            Phone.popup().findViewById(R.id.submit).performClick();
+            String toast = Phone.toastAfter(5000);
+            assertTrue("toast " + toast, String.valueOf(toast).startsWith("上传失败"));
+            assertNull(Phone.nextStarted());
+        } finally {
+            System.setProperty("https.proxyPort", tunnel);
+        }
+        // once the service can be reached, stopping again uploads the run
+        assertEquals("0.11 KM", Phone.text(Runner.finish(run).getWindow().getDecorView(), R.id.run_distance));
+        assertEquals("0.11", Runner.onServer(userId, "sum_mileage"));
     }
 
     @Test

@@ -636,6 +636,10 @@ public class GaodeTrackServiceManager
 			final Handler handler = new Handler()
 			{
 				private int uploadedCount = 0;
+				// The first batch the track service did not take, reported once all have finished.
+				private boolean failed = false;
+				private int errCode;
+				private String errMsg;
 		
 				@Override
 				public void handleMessage(Message msg)
@@ -643,14 +647,37 @@ public class GaodeTrackServiceManager
 					LogDetect.send("01205  uploadTrackPoints()  one timt finished  -4  " + totalCount + " points in ", System.currentTimeMillis());
 					// Every finished batch counts as 100, even a shorter last one, so 250 points
 					// give 3 messages and 300 >= 250 fires the callback once, on the last message.
-					// The response text is not inspected, so a batch counts whether or not the
-					// upload succeeded.
+					// A batch is taken only when the service answers errcode 10000; if any batch
+					// was not, the callback gets onFailed instead of the track id.
 					uploadedCount += 100;
+					if (!failed)
+					{
+						try
+						{
+							JSONObject res = new JSONObject((String) msg.obj);
+							if (res.getInt("errcode") != 10000)
+							{
+								failed = true;
+								errCode = res.getInt("errcode");
+								errMsg = res.optString("errmsg");
+							}
+						} catch (JSONException e)
+						{
+							failed = true;
+							errCode = -1;
+							errMsg = "未请求到有效的返回值";
+						}
+					}
 					if (uploadedCount >= totalCount)
 					{
 						LogDetect.send("01205", "after upload..." + trackId + "  " + System.currentTimeMillis());
 						if (voidInterface != null)
-							voidInterface.OnLongId(trackId);
+						{
+							if (failed)
+								voidInterface.onFailed(errCode, errMsg);
+							else
+								voidInterface.OnLongId(trackId);
+						}
 					}
 		
 				}
