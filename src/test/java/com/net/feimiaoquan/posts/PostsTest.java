@@ -31,6 +31,7 @@ import com.net.feimiaoquan.redirect.resolverA.uiface.feimiao_topic_01152;
 import com.net.feimiaoquan.start.Phone;
 import com.net.feimiaoquan.start.Runners;
 import com.net.feimiaoquan.start.Xmpp;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,10 +44,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -141,10 +144,19 @@ public class PostsTest {
             }
         }, 8000));
         Phone.answered(UsersThread_01206_1.class);
-        list.setSelection(list.getAdapter().getCount() - 1);   // scrolled to the end: the next page is asked for
-        Phone.idle();
-        home.pause().stop().destroy();                          // and the user leaves before it comes
-        Phone.answered(UsersThread_01206_1.class);             // the late page finds no screen: nothing fails
+        AtomicBoolean answered = new AtomicBoolean();          // a slow network: the next page comes 1.5 s late
+        HttpServer slow = Phone.slowProxy("all_say_art_search", 1500, answered);
+        try {
+            list.setSelection(list.getAdapter().getCount() - 1);   // scrolled to the end: the next page is asked for
+            Phone.idle();
+            home.pause().stop().destroy();                          // and the user leaves before it comes
+            assertFalse("left before the next page came", answered.get());
+            Phone.answered(UsersThread_01206_1.class);             // the late page finds no screen: nothing fails
+            assertTrue("the next page was asked for", answered.get());
+        } finally {
+            slow.stop(0);
+            StubServer.start();     // the server as the proxy again
+        }
         assertEquals(12, list.getAdapter().getCount());
     }
 

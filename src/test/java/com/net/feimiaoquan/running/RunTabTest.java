@@ -19,8 +19,6 @@ import com.net.feimiaoquan.redirect.resolverA.uiface.Login_01165;
 import com.net.feimiaoquan.redirect.resolverB.uiface.Activity_PermissionSettings_01205;
 import com.net.feimiaoquan.redirect.resolverB.uiface.Personal_settings_01198;
 import com.net.feimiaoquan.start.Phone;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
@@ -33,15 +31,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
 import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import stubserver.StubServer;
@@ -141,7 +132,7 @@ public class RunTabTest {
                 Phone.tryLogin(phone, Phone.PASSWORD));
         // a slow network: the run tab's background picture (flashview) comes 3 s late
         AtomicBoolean answered = new AtomicBoolean();
-        HttpServer slow = slowProxy("flashview", 3000, answered);
+        HttpServer slow = Phone.slowProxy("flashview", 3000, answered);
         try {
             final Activity home = controller.setup().get();
             assertFalse("the home screen waited for the run tab's background", answered.get());
@@ -156,66 +147,6 @@ public class RunTabTest {
             slow.stop(0);
             StubServer.start();     // the server as the proxy again
         }
-    }
-
-    /**
-     * The JVM's HTTP proxy for the test: passes the app's requests on to the server, those whose URL holds the word
-     * after ms; answered is set just before the answer to such a request goes back to the app.
-     */
-    private static HttpServer slowProxy(final String word, final long ms, final AtomicBoolean answered) throws Exception {
-        final Proxy server = new Proxy(Proxy.Type.HTTP,
-                new InetSocketAddress("127.0.0.1", Integer.parseInt(System.getProperty("http.proxyPort"))));
-        HttpServer proxy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 50);
-        proxy.createContext("/", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange ex) throws IOException {
-                byte[] body = readAll(ex.getRequestBody());
-                boolean late = ex.getRequestURI().toString().contains(word);
-                if (late) {
-                    try {
-                        Thread.sleep(ms);
-                    } catch (InterruptedException e) {
-                        throw new IOException(e);
-                    }
-                }
-                HttpURLConnection c = (HttpURLConnection) ex.getRequestURI().toURL().openConnection(server);
-                c.setRequestMethod(ex.getRequestMethod());
-                if (ex.getRequestHeaders().getFirst("Content-Type") != null) {
-                    c.setRequestProperty("Content-Type", ex.getRequestHeaders().getFirst("Content-Type"));
-                }
-                if (body.length > 0) {
-                    c.setDoOutput(true);
-                    c.getOutputStream().write(body);
-                }
-                int status = c.getResponseCode();
-                byte[] out = readAll(status < 400 ? c.getInputStream() : c.getErrorStream());
-                if (c.getContentType() != null) {
-                    ex.getResponseHeaders().set("Content-Type", c.getContentType());
-                }
-                if (late) {
-                    answered.set(true);
-                }
-                ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
-                ex.getResponseBody().write(out);
-                ex.close();
-            }
-        });
-        proxy.setExecutor(Executors.newCachedThreadPool());
-        proxy.start();
-        System.setProperty("http.proxyPort", String.valueOf(proxy.getAddress().getPort()));
-        return proxy;
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        if (in != null) {
-            byte[] b = new byte[8192];
-            for (int n; (n = in.read(b)) > 0; ) {
-                buf.write(b, 0, n);
-            }
-            in.close();
-        }
-        return buf.toByteArray();
     }
 
     @Test

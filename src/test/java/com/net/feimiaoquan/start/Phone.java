@@ -35,6 +35,10 @@ import com.net.feimiaoquan.redirect.resolverA.interface4.PickView;
 import com.net.feimiaoquan.redirect.resolverA.uiface.HomeActivity01206;
 import com.net.feimiaoquan.redirect.resolverA.uiface.Login_01165;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -46,12 +50,17 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import stubserver.StubServer;
 
@@ -687,5 +696,65 @@ public final class Phone {
             out.close();
         }
         return file;
+    }
+
+    /**
+     * The JVM's HTTP proxy for the test: passes the app's requests on to the server, those whose URL holds the word
+     * after ms; answered is set just before the answer to such a request goes back to the app.
+     */
+    public static HttpServer slowProxy(final String word, final long ms, final AtomicBoolean answered) throws Exception {
+        final Proxy server = new Proxy(Proxy.Type.HTTP,
+                new InetSocketAddress("127.0.0.1", Integer.parseInt(System.getProperty("http.proxyPort"))));
+        HttpServer proxy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 50);
+        proxy.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange ex) throws IOException {
+                byte[] body = readAll(ex.getRequestBody());
+                boolean late = ex.getRequestURI().toString().contains(word);
+                if (late) {
+                    try {
+                        Thread.sleep(ms);
+                    } catch (InterruptedException e) {
+                        throw new IOException(e);
+                    }
+                }
+                HttpURLConnection c = (HttpURLConnection) ex.getRequestURI().toURL().openConnection(server);
+                c.setRequestMethod(ex.getRequestMethod());
+                if (ex.getRequestHeaders().getFirst("Content-Type") != null) {
+                    c.setRequestProperty("Content-Type", ex.getRequestHeaders().getFirst("Content-Type"));
+                }
+                if (body.length > 0) {
+                    c.setDoOutput(true);
+                    c.getOutputStream().write(body);
+                }
+                int status = c.getResponseCode();
+                byte[] out = readAll(status < 400 ? c.getInputStream() : c.getErrorStream());
+                if (c.getContentType() != null) {
+                    ex.getResponseHeaders().set("Content-Type", c.getContentType());
+                }
+                if (late) {
+                    answered.set(true);
+                }
+                ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
+                ex.getResponseBody().write(out);
+                ex.close();
+            }
+        });
+        proxy.setExecutor(Executors.newCachedThreadPool());
+        proxy.start();
+        System.setProperty("http.proxyPort", String.valueOf(proxy.getAddress().getPort()));
+        return proxy;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        if (in != null) {
+            byte[] b = new byte[8192];
+            for (int n; (n = in.read(b)) > 0; ) {
+                buf.write(b, 0, n);
+            }
+            in.close();
+        }
+        return buf.toByteArray();
     }
 }
