@@ -337,7 +337,10 @@ public class Home_Running_Fragment_01205 extends BaseFragment implements View.On
             sp.edit().putString("weather_data", weatherDataBean.toJson().toJSONString()).commit();
             LogDetect.send("01205. 获取到天气 ： ", weatherDataBean.getWeather());
             // The UI work is posted to the UI thread so this callback can be invoked from any
-            // thread, including the location listener path above.
+            // thread, including the location listener path above. A reply that comes after the
+            // fragment has left its activity has no screen to fill.
+            if (getActivity() == null)
+                return;
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
