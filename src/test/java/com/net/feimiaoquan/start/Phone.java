@@ -670,17 +670,7 @@ public final class Phone {
 
     /** The file at the URL, fetched as another phone or a browser would (through the JVM's proxy, the stub server). */
     public static byte[] download(String url) throws IOException {
-        InputStream in = new URL(url).openStream();
-        try {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                bytes.write(buffer, 0, n);
-            }
-            return bytes.toByteArray();
-        } finally {
-            in.close();
-        }
+        return readAll(new URL(url).openStream());
     }
 
     /** Draws the activity's window into a PNG file. */
