@@ -614,11 +614,8 @@ public class GroupsTest {
         assertTrue(Phone.textsAndRows(details).contains("癸团长"));
         assertTrue(Phone.textsAndRows(details).contains("沿湖慢跑，结束后合影"));
         // its place opens on the map, its initiator opens the runner's page, its group the group's page
-        Phone.click(details, R.id.huodongdidian);
-        Intent site = Phone.nextStarted();
-        assertNotNull("活动地点 names a screen", site.getComponent());
-        assertEquals(Activity_MapAddressDetials_01205.class.getName(), site.getComponent().getClassName());
-        assertTrue(Phone.textsAndRows(Phone.open(site)).contains("奥林匹克公园"));
+        Activity site = Phone.openBy(details, R.id.huodongdidian, Activity_MapAddressDetials_01205.class);
+        assertTrue(Phone.textsAndRows(site).contains("奥林匹克公园"));
         Phone.click(details, R.id.initiator_id);
         Intent initiator = Phone.nextStarted();
         assertNotNull("发起人 names a screen", initiator.getComponent());
