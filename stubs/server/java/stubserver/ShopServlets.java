@@ -23,9 +23,9 @@ import static stubserver.Servlets.str;
 
 /**
  * The branches of the shop, orders, addresses, favourites, referral income, wallet and member level. Goods and their
- * types are the operator's catalogue (data/goods.json, data/shop_types.json); addresses, orders and payments are rows
- * of the tables "addresses", "orders" and "payments". A user's feibi are the columns fly_currency (earned) and
- * pay_fly_currency (bought); money paid out to the user is the column cash.
+ * types are the operator's catalogue (data/goods.json, data/shop_types.json), the shop's service phone data/shop.json;
+ * addresses, orders and payments are rows of the tables "addresses", "orders" and "payments". A user's feibi are the
+ * columns fly_currency (earned) and pay_fly_currency (bought); money paid out to the user is the column cash.
  */
 final class ShopServlets {
 
@@ -808,6 +808,12 @@ final class ShopServlets {
 
     // ---------------------------------------------------------------- orders
 
+    /** The shop's setting (data/shop.json): service_tel, the customer-service phone an order's 电话客服 dials. */
+    private static String shop(String key) {
+        JsonArray a = db().catalogue("shop");
+        return a.size() == 0 ? "" : str(a.get(0).getAsJsonObject(), key);
+    }
+
     /** The user's orders of one tab, newest first: 待发货 holds the unpaid and the paid ones not yet shipped. */
     private static String orders(String userId, String tab) {
         JsonArray a = new JsonArray();
@@ -842,7 +848,7 @@ final class ShopServlets {
                 "shop_price", order.s("shop_price"), "total", order.s("shop_price"),
                 "shop_fbprice", order.s("shop_fbprice"), "sum", order.s("sum"), "shop_num", order.s("sum"),
                 "shop_explain", order.s("shop_explain"), "shop_time", order.s("time"), "time", order.s("time"),
-                "receiver", order.s("receiver"), "tel", order.s("tel"), "mod_tel", order.s("tel"),
+                "receiver", order.s("receiver"), "tel", order.s("tel"), "mod_tel", shop("service_tel"),
                 "address", order.s("address"), "state", order.s("state"),
                 "standard", order.s("format") + " " + order.s("size"), "format", order.s("format"),
                 "size", order.s("size"), "is_runteam", order.s("is_runteam"), "after_state", order.s("after_state"),
