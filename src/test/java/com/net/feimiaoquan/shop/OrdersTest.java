@@ -88,6 +88,9 @@ public class OrdersTest {
         Phone.rowWithText(waiting, "跑步袜").findViewById(R.id.linear_wodedingdanitem).performClick();
         Activity paid = Phone.next(OrderDetails196.class);
         assertTrue(Phone.shows(paid, "待发货"));
+        // 电话客服 dials the shop's service phone, not the receiver's
+        Phone.click(paid, R.id.dianhuakefu);
+        assertEquals("tel:4000123456", Phone.nextStarted().getData().toString());
         assertEquals(View.VISIBLE, paid.findViewById(R.id.tuikuan).getVisibility());
         Activity refund = Phone.openBy(paid, R.id.tuikuan, ActivityShopTuikuan196.class);
         // a picture picked, taken off again and picked again is there once

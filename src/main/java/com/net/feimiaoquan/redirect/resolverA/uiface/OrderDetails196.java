@@ -170,7 +170,7 @@ public class OrderDetails196 extends Activity implements View.OnClickListener {
 				if (tel.equals("")) {
 					Toast.makeText(this, "数据正在加载中...", Toast.LENGTH_SHORT).show();
 				} else {
-					Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tel));
+					Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mod_tel));
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(intent);
 				}
