@@ -40,6 +40,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -288,8 +289,9 @@ public class OrderDetails196 extends Activity implements View.OnClickListener {
 						danjia = Double.valueOf(list.get(0).getTotal());
 						shuliang = Integer.parseInt(list.get(0).getSum());
 						zongjia = danjia * shuliang;
-						tv_price1.setText("￥" + danjia * shuliang + "");
-						tv_shifu.setText(zongjia + "");
+						String total = BigDecimal.valueOf(danjia).multiply(BigDecimal.valueOf(shuliang)).toPlainString();
+						tv_price1.setText("￥" + total);
+						tv_shifu.setText(total);
 						tv_xiadanshijian.setText("下单时间：" + list.get(0).getShopTime() + "");
 
 						tel = list.get(0).getTel();
