@@ -447,6 +447,8 @@ public class Activity_Running_01205 extends FragmentActivity
     private PendingIntent pendingIntent;
     BroadcastReceiver alarmReceiver;
     private ScreenBroadcastListener screenBroadcastListener;
+    private PowerManager.WakeLock wakeLock;
+    private TrackReceiver trackReceiver;
 
     private RunningDao getRunningDao(){
         if(runningDao == null){
@@ -557,9 +559,9 @@ public class Activity_Running_01205 extends FragmentActivity
 
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         // The partial wake lock is handed to TrackReceiver, which receives the screen on/off
-        // broadcasts registered below.
-        PowerManager.WakeLock wakeLock = pm.newWakeLock(PowerManager.ON_AFTER_RELEASE | PowerManager.PARTIAL_WAKE_LOCK, "Tag");
-        TrackReceiver trackReceiver = new TrackReceiver(wakeLock);
+        // broadcasts registered below until onDestroy.
+        wakeLock = pm.newWakeLock(PowerManager.ON_AFTER_RELEASE | PowerManager.PARTIAL_WAKE_LOCK, "Tag");
+        trackReceiver = new TrackReceiver(wakeLock);
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
@@ -683,6 +685,9 @@ public class Activity_Running_01205 extends FragmentActivity
         soundPool.stopAll();
         if( alarmReceiver != null ) unregisterReceiver(alarmReceiver);
         screenBroadcastListener.unregisterListener();
+        unregisterReceiver(trackReceiver);
+        if( wakeLock.isHeld() ) wakeLock.release();     // taken at screen-off, no screen-on comes to release it now
+        if( netChangeReciver != null ) unregisterReceiver(netChangeReciver);    // doStop has not run
     }
 
 
