@@ -41,7 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The outdoor GPS run from the run tab: fixes fed to the LocationManager give distance and pace, the voice prompt
  * comes at the distance the run settings give, the notification bar and the lock screen follow the run, pause stops
  * counting, and the finished run is kept and uploaded and its result shown, the next run with its own time; a track
- * the track service did not take is not taken as uploaded; a run too short is not kept.
+ * the track service did not take is not taken as uploaded; a run too short is not kept; turning the phone leaves no
+ * receiver of the old run screen registered.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -167,5 +168,13 @@ public class OutdoorRunTest {
         assertTrue(run.isFinishing());
         assertTrue(new RunningDao(run).queryRun(userId).isEmpty());
         assertEquals("0", Runner.onServer(userId, "sum_mileage"));
+    }
+
+    @Test
+    public void turningThePhoneLeavesNoReceiverOfTheOldRunScreen() {
+        int registered = shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size();
+        run.recreate();                                                 // the run screen is made anew, without 返回
+        Phone.idle();
+        assertEquals(registered, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size());
     }
 }
