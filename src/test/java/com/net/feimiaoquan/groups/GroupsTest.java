@@ -596,6 +596,13 @@ public class GroupsTest {
         day.set(java.util.Calendar.HOUR_OF_DAY, 7);
         Groups.pickTime(form, R.id.six, day);
         Phone.type(form, R.id.details, "沿湖慢跑，结束后合影");
+        // all filled but 《活动协议》 not ticked: asked to agree, nothing sent; ticked, it goes
+        Phone.click(form, R.id.submit);
+        Phone.answered(UsersThread_01198B.class);
+        assertFalse("sent without the agreement ticked", form.isFinishing());
+        assertEquals("请阅读并同意《活动协议》", Phone.text(Phone.popup(), R.id.evaluate));
+        Phone.popup().findViewById(R.id.submit).performClick();
+        Phone.click(form, R.id.round);
         ShadowToast.reset();
         Phone.click(form, R.id.submit);
         assertEquals("发布成功", toast("发布成功"));

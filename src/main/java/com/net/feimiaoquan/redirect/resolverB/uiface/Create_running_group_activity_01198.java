@@ -383,6 +383,11 @@ public class Create_running_group_activity_01198 extends Activity implements
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
+                    if (!isXieyiChecked()) {
+                        title = "请阅读并同意《活动协议》";
+                        showPopupspWindow_prompt(v, title);
+                        return;
+                    }
                     // The values are positional. The address carries the map point as
                     // address^latitude^longitude, and latitude and longitude stay 0.0 until a map
                     // point is returned. The order differs from judgment1: the joined detail
