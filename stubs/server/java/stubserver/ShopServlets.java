@@ -165,7 +165,7 @@ final class ShopServlets {
                     a.add(o("renshu_sum", String.valueOf(direct + secondLevel(u).size()),
                             "jiangli_sum", String.valueOf(claimed * reward()), "invite_number",
                             String.valueOf(direct - claimed), "reward_number", String.valueOf(reward()),
-                            "earnings_rules_img", promotion("earnings_rules_img")));
+                            "earnings_rules_img", setting("promotion", "earnings_rules_img")));
                 }
                 return a.toString();
             }
@@ -211,11 +211,11 @@ final class ShopServlets {
                 double total = 0;
                 for (Row i : u == null ? new ArrayList<Row>() : invitees(u)) {
                     double spent = paidMoney(i.s("id"));
-                    double share = spent * parseInt(promotion("scale_num")) / 100;
+                    double share = spent * parseInt(setting("promotion", "scale_num")) / 100;
                     total += share;
                     list.add(o("ids", i.s("ids"), "user_photo", i.s("user_photo"), "nickname", i.s("nickname"),
                             "levle", "一级", "able_money", Servlets.fmt(share), "money_num", Servlets.fmt(spent),
-                            "scale_num", promotion("scale_num") + "%", "uptime", i.s("time")));
+                            "scale_num", setting("promotion", "scale_num") + "%", "uptime", i.s("time")));
                 }
                 int feibi = u == null ? 0 : u.i("invite_claimed") * reward();
                 return withMsg(pageObject(list, r.p(1)), "总收益$" + Servlets.fmt(total) + "$飞币收益$" + feibi
@@ -235,7 +235,7 @@ final class ShopServlets {
                 Row u = db().user(r.p(0));
                 JsonArray a = new JsonArray();
                 if (u != null) {
-                    a.add(o("cash", Servlets.fmt(u.d("cash")), "is_cash", wallet("is_cash"),
+                    a.add(o("cash", Servlets.fmt(u.d("cash")), "is_cash", setting("wallet", "is_cash"),
                             "fly_currency", String.valueOf(u.i("fly_currency")),
                             "pay_fly_currency", String.valueOf(u.i("pay_fly_currency"))));
                 }
@@ -243,7 +243,7 @@ final class ShopServlets {
             }
             case "ar01216 proportionSearch": { // 充值比例: feibi a yuan
                 JsonArray list = new JsonArray();
-                list.add(o("pay_ratio", wallet("pay_ratio")));
+                list.add(o("pay_ratio", setting("wallet", "pay_ratio")));
                 return envelope("success", "1", "", list);
             }
             case "pay zfbpay": { // 支付宝充值: user, yuan, way, "充值"
@@ -251,8 +251,8 @@ final class ShopServlets {
                 if (db().user(r.p(0)) == null || yuan <= 0) {
                     return o("orderInfo", "").toString();
                 }
-                return payment(r.p(0), "recharge", "", r.p(1), String.valueOf((int) (yuan * parseInt(wallet("pay_ratio")))),
-                        "飞币充值", "支付宝");
+                return payment(r.p(0), "recharge", "", r.p(1),
+                        String.valueOf((int) (yuan * parseInt(setting("wallet", "pay_ratio")))), "飞币充值", "支付宝");
             }
             case "pay wxpay": { // 微信充值, in the query: userid, price, wz, type
                 double yuan = parseDouble(r.q("price"));
@@ -260,14 +260,14 @@ final class ShopServlets {
                     return o("retcode", "-1", "retmsg", "金额无效").toString();
                 }
                 return payment(r.q("userid"), "recharge", "", r.q("price"),
-                        String.valueOf((int) (yuan * parseInt(wallet("pay_ratio")))), "飞币充值", "微信");
+                        String.valueOf((int) (yuan * parseInt(setting("wallet", "pay_ratio")))), "飞币充值", "微信");
             }
             case "ar01216 feibiToMoney": { // 飞币转现: user, feibi (a multiple of 100, earned ones)
                 Row u = db().user(r.p(0));
                 int n = parseInt(r.p(1));
                 boolean ok = u != null && n > 0 && n % 100 == 0 && n <= u.i("fly_currency");
                 if (ok) {
-                    double yuan = (double) n / parseInt(wallet("cash_ratio"));
+                    double yuan = (double) n / parseInt(setting("wallet", "cash_ratio"));
                     u.put("fly_currency", String.valueOf(u.i("fly_currency") - n));
                     u.put("cash", Servlets.fmt(u.d("cash") + yuan));
                     record(u.s("id"), "收入", "+" + Servlets.fmt(yuan) + "元");
@@ -279,8 +279,9 @@ final class ShopServlets {
                 JsonArray a = new JsonArray();
                 if (u != null) {
                     a.add(o("pay_fly_currency", String.valueOf(u.i("pay_fly_currency")),
-                            "fly_currency", String.valueOf(u.i("fly_currency")), "cash_lower", wallet("cash_lower"),
-                            "cash_fee", wallet("cash_fee"), "cash", Servlets.fmt(u.d("cash"))));
+                            "fly_currency", String.valueOf(u.i("fly_currency")),
+                            "cash_lower", setting("wallet", "cash_lower"), "cash_fee", setting("wallet", "cash_fee"),
+                            "cash", Servlets.fmt(u.d("cash"))));
                 }
                 return a.toString();
             }
@@ -409,8 +410,9 @@ final class ShopServlets {
 
     // ---------------------------------------------------------------- wallet
 
-    private static String wallet(String key) {
-        JsonArray a = db().catalogue("wallet");
+    /** One value of an operator's settings file (data/wallet.json, promotion.json, shop.json): its first row's key. */
+    private static String setting(String catalogue, String key) {
+        JsonArray a = db().catalogue(catalogue);
         return a.size() == 0 ? "" : str(a.get(0).getAsJsonObject(), key);
     }
 
@@ -427,7 +429,7 @@ final class ShopServlets {
         if (u == null || account == null || yuan <= 0 || yuan > u.d("cash")) {
             return false;
         }
-        double fee = Math.round(yuan * parseDouble(wallet("cash_fee")) * 100) / 100.0;
+        double fee = Math.round(yuan * parseDouble(setting("wallet", "cash_fee")) * 100) / 100.0;
         u.put("cash", Servlets.fmt(Math.round((u.d("cash") - yuan) * 100) / 100.0));
         db().insert("withdrawals", "user_id", u.s("id"), "money", Servlets.fmt(yuan), "fee", Servlets.fmt(fee),
                 "account_id", account.s("id"), "state", "审核中");
@@ -524,14 +526,9 @@ final class ShopServlets {
         return out;
     }
 
-    private static String promotion(String key) {
-        JsonArray a = db().catalogue("promotion");
-        return a.size() == 0 ? "" : str(a.get(0).getAsJsonObject(), key);
-    }
-
     /** Feibi for each invited user. */
     private static int reward() {
-        return parseInt(promotion("reward_number"));
+        return parseInt(setting("promotion", "reward_number"));
     }
 
     /** Money the user paid for orders. */
@@ -808,12 +805,6 @@ final class ShopServlets {
 
     // ---------------------------------------------------------------- orders
 
-    /** The shop's setting (data/shop.json): service_tel, the customer-service phone an order's 电话客服 dials. */
-    private static String shop(String key) {
-        JsonArray a = db().catalogue("shop");
-        return a.size() == 0 ? "" : str(a.get(0).getAsJsonObject(), key);
-    }
-
     /** The user's orders of one tab, newest first: 待发货 holds the unpaid and the paid ones not yet shipped. */
     private static String orders(String userId, String tab) {
         JsonArray a = new JsonArray();
@@ -848,7 +839,7 @@ final class ShopServlets {
                 "shop_price", order.s("shop_price"), "total", order.s("shop_price"),
                 "shop_fbprice", order.s("shop_fbprice"), "sum", order.s("sum"), "shop_num", order.s("sum"),
                 "shop_explain", order.s("shop_explain"), "shop_time", order.s("time"), "time", order.s("time"),
-                "receiver", order.s("receiver"), "tel", order.s("tel"), "mod_tel", shop("service_tel"),
+                "receiver", order.s("receiver"), "tel", order.s("tel"), "mod_tel", setting("shop", "service_tel"),
                 "address", order.s("address"), "state", order.s("state"),
                 "standard", order.s("format") + " " + order.s("size"), "format", order.s("format"),
                 "size", order.s("size"), "is_runteam", order.s("is_runteam"), "after_state", order.s("after_state"),
